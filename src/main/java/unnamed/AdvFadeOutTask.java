@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client75043.PhoneGap;
+
+public final class AdvFadeOutTask implements Runnable {
+	private PhoneGap phoneGap;
+	public AdvFadeOutTask(PhoneGap phoneGap) {
+		this.phoneGap = phoneGap;
+	}
+	
+	public final void run() {
+		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
+		anim.setDuration(1000L);
+		PhoneGap.getAdvViewToFade(phoneGap).startAnimation(anim);
+		PhoneGap.getAdvViewToHide(phoneGap).setVisibility(8);
+		PhoneGap.getAdvDismissLatch().countDown();
+	}
+}

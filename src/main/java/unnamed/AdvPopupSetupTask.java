@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client75043.PhoneGap;
+
+final class AdvPopupSetupTask implements Runnable {
+	final SplashAdvTask splashTask;
+
+	AdvPopupSetupTask(SplashAdvTask task) {
+		this.splashTask = task;
+	}
+
+	public final void run() {
+		splashTask.phoneGap.setContentView(PhoneGap.getContentRoot(splashTask.phoneGap));
+		PhoneGap.setAdvLayout(splashTask.phoneGap, new LinearLayout(splashTask.phoneGap));
+		PhoneGap.getAdvLayout(splashTask.phoneGap).setLayoutParams(
+				new ViewGroup.LayoutParams(-1, -1));
+		PhoneGap.getAdvLayoutToCenter(splashTask.phoneGap).setGravity(17);
+
+		PhoneGap.getAdvLayoutToOrient(splashTask.phoneGap).setOrientation(1);
+		PhoneGap.getAdvLayoutToColor(splashTask.phoneGap).setBackgroundColor(
+				splashTask.phoneGap.advPopup.backgroundColor);
+		if (splashTask.phoneGap.advPopup.touchToClose) {
+			PhoneGap.getAdvLayoutToTouch(splashTask.phoneGap).setOnTouchListener(
+					new AdvTouchDismissListener(this));
+		}
+		switch (splashTask.phoneGap.advPopup.iconType) {
+		case 0:
+		case 1:
+			PhoneGap.setAdvImage(splashTask.phoneGap, new ImageView(splashTask.phoneGap));
+			PhoneGap.getAdvImage(splashTask.phoneGap).setLayoutParams(
+					new ViewGroup.LayoutParams(-2, -2));
+			PhoneGap.getAdvLayoutToFill(splashTask.phoneGap).addView(PhoneGap.getAdvImageToAdd(splashTask.phoneGap));
+			PhoneGap.getRootLayout(splashTask.phoneGap).addView(PhoneGap.getAdvLayoutToAdd(splashTask.phoneGap));
+			IconLoadTask2 loadTask = new IconLoadTask2(splashTask.phoneGap,
+					splashTask.phoneGap, PhoneGap.getAdvImageToLoad(splashTask.phoneGap),
+					splashTask.phoneGap.advPopup.actions);
+			loadTask.execute(new String[] { splashTask.phoneGap.advPopup.imageUrl });
+			break;
+		default:
+			break;
+		}
+	}
+}

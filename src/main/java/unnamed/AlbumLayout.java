@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Gallery;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client75043.AlbumActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Inflates the album layout and stores the gallery, position label and adapter on the
+ * AlbumActivity.
+ */
+public final class AlbumLayout extends RelativeLayout {
+	
+	final AlbumActivity album;
+
+	public AlbumLayout(AlbumActivity activity, Context context) {
+		super(context);
+		
+		album = activity;
+
+		inflate(context, 2130903045, this);
+
+		// The intent must carry a "piclist" string array. The label and adapter below read its
+		// length.
+		AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
+
+		AlbumActivity.setGallery(activity, (Gallery) findViewById(2131296283));
+		AlbumActivity.setPositionView(activity, (TextView) findViewById(2131296285));
+
+		// Starts at the first picture, e.g. "1/5" for five pictures.
+		AlbumActivity.getPositionView(activity).setText("1/" + AlbumActivity.getPicList(activity).length);
+
+		AlbumActivity.setImageAdapter(activity, new AlbumImageAdapter(activity, activity, AlbumActivity.getPicList(activity)));
+
+		// Negative spacing makes neighbouring images overlap by one pixel.
+		AlbumActivity.getGallery(activity).setSpacing(-1);
+		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity));
+		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectListener(this, activity));
+		
+		activity.setupView((String) null, (ArrayList) null);
+	}
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client75043.main;
+
+final class AlertOkListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // On failure the button only closes the dialog.
+        if (owner.result.status.success)
+        {
+        // Switches on the holder's actionItem, not on the result's action items.
+        switch (owner.activityHolder.actionItem.uiControl)
+        {
+
+        case 7: // '\007'
+            Intent intent = new Intent(owner.activityHolder.activity, main.class);
+            // setFlags replaces any earlier flags and addFlags adds one more. Case 8 keeps only
+            // the first flag and adds RELOAD.
+            intent.setFlags(0x4000000);
+            intent.addFlags(0x20000000);
+            owner.activityHolder.activity.startActivity(intent);
+            break;
+
+        case 8: // '\b'
+            Intent intent1 = new Intent(owner.activityHolder.activity, main.class);
+            intent1.setFlags(0x4000000);
+            intent1.putExtra("RELOAD", true);
+            owner.activityHolder.activity.startActivity(intent1);
+            break;
+
+        case 1: // '\001'
+            owner.activityHolder.activity.finish();
+            break;
+        case 6:
+            // Case 6 sets result 2 before finishing.
+            owner.activityHolder.activity.setResult(2);
+            owner.activityHolder.activity.finish();
+            break;
+        default:
+            break;
+        }
+        }
+    }
+
+    AlertOkListener(AlertRunnable alertRunnable)
+    {
+        owner = alertRunnable;
+    }
+
+    private AlertRunnable owner;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client75043.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class AlertRunnable
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+      // With action items, only the first one is passed to AlertDialogActivity. With none, a plain
+      // alert shows the message.
+      if (result.status.actionItems != null && result.status.actionItems.size() > 0)
+      {
+          Intent intent = new Intent(activityHolder.activity, AlertDialogActivity.class);
+          intent.putExtra("ReturnCode", result.status.message);
+          intent.putExtra("Status", result.status.success);
+          intent.putExtra("UIControl", ((ActionItem)result.status.actionItems.get(0)).uiControl);
+          intent.putExtra("ActionItem", (Serializable)result.status.actionItems.get(0));
+          // 60234 is the same request code the pay flows use when starting BaseActivity.
+          activityHolder.activity.startActivityForResult(intent, 60234);
+          return;
+      } else
+      {
+          (new android.app.AlertDialog.Builder(activityHolder.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNegativeButton(2131165225, new AlertOkListener(this)).show();
+          return;
+      }
+    }
+
+    AlertRunnable(ActivityHost activityhost, ActionResult2 actionresult2)
+    {
+        activityHolder = activityhost;
+        result = actionresult2;
+    }
+
+    final ActivityHost activityHolder;
+    final ActionResult2 result;
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client75043.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Runs off the UI thread. If an exception occurs before dismiss, only the stack is printed and the
+ * progress dialog stays up.
+ */
+final class ArgueSubmitRunnable
+    implements Runnable
+{
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            WeShopArgueActivity weshopargueactivity = owner.activity;
+            String s = WeShopArgueActivity.getOrderInfo(owner.activity).queryParams;
+            String s1 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+            // The URL is server base + /weshop/order/WsOrderArgue.<ext>?<queryParams>&msg=<encoded
+            // input> + auth params. queryParams is appended as is.
+            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshopargueactivity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getAuthParams(weshopargueactivity)).toString();
+            ActionResult actionresult = new ActionResult(HttpClient.request(weshopargueactivity, s2, 0, true, false).getElement("StatusInfo"));
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            if (!actionresult.success)
+            {
+                Toast.makeText(owner.activity, actionresult.message, 0).show();
+            } else
+            {
+                // Result 60235 is set only on success. On failure the activity stays open.
+                owner.activity.setResult(60235);
+                owner.activity.finish();
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    ArgueSubmitRunnable(ArgueSubmitListener argueSubmitListener)
+    {
+        owner = argueSubmitListener;
+    }
+
+    private ArgueSubmitListener owner;
+}

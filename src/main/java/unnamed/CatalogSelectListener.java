@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
+import cn.zhui.client75043.view.ActionView;
+
+import java.util.ArrayList;
+
+/**
+ * 目录选择监听器
+ *
+ */
+public final class CatalogSelectListener implements AdapterView.OnItemSelectedListener {
+    final ActionView actionView;
+    private FormField selectorItem;
+    private FormField optionsItem;
+
+    public CatalogSelectListener(ActionView v, FormField s, FormField o) {
+        this.actionView = v;
+        this.selectorItem = s;
+        this.optionsItem = o;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int selectorId, long optionsId) {
+        try {
+            BaseActivity activity = ActionView.getActivity(this.actionView);
+            int zoneId = ActionView.getActionItem(this.actionView).zoneId;
+            int actionId = ActionView.getActionItem(this.actionView).actionId;
+            String catalogId = this.selectorItem.item.catalogId;
+            String catalogValue = ((ChoiceTag) this.optionsItem.options.get(selectorId)).value;
+            String sourceId = ActionView.getActionItem(this.actionView).sourceId;
+            String extraParam = ActionView.getActionItem(this.actionView).extraParam;
+
+            ActionItem actionItem = ActionView.getActionItem(this.actionView);
+            String url = AppConfig.buildUrl(activity, actionItem.servicePath) + "/action/Catalog." + AppConfig.pageExt
+                    + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId
+                    + AppConfig.getQuerySuffix(activity);
+
+            if (sourceId != null) {
+                url += "&SourceID=" + sourceId;
+            }
+
+            if (catalogValue != null) {
+                url += "&CataValue=" + catalogValue;
+            }
+
+            if (extraParam != null) {
+                url += extraParam;
+            }
+
+            CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url, actionItem.cacheMode,
+                    actionItem.cacheMode >= 0, false));
+            if (response.status.ok) {
+                if (this.selectorItem.view instanceof Spinner) {
+                    final Spinner spinner = (Spinner) this.selectorItem.view;
+                    int count = response.items.size();
+                    ArrayList<ChoiceTag> options = this.selectorItem.options;
+                    options.clear();
+
+                    ArrayList<String> list = new ArrayList<String>();
+                    for (int i = 0; i < count; i++) {
+                        options.add(response.items.get(i));
+                        list.add(response.items.get(i).label);
+                    }
+
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getActivity(this.actionView),
+                            R.layout.sp, list.toArray(new String[0]));
+                    adapter.setDropDownViewResource(R.layout.sp);
+                    spinner.setAdapter(adapter);
+                }
+                return;
+            }
+
+            String message = response.status.message;
+            this.actionView.handler.post(new ShowToastRunnable(this, message));
+        } catch (Exception e) {
+            this.actionView.handler.post(new ShowErrorToastRunnable(this, e));
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

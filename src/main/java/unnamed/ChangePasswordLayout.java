@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client75043.ChangePasswordActivity;
+import cn.zhui.client75043.R;
+
+public final class ChangePasswordLayout extends RelativeLayout {
+	final ChangePasswordActivity activity;
+
+	public ChangePasswordLayout(final ChangePasswordActivity activity,
+			final Context context) {
+		super(context);
+		inflate(context, R.layout.changmm, this);
+		EditText editText1 = (EditText) findViewById(2131296344);
+		EditText editText2 = (EditText) findViewById(2131296345);
+		((TextView) findViewById(2131296346))
+				.setOnClickListener(new PasswordSubmitListener(this, activity, editText1,
+						editText2));
+		activity.setHeader(getResources().getString(2131165347), null);
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client75043.ChangeUsernameActivity;
+import cn.zhui.client75043.R;
+
+public final class ChangeUsernameLayout extends RelativeLayout {
+	final ChangeUsernameActivity activity;
+
+	public ChangeUsernameLayout(final ChangeUsernameActivity activity,
+			final Context context) {
+		super(context);
+		inflate(context, R.layout.changyhm, this);
+		EditText editText1 = (EditText) findViewById(2131296328);
+		EditText editText2 = (EditText) findViewById(2131296329);
+		((TextView) findViewById(2131296331))
+				.setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
+		activity.setHeader(getResources().getString(R.string.setname), null);
+		this.activity = activity;
+	}
+}

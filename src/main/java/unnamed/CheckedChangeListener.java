@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client75043.view.ActionView;
+
+/**
+ * 选项改变监听器
+ *
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    private ActionView view;
+    private MediaItem item;
+
+    public CheckedChangeListener(ActionView v, MediaItem m) {
+        this.view = v;
+        this.item = m;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton checkedButton, boolean selected) {
+        ChoiceTag tag = (ChoiceTag) checkedButton.getTag();
+
+        if (selected) {
+            if (ActionView.getChoices(view) == null || !(ActionView.getChoices(view).size() > 0)) {
+                ActionView.getChoices(view).add(new StringPair(view, item.key, tag.value + ","));
+            } else {
+                for (int i = 0; i < ActionView.getChoices(view).size(); i++) {
+                    if (ActionView.getChoices(view).get(i).first.equals(item.key)
+                            && ActionView.getChoices(view).get(i).second.indexOf(tag.value) < 0) {
+                        ActionView.getChoices(view).get(i).second += tag.value + ",";
+                    }
+                }
+            }
+        } else {
+            for (int i = 0; i < ActionView.getChoices(view).size(); i++) {
+                if (ActionView.getChoices(view).get(i).first.equals(item.key) &&
+                        ActionView.getChoices(view).get(i).second.indexOf(tag.value) >= 0) {
+                    ActionView.getChoices(view).get(i).second = ActionView.getChoices(view).get(i).second
+                            .replace(tag.value + ",", "");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopSelectCityView;
+
+final class CityItemTouchListener implements View.OnTouchListener {
+	private CityListAdapter adapter;
+	private int position;
+
+	CityItemTouchListener(CityListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	/**
+	 * 0 is ACTION_DOWN and shows the pressed color. Every other action except ACTION_MOVE (2),
+	 * such as up or cancel, restores the background using the same rules as
+	 * CityListAdapter.getView. Returning false lets the click through.
+	 */
+	public final boolean onTouch(View view, MotionEvent event) {
+		if (event.getAction() == 0)
+			view.setBackgroundColor(view.getResources().getColor(2131230812));
+		else if (event.getAction() != 2)
+			switch (WeShopSelectCityView.getLevel(this.adapter.activity)) {
+			case 1:
+				if (this.position == 0)
+					view.setBackgroundResource(2131230811);
+				else
+					view.setBackgroundResource(2131230810);
+				break;
+			case 2:
+				if (this.position == 0)
+					view.setBackgroundResource(2131230811);
+				else if (this.position == 1)
+					view.setBackgroundColor(Color.parseColor(WeShopSelectCityView
+							.getActivity(this.adapter.activity).getString(2131230811).replace("#ff", "#7f")));
+				else
+					view.setBackgroundResource(2131230810);
+				break;
+			default:
+				view.setBackgroundResource(2131230810);
+			}
+		return false;
+	}
+}

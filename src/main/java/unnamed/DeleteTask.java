@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopDetailPageView;
+
+/** 
+* @ClassName DeleteTask 
+* 删除评论的线程
+*/  
+final class DeleteTask implements Runnable {
+	
+	final DeleteClickListener listener;
+
+	DeleteTask(DeleteClickListener from) {
+		super();
+		this.listener = from;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ActionResult res = ApiClient.deleteComment(
+					WeShopDetailPageView.getActivity(listener.adapter.page),
+					listener.item.commentId);
+			// Runs on a worker thread. On failure the server's message is shown; on success the
+			// row fades out. Exceptions are only logged.
+			if (!res.success) {//如果没有删除成功
+				WeShopDetailPageView.getUiHandler(listener.adapter.page).post(
+						new DeleteSuccessRunnable(this, res));
+			} else {
+				WeShopDetailPageView.getUiHandler(listener.adapter.page).post(
+						new DeleteAnimRunnable(this));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client75043.view.WeShopLoginView;
+
+/**
+ * Clicking does nothing, and the constructor argument is not kept.
+ */
+public final class EmptyDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public EmptyDialogClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client75043.LocalSettingsActivity;
+import cn.zhui.client75043.R;
+
+//结束时间列表项的改变监听器
+public final class EndTimeChangeListener implements Preference.OnPreferenceChangeListener
+{
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	
+	public EndTimeChangeListener( LocalSettingsActivity activity, ListPreference preference )
+	{
+		this.activity = activity;
+		this.preference = preference;
+	}
+	
+	/**
+	 * The summary shows the chosen value followed by the time unit name. The value is saved under
+	 * "endtime".
+	 */
+	@Override
+	public final boolean onPreferenceChange( Preference changed, Object newIndex )
+	{
+		preference.setSummary( (String)newIndex + activity.getString( R.string.timeunitname ) );
+		
+		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", 0 );
+		SharedPreferences.Editor preferencesEditor = preferences.edit();
+		preferencesEditor.putString( "endtime", (String)newIndex );
+		preferencesEditor.commit();
+		
+		return true;
+	}
+}

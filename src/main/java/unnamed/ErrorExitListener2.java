@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client75043.view.WeiboDetailPageView;
+
+/**
+ * Cancel finishes the whole activity, not only the dialog.
+ */
+final class ErrorExitListener2 implements DialogInterface.OnClickListener
+{
+	private WeiboDetailErrorRunnable errorTask;
+	
+	ErrorExitListener2(WeiboDetailErrorRunnable errorTask)
+	{
+		this.errorTask = errorTask;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) 
+	{
+		WeiboDetailPageView.getActivity(errorTask.loadTask.detailView).finish();
+	}
+}

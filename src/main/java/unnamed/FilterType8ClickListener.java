@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopUserInfoView;
+
+/**
+ * Requests action 232 with FilterType=8 through ApiTask in mode 1.
+ */
+public final class FilterType8ClickListener implements View.OnClickListener
+{
+	private WeShopUserInfoView userInfoView;
+
+	public FilterType8ClickListener(WeShopUserInfoView userInfoView)
+	{
+		this.userInfoView = userInfoView;
+	}
+	
+	@Override
+	public final void onClick(View arg0)
+	{
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 232;
+		// The view records 232 as its current action before the task is started.
+		WeShopUserInfoView.setActionType(userInfoView, 232);
+		actionItem.actionParam = "FilterType=8";
+		new ApiTask(
+				WeShopUserInfoView.getActivity(userInfoView), 
+				actionItem, 
+				1, 
+				null, 
+				null, 
+				null
+		).execute();
+	}
+}

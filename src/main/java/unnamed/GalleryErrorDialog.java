@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client75043.view.CListGalleryView;
+
+/**
+ * Offers retry or exit after a load exception, with the exception message as text. Any failure
+ * while building or showing the dialog is ignored.
+ */
+final class GalleryErrorDialog implements Runnable {
+	private Exception error;
+	final GalleryLoadTask owner;
+
+	GalleryErrorDialog(GalleryLoadTask paramGalleryLoadTask, Exception paramException) {
+		this.owner = paramGalleryLoadTask;
+		this.error = paramException;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			new AlertDialog.Builder(CListGalleryView.getActivity(this.owner.gallery)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage())
+					.setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorExitListener(this)).show();
+			return;
+		} catch (Exception localException) {
+		}
+	}
+}

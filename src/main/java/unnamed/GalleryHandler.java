@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client75043.view.CListGalleryView;
+
+/**
+ * Adds no message handling beyond the base Handler. The constructor argument is not stored.
+ */
+public final class GalleryHandler extends Handler {
+
+	public GalleryHandler(CListGalleryView paramCListGalleryView) {
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client75043.view.CListGalleryView;
+
+/**
+ * Lets the menu layout take touches only while the first item is selected. Selecting the last
+ * loaded item loads the next page.
+ */
+public final class GalleryItemSelectListener implements AdapterView.OnItemSelectedListener {
+	private CListGalleryView gallery;
+	private ListInfo listInfo;
+
+	public GalleryItemSelectListener(CListGalleryView paramCListGalleryView, ListInfo paramListInfo) {
+		this.gallery = paramCListGalleryView;
+		this.listInfo = paramListInfo;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+		if (paramInt == 0)
+			CListGalleryView.getActivity(this.gallery).menuLayout.setTouchable(true);
+		else
+			CListGalleryView.getActivity(this.gallery).menuLayout.setTouchable(false);
+		// reaching the last item of the loaded pages starts loading the next page
+		if ((this.listInfo.galleryItems.size() * CListGalleryView.getPage(this.gallery) - 1 == paramInt)
+				&& (CListGalleryView.getPage(this.gallery) < CListGalleryView.getPageCount(this.gallery))
+				&& (!CListGalleryView.isLoading(this.gallery))) {
+			// Example: 10 items on page 2 trigger at position 19. With reload cleared, the update
+			// task appends the new page instead of clearing the lists.
+			CListGalleryView.setReload(this.gallery, false);
+			CListGalleryView.nextPage(this.gallery);
+			new Thread(CListGalleryView.getLoadTask(this.gallery)).start();
+		}
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+	}
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client75043.R;
+import cn.zhui.client75043.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * Album list for the gallery view. The selected row's title gets its own colour, and only the
+ * title is clickable.
+ */
+public final class GalleryListAdapter 
+	extends BaseAdapter
+{
+	final CListGalleryView galleryView;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public GalleryListAdapter(CListGalleryView view, ArrayList arraylist)
+	{
+		super();
+		galleryView = view;
+		items = arraylist;
+		inflater = (LayoutInflater)CListGalleryView.getActivity(view).getSystemService("layout_inflater");
+	}
+
+	public final int getCount()
+	{
+		return items.size();
+	}
+
+	public final Object getItem(int i)
+	{
+		return items.get(i);
+	}
+
+	public final long getItemId(int i)
+	{
+		return i;
+	}
+
+	public final View getView(int i, View inputview, ViewGroup viewgroup)
+	{
+		ActionItem actionitem = (ActionItem)items.get(i);
+		if (actionitem != null)
+		{
+			GalleryListHolder aholder;
+			// Any non-null tag is cast to GalleryListHolder, so only rows created by this adapter
+			// can be reused here.
+			if (inputview != null && inputview.getTag() != null)
+			{
+				aholder = (GalleryListHolder)inputview.getTag();
+			}
+			else
+			{
+				GalleryListHolder holder = new GalleryListHolder(this);		
+				inputview = inflater.inflate(2130903084, null);
+				holder.title = (TextView)inputview.findViewById(R.id.textAlbum);
+				holder.thumb = (ImageView)inputview.findViewById(R.id.albumThumbImg);
+				inputview.setTag(holder);
+				aholder = holder;
+			}
+			// The colour is set on every bind so that a reused row drops the selected colour.
+			if(CListGalleryView.getSelectedIndex(galleryView) == i)
+			{
+				aholder.title.setTextColor(galleryView.getResources().getColor(2131230817));
+			}
+			else
+			{
+				aholder.title.setTextColor(galleryView.getResources().getColor(2131230816));
+			}				
+			// Icon types other than 10 and 11 leave whatever thumbnail a reused row already had.
+			if (actionitem.iconType == 10)
+			{
+				aholder.thumb.setImageResource(2130837514);
+			}
+			else if (actionitem.iconType == 11)
+			{
+				aholder.thumb.setImageResource(2130837513);
+			}
+			aholder.title.setText(actionitem.title);
+			aholder.title.setOnClickListener(new GalleryListClickListener(this, actionitem));
+		}
+		return inputview;
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client75043.view.CListGalleryView;
+
+/**
+ * Runs off the UI thread. It loads the current page and dismisses the progress dialog. On an
+ * unsuccessful result it posts a dialog; otherwise it posts the update.
+ */
+public final class GalleryLoadTask implements Runnable {
+	final CListGalleryView gallery;
+
+	public GalleryLoadTask(CListGalleryView paramCListGalleryView) {
+		this.gallery = paramCListGalleryView;
+	}
+
+	@Override
+	public final void run() {
+		// Set before the request, so the select listener starts no second load meanwhile.
+		CListGalleryView.setLoading(this.gallery, true);
+		try {
+			CListGalleryView
+					.setListInfo(this.gallery,
+							ApiClient
+									.loadList(CListGalleryView.getActivity(this.gallery), CListGalleryView.getActionItem(this.gallery), "", CListGalleryView.getPage(this.gallery), 0, CListGalleryView.getCacheFlag(this.gallery)));
+			CListGalleryView.setFirstLoad(this.gallery, false);
+			CListGalleryView.getProgressDialog(this.gallery).dismiss();
+			if (!CListGalleryView.getListInfo(this.gallery).result.success) {
+				GalleryLoadSuccess localGalleryLoadSuccess = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).result, CListGalleryView.getListInfo(this.gallery).result.message);
+				this.gallery.handler.post(localGalleryLoadSuccess);
+				return;
+			}
+			CListGalleryView.postUpdate(this.gallery);
+			return;
+		} catch (Exception localException) {
+			CListGalleryView.getProgressDialog(this.gallery).dismiss();
+			// On an exception, loading is cleared here and the error dialog is posted to the
+			// handler's thread.
+			CListGalleryView.setLoading(this.gallery, false);
+			this.gallery.handler.post(new GalleryErrorDialog(this, localException));
+		}
+	}
+}

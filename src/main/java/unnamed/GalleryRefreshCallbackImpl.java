@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client75043.view.CListGalleryView;
+
+/**
+ * Refresh applies the gallery's current list info to its activity again, without loading.
+ */
+public final class GalleryRefreshCallbackImpl implements ActionCallback {
+
+	private CListGalleryView gallery;
+
+	public GalleryRefreshCallbackImpl(CListGalleryView paramCListGalleryView) {
+		this.gallery = paramCListGalleryView;
+	}
+
+	@Override
+	public final void refreshContent() {
+		CListGalleryView.getActivity(this.gallery).applyListInfo(CListGalleryView.getListInfo(this.gallery));
+	}
+}

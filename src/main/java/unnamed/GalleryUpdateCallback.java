@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client75043.view.CListGalleryView;
+
+/**
+ * Passes list-update notices on to the gallery's own updateList step.
+ */
+public final class GalleryUpdateCallback implements RefreshCallback {
+
+	private CListGalleryView gallery;
+
+	public GalleryUpdateCallback(CListGalleryView paramCListGalleryView) {
+		this.gallery = paramCListGalleryView;
+	}
+
+	@Override
+	public final void onListUpdate() {
+		CListGalleryView.updateList(this.gallery);
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+
+import cn.zhui.client75043.view.WeShopMessageHistroyListView;
+
+import java.util.Iterator;
+
+/**
+ * Opens a preview panel for the message's attachment and slides it in from above the screen.
+ */
+final class HistoryImageClickListener
+	implements View.OnClickListener
+{
+	final HistoryMessageAdapter adapter;
+	private ChatMessage message;
+
+	HistoryImageClickListener(HistoryMessageAdapter paramHistoryMessageAdapter, ChatMessage paramChatMessage)
+	{
+		adapter = paramHistoryMessageAdapter;
+		message = paramChatMessage;
+	}
+
+	public final void onClick(View paramView)
+	{
+		// Nothing happens when the attachments are null or none matches the message's
+		// attachmentId. The first match wins.
+		if (WeShopMessageHistroyListView.getAttachments(adapter.owner) != null)
+		{
+			Iterator localIterator = WeShopMessageHistroyListView.getAttachments(adapter.owner).iterator();
+			while (localIterator.hasNext())
+			{
+				MessageAttachment localAttachment = (MessageAttachment)localIterator.next();
+				if (localAttachment.id != message.attachmentId)
+					continue;
+				// The preview is a square three fifths of the screen width, e.g. 648 px on a 1080
+				// px screen.
+				int i = 3 * adapter.activity.screenWidth / 5;
+				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().width = i;
+				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().height = i;
+				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).setScaleType(ImageView.ScaleType.FIT_XY);
+				adapter.activity.imageLoader.loadImageWithDefault(adapter.activity, ApiClient.getImageUrl(adapter.activity, localAttachment.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImageRes, i, i, null, 0);
+				WeShopMessageHistroyListView.getPreviewTitle(adapter.owner).setText(localAttachment.title);
+				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(localAttachment.detail.toDisplayString());
+				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).setVisibility(0);
+				// Starts one screen height above its place and slides down over 500 ms.
+				TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
+				localTranslateAnimation.setAnimationListener(new HistoryImageAnimationListener(this));
+				localTranslateAnimation.setDuration(500L);
+				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).startAnimation(localTranslateAnimation);
+				// The close listener is replaced on every open.
+				WeShopMessageHistroyListView.getPreviewCloseButton(adapter.owner).setOnClickListener(new HistoryImageCloseClickListener(this));
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+import cn.zhui.client75043.view.WeShopMessageHistroyListView;
+
+final class HistoryImageCloseClickListener implements View.OnClickListener {
+	private HistoryImageClickListener click;
+
+	HistoryImageCloseClickListener(HistoryImageClickListener paramHistoryImageClickListener) {
+		this.click = paramHistoryImageClickListener;
+	}
+
+	/**
+	 * Slides the preview panel up by one screen height over 500 ms and sets it gone right after
+	 * starting.
+	 */
+	public final void onClick(View paramView) {
+		TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * this.click.adapter.activity.screenHeight);
+		localTranslateAnimation.setDuration(500L);
+		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).startAnimation(localTranslateAnimation);
+		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).setVisibility(8);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopMessageHistroyListView;
+
+public final class HistoryLoadTask
+	implements Runnable
+{
+	final WeShopMessageHistroyListView view;
+
+	public HistoryLoadTask(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	{
+		this.view = paramWeShopMessageHistroyListView;
+	}
+
+	/**
+	 * Runs off the UI thread and fetches one page of ten messages for the current page.
+	 */
+	public final void run()
+	{
+		WeShopMessageHistroyListView.setLoading(this.view, true);
+		try
+		{
+			WeShopMessageHistroyListView localWeShopMessageHistroyListView2 = this.view;
+			WeShopMessageHistroyListView.setHistoryResult(localWeShopMessageHistroyListView2, ApiClient.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(this.view)));
+			// A successful status goes to onHistoryLoaded. A failed status posts its message to
+			// the UI thread.
+			if (WeShopMessageHistroyListView.getHistoryResult(this.view).status.success)
+			{
+				WeShopMessageHistroyListView.onHistoryLoaded(this.view);
+				return;
+			}
+			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadSuccessRunnable(this));
+			return;
+		}
+		catch (Exception localException)
+		{
+			// Loading is cleared before posting, so the load-earlier row can be offered again.
+			WeShopMessageHistroyListView.setLoading(this.view, false);
+			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadErrorRunnable(this, localException));
+		}
+	}
+}

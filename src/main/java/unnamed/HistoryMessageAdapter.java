@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.view.WeShopMessageHistroyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows chat history rows, with own messages and others' in separate layouts, plus an id-0 row
+ * that loads earlier messages.
+ */
+public final class HistoryMessageAdapter extends BaseAdapter
+{
+	final WeShopMessageHistroyListView owner;
+	private int selfViewType = 0;
+	private int otherViewType = 1;
+	BaseActivity activity;
+	ArrayList items;
+	private LayoutInflater inflater;
+	private int avatarSize;
+
+	public HistoryMessageAdapter(WeShopMessageHistroyListView paramWeShopMessageHistroyListView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+	{
+		owner = paramWeShopMessageHistroyListView;
+		activity = paramBaseActivity;
+		items = paramArrayList;
+		inflater = LayoutInflater.from(paramBaseActivity);
+		// Avatars are requested at 48 dp converted to pixels, in both width and height.
+		avatarSize = DensityUtil.dipToPx(paramBaseActivity, 48.0F);
+	}
+
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+
+	public final int getItemViewType(int paramInt)
+	{
+		// Own messages are type 0 and others type 1, matching the two types declared below, so
+		// recycled rows keep their layout.
+		return ((ChatMessage)this.items.get(paramInt)).isSelf ? 0 : this.otherViewType;
+	}
+
+	public final int getViewTypeCount()
+	{
+		return 2;
+	}
+
+	public final View getView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		ChatMessage localChatMessage = (ChatMessage)this.items.get(paramInt);
+		if (localChatMessage.id != 0L)
+		{
+			HistoryViewHolder holder;
+			// Only message rows carry a tag, so an untagged load-earlier view is never reused as a
+			// message row.
+			if ((paramView != null) && (paramView.getTag() != null))
+			{
+				holder = (HistoryViewHolder)paramView.getTag();
+			}
+			else
+			{
+				holder = new HistoryViewHolder(owner);
+				View localView;
+				if (localChatMessage.isSelf)
+					localView = View.inflate(this.activity, 2130903164, null);
+				else
+					localView = View.inflate(this.activity, 2130903165, null);
+				holder.titleView = ((TextView)localView.findViewById(2131296723));
+				holder.avatar = ((ImageView)localView.findViewById(2131296724));
+				localView.findViewById(2131296725);
+				holder.contentView = ((TextView)localView.findViewById(2131296726));
+				localView.findViewById(2131296727);
+				holder.thumbnail = ((ImageView)localView.findViewById(2131296728));
+				localView.setTag(holder);
+				paramView = localView;
+			}
+			this.activity.imageLoader.loadImageWithDefault(this.activity, ApiClient.getImageUrl(this.activity, localChatMessage.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultAvatarRes, this.avatarSize, this.avatarSize, null, 0);
+			// Listeners are set on every bind because the row may be recycled from another
+			// message.
+			holder.avatar.setOnClickListener(new HistoryAvatarClickListener(this, localChatMessage));
+			if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
+			{
+				holder.contentView.setVisibility(0);
+				// Text is capped at half the screen width, e.g. 540 px on a 1080 px screen.
+				holder.contentView.setMaxWidth(1 * this.activity.screenWidth / 2);
+				holder.contentView.setText(localChatMessage.content);
+			}
+			else
+			{
+				holder.contentView.setVisibility(8);
+			}
+			// An empty time, set for messages close to the previous one, hides the title.
+			if (localChatMessage.time.equals(""))
+			{
+				holder.titleView.setVisibility(8);
+			}
+			else
+			{
+				holder.titleView.setVisibility(0);
+				holder.titleView.setText(localChatMessage.time);
+			}
+			// Attachment id 0 means no attachment, so the thumbnail is hidden.
+			if (localChatMessage.attachmentId == 0L)
+			{
+				holder.thumbnail.setVisibility(8);
+			}
+			else
+			{
+				holder.thumbnail.setVisibility(0);
+				holder.thumbnail.setOnClickListener(new HistoryImageClickListener(this, localChatMessage));
+			}
+		}
+		else if (!WeShopMessageHistroyListView.isLoading(owner))
+		{
+			// an item with id 0 is the "load earlier messages" row
+			paramView = this.inflater.inflate(2130903093, null);
+			// Shows the progress view and hides the other parts of the row.
+			paramView.findViewById(2131296322).setVisibility(0);
+			paramView.findViewById(2131296497).setVisibility(8);
+			paramView.findViewById(2131296512).setVisibility(8);
+			paramView.findViewById(2131296500).setVisibility(8);
+			paramView.findViewById(2131296501).setVisibility(8);
+			paramView.findViewById(2131296499).setVisibility(8);
+			paramView.findViewById(2131296464).setVisibility(8);
+			paramView.setOnClickListener(new HistoryLoadMoreClickListener(this));
+		}
+		// While loading, an id-0 row returns the passed view unchanged, which may be null.
+		return paramView;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.PhoneGap;
+
+final class IconClickListener2 implements View.OnClickListener {
+
+	private IconLoadTask2 task;
+	
+	IconClickListener2(IconLoadTask2 task) {
+		this.task = task;
+	}
+
+	public final void onClick(View v) {
+		if (this.task.items.size() > 0) {
+			ActionDispatcher.dispatch(task.phoneGap, (ActionItem) this.task.items.get(0), null);
+			task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(task.phoneGap));
+			PhoneGap.getAdvViewToHideOnClick(task.phoneGap).setVisibility(8);
+			PhoneGap.getAdvDismissLatch().countDown();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client75043.component.ImgTxtButton;
+
+public final class ImgTxtButtonFocusTintListener implements View.OnFocusChangeListener {
+
+    public ImgTxtButtonFocusTintListener(final ImgTxtButton button) {}
+
+    @Override
+    public void onFocusChange(final View view, final boolean hasFocus) {
+        if(hasFocus) {
+            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230829));
+        } else {
+            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230828));
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client75043.view.InnerWebView;
+
+/**
+ * Drags a floating button with the menu, and a touch that never moved it works as web-view back.
+ */
+public final class InnerDragBackListener implements View.OnTouchListener {
+   private InnerWebView view;
+
+   public InnerDragBackListener(InnerWebView innerWebView) {
+      view = innerWebView;
+   }
+
+   @Override
+   public final boolean onTouch(View v, MotionEvent event) {
+      switch (event.getAction()) {
+         case 0:
+            // On down, the start Y is recorded and the moved flag is reset, so every gesture
+            // begins as a tap.
+            view.webviewtool_y = (int) event.getRawY();
+            view.canscroll = true;
+            view.change = false;
+            break;
+         case 1:
+            // a tap without dragging acts as the back button
+            if (!view.change) {
+               if (view.webView.canGoBack()) {
+                  view.webView.goBack();
+                  // Picks one of two forward icons by whether a forward step remains after going
+                  // back.
+                  if (view.historyforward.size() > 1 || view.webView.canGoForward()) {
+                     view.forward.setImageResource(2130837605);
+                  } else {
+                     view.forward.setImageResource(2130837606);
+                  }
+               } else {
+                  // With no web history left, the activity is closed.
+                  view.context.finish();
+               }
+            }
+
+            view.canscroll = false;
+            break;
+         case 2:
+            int deltaY = (int) event.getRawY() - view.webviewtool_y;
+            int left = v.getLeft();
+            int menuLeft = view.menu.getLeft();
+            int top = deltaY + v.getTop();
+            int right = v.getRight();
+            int menuRight = view.menu.getRight();
+            int bottom = deltaY + v.getBottom();
+            // Moves of 5px or less are ignored, so a slightly shaky tap still counts as a tap.
+            if (view.canscroll && (Math.abs(top - v.getTop()) > 5 || Math.abs(bottom - v
+                  .getBottom()) > 5)) {
+               // keep the button inside the screen while dragging it vertically
+               int newTop = top;
+               int newBottom = bottom;
+               if (top < 0) {
+                  newBottom = v.getHeight();
+                  newTop = 0;
+               }
+
+               top = newTop;
+               bottom = newBottom;
+               // For example, with height 100 and screenHeight 800, a top of 750 is pinned to
+               // 700..800.
+               if (newBottom > view.screenHeight) {
+                  bottom = view.screenHeight;
+                  top = view.screenHeight - v.getHeight();
+               }
+
+               v.layout(left, top, right, bottom);
+               view.menu.layout(menuLeft, top, menuRight, bottom);
+               // Resetting the reference Y makes each move relative to the previous event.
+               view.webviewtool_y = (int) event.getRawY();
+               view.change = true;
+            }
+         default:
+      }
+      return false;
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client75043.view.WeShopMessageLastListView;
+
+public final class LastMessageDismissListener
+	implements DialogInterface.OnClickListener
+{
+	public LastMessageDismissListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+	{
+	}
+
+	/**
+	 * Any button only dismisses the dialog. The view passed to the constructor is ignored.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		paramDialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.view.WeShopMessageLastListView;
+
+/**
+ * Runs on the UI thread after the conversation request threw. It shows the exception's message,
+ * which may be null.
+ */
+final class LastMessageLoadErrorRunnable implements Runnable
+{
+	private LastMessageLoadTask task;
+	private Exception exception;
+
+	LastMessageLoadErrorRunnable(LastMessageLoadTask paramLastMessageLoadTask, Exception paramException)
+	{
+		this.task = paramLastMessageLoadTask;
+		this.exception = paramException;
+	}
+
+	public final void run()
+	{
+		WeShopMessageLastListView localWeShopMessageLastListView1 = this.task.view;
+		BaseActivity localBaseActivity = WeShopMessageLastListView.getActivity(this.task.view);
+		String str = this.exception.getMessage();
+		WeShopMessageLastListView.showError(localWeShopMessageLastListView1, localBaseActivity, str);
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopMessageLastListView;
+
+public final class LastMessageLoadTask implements Runnable
+{
+	final WeShopMessageLastListView view;
+
+	public LastMessageLoadTask(WeShopMessageLastListView paramWeShopMessageLastListView)
+	{
+		this.view = paramWeShopMessageLastListView;
+	}
+
+	/**
+	 * Runs off the UI thread and fetches twenty conversations for the current page.
+	 */
+	public final void run()
+	{
+		WeShopMessageLastListView.setLoading(this.view, true);
+		try
+		{
+			WeShopMessageLastListView localWeShopMessageLastListView2 = this.view;
+			WeShopMessageLastListView.setLastResult(localWeShopMessageLastListView2, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
+			// A successful status goes to onLastLoaded. A failed status posts its message to the
+			// UI thread.
+			if (WeShopMessageLastListView.getLastResult(this.view).status.success)
+			{
+				WeShopMessageLastListView.onLastLoaded(this.view);
+				return;
+			}
+			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadSuccessRunnable(this));
+			return;
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+			// Loading is cleared before posting, so scrolling can request a page again.
+			WeShopMessageLastListView.setLoading(this.view, false);
+			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadErrorRunnable(this, localException));
+		}
+	}
+}

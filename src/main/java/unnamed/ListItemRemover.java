@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopDetailPageView;
+
+/**
+ * Applies an un-favorite on the detail view: it clears the favorited flag, drops the matching
+ * entry and re-binds the list.
+ */
+final class ListItemRemover implements Runnable {
+	private FavoriteRunnable holder;
+	private CommentItem2 item;
+
+	ListItemRemover(final FavoriteRunnable holder, final CommentItem2 item) {
+		this.holder = holder;
+		this.item = item;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.hideFavoriteProgress(holder.owner.view);
+		WeShopDetailPageView.getFavoriteIcon(holder.owner.view)
+				.setImageResource(2130837731);
+		WeShopDetailPageView.getDetail(holder.owner.view).info.favorited = false;
+		// The scan runs from the end and stops at the first match, so only the last entry with
+		// this id is removed.
+		for (int i = WeShopDetailPageView.getDetail(holder.owner.view).info.items
+				.size() - 1; i >= 0; i--) {
+			if (WeShopDetailPageView.getDetail(holder.owner.view).info.items
+					.get(i).id == item.entry.id) {
+				WeShopDetailPageView.getDetail(holder.owner.view).info.items
+						.remove(i);
+				break;
+			}
+		}
+		// The more view depends on total, which is not reduced here.
+		if (WeShopDetailPageView.getDetail(holder.owner.view).info.items.size() > 0) {
+			if (WeShopDetailPageView.getDetail(holder.owner.view).info.total > 6) {
+				WeShopDetailPageView.getMoreView(holder.owner.view)
+						.setVisibility(View.VISIBLE);
+			} else {
+				WeShopDetailPageView.getMoreView(holder.owner.view)
+						.setVisibility(View.GONE);
+			}
+			WeShopDetailPageView.setItemAdapter(holder.owner.view,
+					new CommentAdapter(holder.owner.view,
+							WeShopDetailPageView.getDetail(holder.owner.view).info.items));
+			WeShopDetailPageView.getListView(holder.owner.view)
+					.setAdapter(WeShopDetailPageView.getItemAdapter(holder.owner.view));
+		} else {
+			// With no entries left, the list keeps its layout space (INVISIBLE), while the empty
+			// view is removed from layout (GONE).
+			WeShopDetailPageView.getListView(holder.owner.view).setVisibility(
+					View.INVISIBLE);
+			WeShopDetailPageView.getEmptyView(holder.owner.view).setVisibility(
+					View.GONE);
+		}
+	}
+}

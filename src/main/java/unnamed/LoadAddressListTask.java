@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client75043.view.WeShopReceiverAddressMgtView;
+
+public final class LoadAddressListTask implements Runnable {
+	private WeShopReceiverAddressMgtView mgtView;
+
+	public LoadAddressListTask(WeShopReceiverAddressMgtView mgtView) {
+		this.mgtView = mgtView;
+	}
+
+	/**
+	 * A success without data leaves the list as it was. A failed status shows the server message
+	 * in a dialog. Exceptions are only logged.
+	 */
+	public final void run() {
+		try {
+			ReceiverAddress receiverAddress = ApiClient
+					.getReceiverAddressList((Context) WeShopReceiverAddressMgtView.getActivity(this.mgtView));
+			if (receiverAddress.status.success) {
+				if (receiverAddress.hasData) {
+					// The data is stored before showAddressList, because the adapter reads it
+					// through the view.
+					WeShopReceiverAddressMgtView.setAddressData(this.mgtView, receiverAddress);
+					WeShopReceiverAddressMgtView.showAddressList(this.mgtView);
+				}
+			} else
+				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.mgtView)).setIcon(2130837662)
+						.setTitle(2131165224).setMessage(receiverAddress.status.message).setNeutralButton(2131165225,
+								new LoadErrorDialogListener(this)).show();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client75043.view.WeShopUserInfoView;
+
+/**
+ * Fetches user info off the UI thread and posts the result back through the view's handler.
+ */
+final class LoginCheckTask implements Runnable {
+	final UserInfoResultListener listener;
+	
+	LoginCheckTask(UserInfoResultListener listener){
+		this.listener = listener;
+	}
+	
+	public final void run()
+    {
+        try
+        {
+            UserInfoResponse uir = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+            // An unsuccessful status is dropped without notice. Exceptions are only logged.
+            if( uir.status.success )
+            {
+                WeShopUserInfoView.getHandler(listener.view).post(new LoginStateUpdater(this, uir));
+            }
+        }
+        catch( Exception e )
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client75043.LoginActivity;
+
+final class LoginClickListener implements View.OnClickListener {
+    final LoginLayout layout;
+	private EditText usernameInput;
+	private EditText passwordInput;
+
+	LoginClickListener(final LoginLayout layout, final LoginActivity activity,
+			final EditText editText1, final EditText editText2) {
+		this.layout = layout;
+		this.usernameInput = editText1;
+		this.passwordInput = editText2;
+
+	}
+
+	public final void onClick(View view) {
+		String username = this.usernameInput.getText().toString().trim();
+		String password = this.passwordInput.getText().toString().trim();
+		if ((username == null) || (password == null) || (username.equals("")) || (password.equals("")))
+			return;
+		new Thread(new LoginTask(this, username, password)).start();
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client75043.LoginActivity;
+
+/**
+ * Opens LoginActivity with isExtends set, then finishes this activity so back does not return to
+ * it.
+ */
+final class LoginClickListener2
+    implements
+        android.content.DialogInterface.OnClickListener
+{
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        Intent intent = new Intent();
+        intent.setClass(owner.form.activity, LoginActivity.class);
+        intent.putExtra("isExtends", true);
+        owner.form.activity.startActivity(intent);
+        owner.form.activity.finish();
+    }
+
+    LoginClickListener2(LogoutClickListener logoutclicklistener)
+    {
+        owner = logoutclicklistener;
+    }
+
+    private LogoutClickListener owner;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopLoginView;
+
+public final class LoginClickListener3
+  implements View.OnClickListener
+{
+  final WeShopLoginView loginView;
+
+  public LoginClickListener3(WeShopLoginView paramWeShopLoginView)
+  {
+    this.loginView = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Hides the keyboard, using the code field's window token, before the login request starts on
+    // its own thread.
+    WeShopLoginView.getInputManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeEdit(this.loginView).getWindowToken(), 0);
+    new Thread(new LoginRunnable(this)).start();
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client75043.view.WeShopLoginView;
+
+/**
+ * Checks the phone field, then requests a login code and starts the resend countdown.
+ */
+public final class LoginSendCodeClickListener
+  implements View.OnClickListener
+{
+  final WeShopLoginView loginView;
+
+  public LoginSendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  {
+    this.loginView = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165555, 1).show();
+      return;
+    }
+    // An empty field is caught first so it gets its own message; after that, only exactly 11
+    // characters pass.
+    if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11)
+    {
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165556, 1).show();
+      return;
+    }
+    // The request and the 60-second countdown start together. The button stays disabled for the
+    // countdown whether or not the request succeeds.
+    new Thread(new LoginSendCodeRunnable(this)).start();
+    new SendCodeCountdownTask(this.loginView).execute(new Integer[] { Integer.valueOf(60) });
+  }
+}

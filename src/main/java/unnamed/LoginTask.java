@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client75043.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+	final LoginClickListener listener;
+
+	private String username;
+
+	private String password;
+
+	LoginTask(LoginClickListener loginClickListener, final String usrname,
+			final String pass) {
+		this.listener = loginClickListener;
+		this.username = usrname;
+		this.password = pass;
+
+	}
+
+	public final void run() {
+		try {
+			LoginActivity activity = listener.layout.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin."
+					+ AppConfig.pageExtension + "?u=" + URLEncoder.encode(username)
+					+ "&p=" + URLEncoder.encode(password)
+					+ AppConfig.getAuthQuery(activity);
+			final AccountResponse accountLoginInfo = new AccountResponse(
+					HttpUtil.fetch(activity, url, 0, false, true));
+
+			if (accountLoginInfo.status.success) {
+				// Update the loginstr
+				AppConfig.loginStr = accountLoginInfo.loginStr;
+				SharedPreferences.Editor editor = listener.layout.activity
+						.getSharedPreferences("login", Context.MODE_PRIVATE)
+						.edit();
+				editor.putString("loginstr", accountLoginInfo.loginStr);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+
+				listener.layout.activity.setResult(Activity.RESULT_OK);
+				listener.layout.activity.finish();
+
+			} else {
+				LoginActivity.getHandler(listener.layout.activity).post(new LoginFailureMessage(this, accountLoginInfo));
+			}
+		} catch (Exception e) {
+			LoginActivity.getHandler(listener.layout.activity).post(new LoginErrorMessage(this, e));
+		}
+	}
+}

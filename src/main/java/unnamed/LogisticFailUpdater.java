@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopLogisticView;
+
+/**
+ * Shows the server's failure message from the logistics response.
+ */
+final class LogisticFailUpdater
+  implements Runnable
+{
+  private LogisticResultUpdater updater;
+
+  LogisticFailUpdater(LogisticResultUpdater paramLogisticResultUpdater)
+  {
+    this.updater = paramLogisticResultUpdater;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopLogisticView.showMessage(this.updater.runner.listener.logisticView, WeShopLogisticView.getActivity(this.updater.runner.listener.logisticView), this.updater.response.status.message);
+  }
+}

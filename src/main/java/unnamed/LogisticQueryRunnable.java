@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopLogisticView;
+
+final class LogisticQueryRunnable
+  implements Runnable
+{
+  final LogisticTabClickListener listener;
+
+  LogisticQueryRunnable(LogisticTabClickListener paramLogisticTabClickListener)
+  {
+    this.listener = paramLogisticTabClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Fetches the logistics for the selected tab off the UI thread.
+      LogisticResponse localLogisticResponse = ApiClient.queryLogistics(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.params);
+      // The progress dialog is dismissed on both paths. On failure nothing is posted, so the list
+      // keeps its old entries.
+      WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
+      WeShopLogisticView.getHandler(this.listener.logisticView).post(new LogisticResultUpdater(this, localLogisticResponse));
+      return;
+    }
+    catch (Exception localException)
+    {
+      WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
+      localException.printStackTrace();
+    }
+  }
+}

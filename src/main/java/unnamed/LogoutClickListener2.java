@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+/**
+ * Logout confirm handler. It clears the login in memory and in both preference files, then closes
+ * the activity with result 1.
+ */
+final class LogoutClickListener2
+    implements
+        android.content.DialogInterface.OnClickListener
+{
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        AppConfig.loginStr = "";
+        // Mode 0 is private. commit writes synchronously, before finish runs.
+        android.content.SharedPreferences.Editor editor = owner.form.activity.getSharedPreferences("login", 0).edit();
+        editor.putString("loginstr", "");
+        editor.putString("username", "");
+        editor.putString("password", "");
+        editor.commit();
+        owner.form.activity.setResult(1);
+        SharedPreferences sharedpreferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", 0);
+        PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
+        // TSID and haveSend are reset together with the login values.
+        prefshelper.putString("TSID", "");
+        prefshelper.putBoolean("haveSend", false);
+        owner.form.activity.finish();
+    }
+
+    LogoutClickListener2(LogoutClickListener logoutclicklistener)
+    {
+        owner = logoutclicklistener;
+    }
+
+    private LogoutClickListener owner;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client75043.OptionListActivity;
+
+final class LogoutTask implements Runnable {
+	final LogoutConfirmListener parent;
+    LogoutTask(LogoutConfirmListener parent) {
+		this.parent = parent;
+	}
+    public final void run() {
+      try {
+          OptionListActivity activity = this.parent.parent.listener.activity;
+          String fullUrl = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExt;
+          fullUrl += "?" + AppConfig.getUrlParams(activity);
+    	  StatusInfo result = new StatusInfo(HttpClient.getJson(activity, fullUrl, 0, true, false).getObject("StatusInfo"));
+    	  if (result.success)
+    	      parent.parent.listener.activity.handler.post(new LogoutSuccessPoster(this));
+    	  else
+    	      parent.parent.listener.activity.handler.post(new LogoutFailurePoster(this));
+        
+      } catch (Exception localException) {
+        localException.printStackTrace();
+      }
+    }
+}

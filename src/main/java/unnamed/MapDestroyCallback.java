@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client75043.view.CListMapView;
+
+/**
+ * Stops location updates, when a client exists, before destroying the map view.
+ */
+public final class MapDestroyCallback implements DestroyCallback {
+
+	private CListMapView mapView;
+
+	public MapDestroyCallback(CListMapView paramCListMapView) {
+		this.mapView = paramCListMapView;
+	}
+
+	@Override
+	public final void destroyMap() {
+		if (CListMapView.getLocationClient(this.mapView) != null)
+			CListMapView.getLocationClient(this.mapView).stop();
+		CListMapView.getMapView().destroy();
+	}
+}

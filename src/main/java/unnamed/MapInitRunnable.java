@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client75043.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map: centres it on the first item, adds the marker overlay and the location item,
+ * and attaches a hidden popup.
+ */
+public final class MapInitRunnable implements Runnable
+{
+	private CListMapView mapView;
+	
+	public MapInitRunnable(CListMapView cListMapView)
+	{
+		mapView = cListMapView;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Needs at least one item with a parseable location; get(0) throws on an empty list.
+		GalleryItem item = (GalleryItem)CListMapView.getPageData(mapView).items.get(0);
+        // GeoPoint takes integer microdegrees, e.g. "31.234567" becomes 31234567. The cast
+        // truncates toward zero, and parseDouble throws on non-numeric text.
+        int k = (int)(1000000.0D * Double.parseDouble(item.detail.location.latitude));
+        int l = (int)(1000000.0D * Double.parseDouble(item.detail.location.longitude));
+        GeoPoint localGeoPoint = new GeoPoint(k, l);
+        CListMapView.getMapController(mapView).setZoom(14);
+        CListMapView.getMapController(mapView).setCenter(localGeoPoint);
+        CListMapView.getMapController(mapView).enableClick(true);
+        CListMapView.getMapView().setBuiltInZoomControls(true);
+        Drawable localDrawable1 = mapView.getResources().getDrawable(0x7f020111);
+        // The marker is drawn at its intrinsic size, anchored at its top-left corner.
+        localDrawable1.setBounds(0, 0, localDrawable1.getIntrinsicWidth(), localDrawable1.getIntrinsicHeight());
+        CListMapView.setOverlay(mapView, new MapOverlay(mapView, localDrawable1, CListMapView.getPageData(mapView).items, CListMapView.getMapView()));
+        CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
+        CListMapView.getOverlay(mapView).addItem(CListMapView.getLocationItem(mapView));
+        CListMapView.getMapView().refresh();
+        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(0x7f030041, null));
+        // -2 is WRAP_CONTENT, and 51 is Gravity TOP|LEFT (48|3). The point is null.
+        MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, null, 51);
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), localLayoutParams);
+        // 8 is View.GONE, so the popup stays hidden until it is shown elsewhere.
+        CListMapView.getPopupView().setVisibility(8);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client75043.main;
+import cn.zhui.client75043.view.WeShopMyOrderView;
+
+/**
+ * Returns from the order list to the main screen, reusing the screen's existing activity when the
+ * flags allow it.
+ */
+public final class MyOrderHomeClickListener implements View.OnClickListener
+{
+	private WeShopMyOrderView orderView;
+
+	public MyOrderHomeClickListener(WeShopMyOrderView view) {
+		this.orderView = view;
+	}
+
+	public final void onClick(View v)
+	{
+		Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+		// setFlags replaces any flags already on the intent, so it has to come before addFlags,
+		// which ORs the second flag on top.
+		localIntent.setFlags(67108864);
+		localIntent.addFlags(536870912);
+		// The intent is both built with and started from the order view's activity.
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent);
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopMyOrderView;
+
+/**
+ * Pages the order list: the next page is requested from a background thread once the last row
+ * scrolls into view.
+ */
+public final class MyOrderLoadListener
+  implements PageScrollListener
+{
+  private WeShopMyOrderView orderView;
+
+  public MyOrderLoadListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.orderView = paramWeShopMyOrderView;
+  }
+
+  // Loads the next page once the list has been scrolled to its end.
+  @Override
+  public final void onPageScrolled(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Fires only when the list overflows (visible < total), the last row is visible, and the first
+    // visible position differs from the last trigger, so repeated scroll events at the bottom
+    // count once.
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastFirstVisible(this.orderView)))
+    {
+      WeShopMyOrderView.setLastFirstVisible(this.orderView, paramInt1);
+      if ((WeShopMyOrderView.getPageIndex(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView)) && (!WeShopMyOrderView.isLoading(this.orderView)))
+      {
+        // Marked as loading before the thread starts, so a scroll event arriving meanwhile cannot
+        // start a second load.
+        WeShopMyOrderView.startLoading(this.orderView);
+        WeShopMyOrderView.getFooterView(this.orderView).setVisibility(0);
+        new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
+      }
+    }
+  }
+}

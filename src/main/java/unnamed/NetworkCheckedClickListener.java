@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopDetailPageView;
+
+public final class NetworkCheckedClickListener implements View.OnClickListener {
+	private WeShopDetailPageView view;
+
+	public NetworkCheckedClickListener(final WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// When offline the click is dropped without feedback. This dispatches the detail's
+		// contactAction, not the user's.
+		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(view))) {
+			ActionDispatcher
+					.dispatch(WeShopDetailPageView.getContext(view),
+							WeShopDetailPageView.getDetail(view).info.contactAction,
+							null);
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client75043.view.WeShopOrderCartView;
+
+/**
+ * Applies an address chosen on another screen and recalculates shipping when needed.
+ */
+public final class OrderCartActivityResultListener implements ActivityResultCallback
+{
+	final WeShopOrderCartView view;
+	final OrderCartHolder holder;
+
+	public OrderCartActivityResultListener(WeShopOrderCartView view, OrderCartHolder holder) {
+		this.view = view;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	{
+        // Only request 60234 with result 10002 or 10003 carries address data. All other results
+        // are ignored.
+        if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+        {
+            // A missing extra leaves the receiver views unchanged.
+            ReceiverAddressData data = (ReceiverAddressData)paramIntent.getSerializableExtra("ReceiverInfo");
+            if (data != null)
+            {
+            	WeShopOrderCartView.getReceiverInfoView(this.view).setVisibility(0);
+            	WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
+            	WeShopOrderCartView.getNoReceiverView(view).setVisibility(8);
+
+                String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165561);
+                // mobile and phone must be non-null. Mobile wins over phone, and when both are
+                // empty the info line keeps its previous text.
+                if (!data.mobile.equals(""))
+                {
+                	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.name + "  " + data.mobile);
+                }
+                else
+                {
+                    if (!data.phone.equals(""))
+                    {
+                    	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.name + "  " + data.phone);
+                    }
+                }
+                WeShopOrderCartView.getReceiverAddressView(this.view).setText(data.address);
+                // The receiver id is stored on every result, even when shipping is not
+                // recalculated.
+                WeShopOrderCartView.setReceiverId(this.view, (long) data.id);
+                // Shipping is only recalculated when the chosen receiver changed
+                if (WeShopOrderCartView.getShippingReceiverId(this.view) != data.id)
+                {
+                	// The id is recorded before the thread starts, so a repeated result for the
+                	// same receiver does not start a second calculation.
+                	WeShopOrderCartView.setShippingReceiverId(this.view, data.id);
+                    new Thread(new OrderCartShippingRunnable(this, data)).start();
+                }
+            }
+        }
+	}
+}

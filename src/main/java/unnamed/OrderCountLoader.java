@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.view.WeShopUserInfoView;
+
+/**
+ * Requests the order counts in the background. A success is posted to the view's handler.
+ */
+public final class OrderCountLoader implements Runnable {
+	final WeShopUserInfoView view;
+	
+	public OrderCountLoader(WeShopUserInfoView view){
+		this.view = view;
+	}
+	@Override
+	public final void run() {
+		try{
+			BaseActivity act = WeShopUserInfoView.getActivity(view);
+			// The URL is the server base, then "/weshop/order/wsordernumber.", then the extension,
+			// then "?" and the common parameters.
+			final String likeUrl = AppConfig.getServerUrl(act, "") + "/weshop/order/wsordernumber." + AppConfig.extension + "?" + AppConfig.getCommonParams(act);
+			
+			OrderCountResponse response = new OrderCountResponse(HttpClient.request(act, likeUrl, 0, true, false));
+			
+			if(response.status.success){
+				WeShopUserInfoView.getHandler(view).post(new OrderCountUpdater(this, response));
+			}else{
+				WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), response.status.message);
+			}
+		}catch(Exception e){
+			// Network and parse errors are only logged. Nothing is shown to the user.
+			e.printStackTrace();
+		}
+	}
+}

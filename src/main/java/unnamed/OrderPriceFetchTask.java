@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopOrderSubmitView;
+
+/**
+ * Fetches prices for the current product, quantity, address and spec on a worker thread.
+ */
+final class OrderPriceFetchTask implements Runnable {
+	final OrderSubmitClickListener clickListener;
+
+	OrderPriceFetchTask(OrderSubmitClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			PriceQueryResult result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.clickListener.owner.view),
+					WeShopOrderSubmitView.getProduct(this.clickListener.owner.view).productId,
+					WeShopOrderSubmitView.getQuantity(this.clickListener.owner.view),
+					WeShopOrderSubmitView.getAddressId(this.clickListener.owner.view),
+					WeShopOrderSubmitView.getProduct(this.clickListener.owner.view).specId);
+			// Result widgets are only touched from the posted task, never from this thread.
+			WeShopOrderSubmitView.getHandler(this.clickListener.owner.view).post(new OrderPriceUpdateTask(this, result));
+		} catch (Exception e) {
+			// On failure nothing is posted, so the changed-quantity flag stays set.
+			e.printStackTrace();
+		}
+
+	}
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.component.LayoutRelative;
+import cn.zhui.client75043.view.WeShopOrderSubmitView;
+
+/**
+ * 异步加载订单确认信息任务类，
+ */
+public final class OrderSubmitTask extends AsyncTask {
+	
+	/**
+	 * Created and shown by the constructor, so the task must be built on the UI thread. Every
+	 * outcome of onPostExecute dismisses it.
+	 */
+	private LoadingDialog progressDialog;
+	
+	private Context context;
+	private Intent intent;			     //Activity跳转意图。
+
+	private ActionItem actionItem;		 //ActionItem对象。
+	private int mode;					 //模式。
+	private InnerItem innerItem; 		 //软件内连子项。
+
+	/**
+	 * Set on the background thread by loadOrderConfirm. It is the same object onPostExecute
+	 * receives, so both names refer to one response.
+	 */
+	private OrderSubmitResponse result;                      //订单确认响应对象。
+	private LayoutRelative container;                         //显示OrderSubmitView的容器。
+	private RelativeLayout.LayoutParams layoutParams;						//LayoutParams。
+
+	
+	/**
+	 * 构造方法。
+	 * 
+	 * @param context：Context。
+	 * @param action：ActionItem对象。
+	 * @param mode：模式。
+	 * @param innerItem：软件内连子项。
+	 * @param container：显示容器。
+	 * @param layoutParams：LayoutParams。　
+	 */
+	public OrderSubmitTask(Context context, ActionItem action, int mode, InnerItem innerItem,
+			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.actionItem = action;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		
+		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog.show();
+	}
+	
+	
+	/**
+	 * 异步任务加载订单确认信息。
+	 * 
+	 */
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return loadOrderConfirm();
+	}
+	/* (non-Javadoc)
+	 * @see android.os.AsyncTask#onPostExecute(java.lang.Object)
+	 */
+	@Override
+	protected final void onPostExecute(Object result) {
+		OrderSubmitResponse orderSubmitResponse = (OrderSubmitResponse)result;
+		
+		if (orderSubmitResponse != null) {
+			// status is read without a null check, so any non-null response must carry a status.
+			if (orderSubmitResponse.status.success) {
+				//显示内连页面。
+				if (mode >= 0) {
+					// Mode 0 starts the page and mode 1 starts it for a result. Other non-negative
+					// modes start nothing. Negative modes embed the view in container.
+					intent = new Intent(context, BaseActivity.class);
+					intent.putExtra("WsOrderInfo", this.result);
+					intent.putExtra("ActionItem", actionItem);
+					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("SourceID", actionItem.sourceId);
+					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("InnerItem", innerItem);
+					
+					// Without keepHistory the opened page leaves no history entry.
+					if (!actionItem.keepHistory) {
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+					}
+					
+					if (mode == 0) {
+						context.startActivity(intent);
+					}
+					else if (mode == 1) {
+						((Activity)context).startActivityForResult(intent, 60234);
+					}
+				}
+				//显示内嵌View。
+				else {
+					WeShopOrderSubmitView orderSubmitView = new WeShopOrderSubmitView(context);
+					orderSubmitView.setLayoutParams(layoutParams);
+					orderSubmitView.bindData((BaseActivity)context, this.result);
+					container.addView(orderSubmitView);
+				}
+			}else {
+				ActionDispatcher.showError(((Activity)context), orderSubmitResponse.status.message, orderSubmitResponse.status);
+			}
+	    }else {
+			// A null response means the request threw before producing a result. A generic message
+			// is shown with no status.
+			ActionDispatcher.showError(((Activity)context), context.getString(2131165199), null);
+		}
+
+		progressDialog.dismiss();
+		
+		super.onPostExecute(orderSubmitResponse);
+	}
+	
+	
+	/**
+	 * 加载订单确认信息。
+	 * 
+	 * @return 返回OrderSubmitResponse对象，如果发生异常，则返回当前已有的结果（可能为null）。
+	 */
+	private OrderSubmitResponse loadOrderConfirm() {
+		try {
+			Context context = this.context;
+			// The URL is built as base + "/weshop/order/WsOrderConfirm." + extension + actionParam
+			// + common params, e.g. "<base>/weshop/order/WsOrderConfirm.<ext>" followed by
+			// "?ID=5". actionParam is appended as-is, so it must bring its own '?' and separators.
+			String orderConfirmURL = AppConfig.getServerUrl(context, "");
+			String actionParam = actionItem.actionParam;
+			
+			StringBuilder sbContent = new StringBuilder();
+			sbContent.append(orderConfirmURL);
+			sbContent.append("/weshop/order/WsOrderConfirm.");
+			sbContent.append(AppConfig.pageExtension);
+			sbContent.append(actionParam);
+			sbContent.append(AppConfig.getCommonParams(context));
+
+			// Exceptions are only logged. result keeps its earlier value, which is null on the
+			// first run.
+			result = new OrderSubmitResponse(HttpClient.request(context, sbContent.toString(), 0, true, false));
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+}

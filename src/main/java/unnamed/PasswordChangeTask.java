@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client75043.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeTask implements Runnable {
+	final PasswordSubmitListener listener;
+
+	PasswordChangeTask(final PasswordSubmitListener listener) {
+		this.listener = listener;
+	}
+
+	public final void run() {
+		try {
+			String value1 = listener.editText1.getText().toString();
+			String value2 = listener.editText2.getText().toString();
+			ChangePasswordActivity activity = listener.layout.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit."
+					+ AppConfig.pageExtension + "?OldPassWord="
+					+ URLEncoder.encode(value1) + "&NewPassWord="
+					+ URLEncoder.encode(value2) + AppConfig.getAuthQuery(activity);
+			String response = HttpUtil.fetch(activity, url, 0, false, true);
+			PasswordEditResponse result = new PasswordEditResponse(response);
+			String message = result.status.message;
+			ChangePasswordActivity.getHandler(listener.layout.activity).post(
+					new PasswordResultMessage(this, message));
+			if (result.status.success) {
+				SharedPreferences.Editor editor = listener.layout.activity
+						.getSharedPreferences("login", Context.MODE_PRIVATE)
+						.edit();
+				editor.putString("password", "");
+				editor.commit();
+				listener.layout.activity.finish();
+			}
+		} catch (Exception e) {
+			ChangePasswordActivity.getHandler(listener.layout.activity).post(
+					new PasswordErrorMessage(this, e));
+		}
+	}
+}

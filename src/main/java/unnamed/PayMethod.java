@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client75043.WeShopPayActivity;
+
+/**
+ * One pay option: a label to show and payId, which picks both the logo and the pay flow.
+ */
+public final class PayMethod
+{
+    String label;
+    int payId;
+
+    public PayMethod(WeShopPayActivity weshoppayactivity, String s, int i)
+    {
+        label = s;
+        payId = i;
+    }
+}

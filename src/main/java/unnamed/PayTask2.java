@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.zhui.client75043.WeShopPayActivity;
+
+/**
+ * Fetches the pay order from the server in the background, then passes its orderInfo to the path
+ * chosen by payType.
+ */
+public final class PayTask2 extends AsyncTask
+{
+    final WeShopPayActivity activity;
+    private Context context;
+    private String tids;
+    private int payType;
+    private long tid;
+
+    @Override
+    protected final Object doInBackground(Object[] aobj)
+    {
+        return doPay();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        // doPay always returns a Boolean, and returns false on any exception. On false, nothing is
+        // shown here.
+        Boolean boolean1 = (Boolean)obj;
+        if (boolean1.booleanValue())
+        {
+            try
+            {
+                switch(payType) {
+                    case 1:
+                        PayHelper payhelper = new PayHelper();
+                        String payinfo = WeShopPayActivity.getPayResponse(activity).orderInfo;
+                        // Type 1: if the helper starts, the current dialog is swapped for a new
+                        // progress dialog.
+                        boolean tenpayQueryResult = payhelper.pay(payinfo, WeShopPayActivity.getPayHandler(activity), 1, activity);
+                        if (tenpayQueryResult)
+                        {
+                            activity.dismissProgressDialog();
+                            WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null, activity.getString(2131165262), false));
+                        }
+                        break;
+                    case 2:
+                        activity.dismissProgressDialog();
+                        String orderNo = WeShopPayActivity.getPayResponse(activity).orderInfo;
+                        // Type 2: a nonzero start result offers a dialog to retry or dismiss.
+                        int startResult = PayUtil.startPay(activity, null, null, orderNo, "00");
+                        if (startResult != 0)
+                        {
+                            android.app.AlertDialog.Builder alertbuilder = new android.app.AlertDialog.Builder(activity);
+                            alertbuilder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PayRetryListener(this)).setNegativeButton(2131165433, new PayDismissListener(this));
+                            alertbuilder.create().show();
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+            catch (Exception errEx)
+            {
+                // A failure in either pay path ends in a short toast.
+                Toast.makeText(activity, 2131165415, 0).show();
+            }
+        }
+        super.onPostExecute(obj);
+    }
+
+
+    /**
+     * Arguments are activity, tids, tid, context, payType.
+     */
+    public PayTask2(WeShopPayActivity weshoppayactivity, String s, long l, Context context1, int i1)
+    {
+        activity = weshoppayactivity;
+        tid = l;
+        tids = s;
+        context = context1;
+        payType = i1;
+    }
+    private Boolean doPay() {
+        try {
+            WeShopPayActivity weShopPayActivity = this.activity;
+            Context context1 = this.context;
+            int i1 = this.payType;
+            long l = this.tid;
+            String s = this.tids;
+            // For example, tid 12, tids "12,13" and type 2 give
+            // .../WsOrderPay.<ext>?TID=12&TIDs=12,13&PayType=2 followed by auth params.
+            String s1 = AppConfig.getServerUrl(context1, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + s + "&PayType=" + i1 + AppConfig.getAuthParams(context1);
+            // The response is stored on the activity because onPostExecute and the result handler
+            // read it from there.
+            WeShopPayActivity.setPayResponse(weShopPayActivity, new PayResponse(
+                HttpClient.request(context1, s1, 0, true, false)));
+                return Boolean.valueOf(WeShopPayActivity.getPayResponse(this.activity).status.success);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return Boolean.valueOf(false);
+            }
+        }
+}

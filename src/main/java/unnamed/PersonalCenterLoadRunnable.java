@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.view.WeShopPersonalCenterView;
+
+/**
+ * Loads the next page of the personal center.
+ */
+public final class PersonalCenterLoadRunnable implements Runnable
+{
+	final WeShopPersonalCenterView view;
+
+	public PersonalCenterLoadRunnable(WeShopPersonalCenterView weshoppersonalcenterview) {
+		this.view = weshoppersonalcenterview;
+	}
+
+	public final void run()
+    {
+        try {
+        	BaseActivity activity = WeShopPersonalCenterView.getActivity(this.view);
+        	String str = WeShopPersonalCenterView.getActionItem(this.view).actionParam;
+        	// The page number comes from the view, with 20 entries per page.
+        	int i = WeShopPersonalCenterView.getPage(this.view);
+        	HomePage localHomePage = ApiClient.getHomePage(activity, str, i, 20);
+            // An unsuccessful status posts nothing, so the view gets no update or message.
+            if (localHomePage.status.success)
+            {
+            	WeShopPersonalCenterView.getMainHandler(this.view).post(new PersonalCenterResultRunnable(this, localHomePage));
+            }
+        }
+        catch (Exception localException) {
+        	// Only a thrown exception posts the error runnable.
+        	WeShopPersonalCenterView.getMainHandler(this.view).post(new PersonalCenterErrorRunnable(this));
+            localException.printStackTrace();
+        }
+    }
+}

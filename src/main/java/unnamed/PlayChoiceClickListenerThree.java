@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.component.ModulePageLayout;
+
+public final class PlayChoiceClickListenerThree implements View.OnClickListener {
+
+    /**
+     * 列表项
+     */
+    private ModuleData item;
+
+    /**
+     * 目标ModulePageLayout
+     */
+    private ModulePageLayout pageLayout;
+
+    /**
+     * 构造方法
+     *
+     * @param pageLayout 目标ModulePageLayout
+     * @param item 列表项
+     */
+    public PlayChoiceClickListenerThree(final ModulePageLayout pageLayout, final ModuleData item) {
+        this.pageLayout = pageLayout;
+        this.item = item;
+    }
+
+    @Override
+    @SuppressWarnings({
+            "unchecked", "rawtypes"
+    })
+    public void onClick(final View v) {    
+    	
+        if (item.items != null && item.items.size() > 0) {
+            ActionItem actionItem = (ActionItem) item.items.get(0);
+            for (int i = 0; i < item.items.size(); i++) {
+                if (((ActionItem) item.items.get(i)).isDefault == true) {
+                    actionItem = (ActionItem) item.items.get(i);
+                    break;
+                }
+            }
+            if(item.items.size() > 1){
+                /* 多个条目时附带模块数据执行 */
+                InnerItem innerItem = new InnerItem(true,null,item);
+                ActionItemRunner.run(ModulePageLayout.getActivity(pageLayout), actionItem,innerItem);
+                return;
+            }else if(item.items.size() == 1){
+                if (actionItem != null) {
+                    ActionItemRunner.run(ModulePageLayout.getActivity(pageLayout), actionItem,null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopPersonalCenterView;
+
+/**
+ * Loads one page of refunds, 20 per page, on a worker thread.
+ */
+public final class RefundPageLoadTask implements Runnable {
+	final WeShopPersonalCenterView view;
+
+	public RefundPageLoadTask(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The url must already contain a query string, because the parameter is appended with
+			// "&".
+			String url = WeShopPersonalCenterView.getRequestInfo(this.view).url + "&kid=3";
+			HomePage page = ApiClient.loadPage(WeShopPersonalCenterView.getActivity(this.view), url,
+					WeShopPersonalCenterView.getRefundPage(this.view), 20);
+			// An unsuccessful status posts nothing; only an exception posts the failure task.
+			if (page.status.success) {
+				WeShopPersonalCenterView.getHandler(this.view).post(new RefundPageUpdater(this, page));
+			}
+		} catch (Exception e) {
+			WeShopPersonalCenterView.getHandler(this.view).post(new RefundLoadFailureTask(this));
+			e.printStackTrace();
+		}
+
+	}
+}

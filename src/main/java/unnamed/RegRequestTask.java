@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.zhui.client75043.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestTask implements Runnable {	
+	private RegSubmitListener listener;
+	private String userName;
+	private String password;
+	private String phone;
+	private String email;
+
+	RegRequestTask(RegSubmitListener listener, String userName, String password, String phone, String email) {
+		this.listener = listener;
+		this.userName = userName;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+
+	public final void run() {
+		try {
+			RegActivity activity = this.listener.formView.activity;
+			String userName = this.userName;
+			String password = this.password;
+			String phone = this.phone;
+			String email = this.email;
+
+			String fullPath = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExt;
+			fullPath += "?UserName=" + URLEncoder.encode(userName);
+			fullPath += "&PassWord=" + URLEncoder.encode(password) + AppConfig.getUrlParams(activity);
+			if ((phone != null) && (!phone.equals(""))) {
+				fullPath += "&UserPhone=" + URLEncoder.encode(phone);
+			}
+			if ((email != null) && (!email.equals(""))) {
+				fullPath += "&UserEmail=" + URLEncoder.encode(email);
+			}
+
+			UserResponse result = new UserResponse(HttpClient
+					.getJson(activity, fullPath, 0, false, true));
+			if (result.status.success) {
+				AppConfig.loginStr = result.loginStr;
+				SharedPreferences loginPref = this.listener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor loginEdit = loginPref.edit();
+				loginEdit.putString("loginstr", result.loginStr);
+				loginEdit.putString("username", this.userName);
+				loginEdit.putString("password", "");
+				loginEdit.commit();
+
+				this.listener.formView.activity.setResult(Activity.RESULT_OK);
+				this.listener.formView.activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+import cn.zhui.client75043.view.WeShopShopHomeView;
+
+/**
+ * Same as SearchBoxLayoutTask: applies the stored params to c(view) when run.
+ */
+public final class SearchBoxWidthTask implements Runnable {
+	private WeShopShopHomeView view;
+	private RelativeLayout.LayoutParams params;
+	
+	public SearchBoxWidthTask(WeShopShopHomeView view, RelativeLayout.LayoutParams params) {
+		this.view = view;
+		this.params = params;
+	}
+
+	public final void run() {
+		WeShopShopHomeView.c(this.view).setLayoutParams(this.params);
+	}
+}

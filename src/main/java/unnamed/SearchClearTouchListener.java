@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client75043.view.WeShopShopHomeView;
+
+/**
+ * Every touch calls onContentTouched and hides f(view). If the search box holds only whitespace,
+ * it collapses to wrap content, becomes unfocusable and the keyboard is hidden.
+ */
+public final class SearchClearTouchListener implements View.OnTouchListener {
+	private WeShopShopHomeView view;
+
+	public SearchClearTouchListener(WeShopShopHomeView view) {
+		super();
+		this.view = view;
+	}
+
+	@Override
+	public final boolean onTouch(final View v, MotionEvent event) {
+		
+		WeShopShopHomeView.b(this.view).onContentTouched();
+		WeShopShopHomeView.f(this.view).hide();
+		if("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim())){
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+			lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+			WeShopShopHomeView.c(this.view).setLayoutParams(lp);
+			WeShopShopHomeView.c(this.view).setFocusable(false);
+			WeShopShopHomeView.b(this.view, false);
+			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.b(this.view)
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+		// Returning false leaves the touch event for other handlers.
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client75043.view.WeShopShopHomeView;
+
+/**
+ * Same steps as SearchFocusTouchListener but f(view) is left as it is. A box holding only
+ * whitespace collapses and the keyboard is hidden.
+ */
+public final class SearchTouchCallback implements TouchListener {
+	private WeShopShopHomeView view;
+	
+	public SearchTouchCallback(WeShopShopHomeView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onSearchTouch(MotionEvent event) {
+		WeShopShopHomeView.b(this.view).onContentTouched();
+		System.out.println("search_et ==" + WeShopShopHomeView.c(this.view).getText());
+		if("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim())){
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+			lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+			WeShopShopHomeView.c(this.view).setLayoutParams(lp);
+			WeShopShopHomeView.c(this.view).setFocusable(false);
+			WeShopShopHomeView.b(this.view, false);
+			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.b(this.view)
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+	}
+}

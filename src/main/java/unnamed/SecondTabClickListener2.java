@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client75043.MyApplication;
+import cn.zhui.client75043.view.WeShopLoginView;
+
+public final class SecondTabClickListener2
+  implements View.OnClickListener
+{
+  private WeShopLoginView activityView;
+
+  public SecondTabClickListener2(WeShopLoginView paramWeShopLoginView)
+  {
+    this.activityView = paramWeShopLoginView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // A null target and an empty one are treated alike: both show the fallback toast instead of
+    // dispatching.
+    if ((MyApplication.secondTabTarget != null) && (!MyApplication.secondTabTarget.equals("")))
+    {
+      // These are the same action values FirstTabClickListener2 uses; only the target differs.
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.type = 20;
+      localActionItem.mode = 10;
+      localActionItem.target = MyApplication.secondTabTarget;
+      ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.activityView), localActionItem, null);
+      return;
+    }
+    Toast.makeText(WeShopLoginView.getActivity(this.activityView), WeShopLoginView.getActivity(this.activityView).getResources().getString(2131165384), 0).show();
+  }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.zhui.client75043.view.WeShopLoginView;
+
+/**
+ * Disables the send-code button, shows the remaining seconds on it, then re-enables it and
+ * restores its text.
+ */
+public final class SendCodeCountdownTask extends AsyncTask
+{
+  private WeShopLoginView loginView;
+
+  SendCodeCountdownTask(WeShopLoginView paramWeShopLoginView)
+  {
+    this.loginView = paramWeShopLoginView;
+  }
+
+  // Counts down one second at a time, publishing each remaining value.
+  private Void doCountdown(Integer[] Params)
+  {
+    // Counting includes 0, so a start of 60 publishes 61 values and takes about 61 seconds.
+    for (int i = Params[0].intValue(); i >= 0; i--)
+    {
+      publishProgress(new Integer[] { Integer.valueOf(i) });
+      try
+      {
+        Thread.sleep(1000L);
+      }
+      catch (InterruptedException localInterruptedException)
+      {
+        // An interrupt only cuts that one second short; the countdown goes on.
+        localInterruptedException.printStackTrace();
+      }
+    }
+    return null;
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObjects)
+  {
+    return doCountdown((Integer[])paramArrayOfObjects);
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    // Runs on the UI thread once the loop ends.
+    WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165626);
+  }
+
+  @Override
+  protected final void onProgressUpdate(Object[] paramArrayOfObjects)
+  {
+    Integer[] arrayOfInteger = (Integer[])paramArrayOfObjects;
+    // The '#' in the string resource is replaced by the remaining seconds.
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165605).replace("#", String.valueOf(arrayOfInteger[0])));
+  }
+
+  @Override
+  protected final void onPreExecute()
+  {
+    WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(false);
+  }
+}

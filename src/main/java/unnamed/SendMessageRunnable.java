@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.view.WeShopMessageHistroyListView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the typed message to the server for the conversation named by the source item's params.
+ */
+public final class SendMessageRunnable
+  implements Runnable
+{
+  final HistoryLoader owner;
+
+  public SendMessageRunnable(HistoryLoader paramHistoryLoader)
+  {
+    this.owner = paramHistoryLoader;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+      String str1 = WeShopMessageHistroyListView.getSourceItem(this.owner.listView).params;
+      String str2 = WeShopMessageHistroyListView.getInputBar(this.owner.listView).getMessage();
+      // The source params are inserted as they are at the start of the query; only the message
+      // text is URL-encoded.
+      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + str1 + "&Msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localBaseActivity);
+      SendMessageResponse localSendMessageResponse = new SendMessageResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      // A failed send shows the server's message. Otherwise the returned item is appended and the
+      // input is cleared.
+      if (!localSendMessageResponse.status.success)
+        WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new SendMessageSuccessUpdater(this, localSendMessageResponse));
+      else
+        WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new SendMessageUpdater(this, localSendMessageResponse));
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only logged. The typed text stays, since only SendMessageUpdater clears it.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client75043.ShareActivity;
+
+final class ShareSuccessPoster implements Runnable
+{
+  private ShareRequestTask task;
+
+  ShareSuccessPoster(ShareRequestTask shareRequestTask)
+  {
+    this.task = shareRequestTask;
+  }
+
+  public final void run()
+  {
+    ShareActivity.showMessage(task.itemListener.activity, task.itemListener.activity, ShareActivity.getFormResult(task.itemListener.activity).status.message);
+  }
+}

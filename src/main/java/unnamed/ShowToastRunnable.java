@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client75043.view.ActionView;
+
+final class ShowToastRunnable implements Runnable {
+    private String message;
+    private CatalogSelectListener owner;
+
+    ShowToastRunnable(CatalogSelectListener owner, String m) {
+        this.owner = owner;
+        this.message = m;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(ActionView.getActivity(owner.actionView), this.message, 1).show();
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopDetailPageView;
+
+/**
+ * Posts the input text off the UI thread and returns the outcome through the view's handler.
+ */
+final class SubmitRunnable implements Runnable {
+	final SubmitClickListener owner;
+
+	SubmitRunnable(final SubmitClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// With no keyword set, or input that no longer contains it, the last id and time are
+			// reset to 0 before posting.
+			if (WeShopDetailPageView.getKeyword(owner.view) == null
+					|| WeShopDetailPageView.getInputView(owner.view).getText().toString()
+							.indexOf(WeShopDetailPageView.getKeyword(owner.view)) == -1) {
+				WeShopDetailPageView.setLastId(owner.view, 0L);
+				WeShopDetailPageView.setLastTime(owner.view, 0L);
+			}
+			final PostResult result = ApiClient.post(WeShopDetailPageView.getContext(owner.view),
+					WeShopDetailPageView.getSourceId(owner.view), WeShopDetailPageView
+							.getInputView(owner.view).getText().toString(),
+					WeShopDetailPageView.getPostType(owner.view), WeShopDetailPageView
+							.getPostExtra(owner.view),
+					WeShopDetailPageView.getDetail(owner.view).user.uid, "", "");
+			// A null result throws here and is caught below.
+			if (result.status.success) {
+				WeShopDetailPageView.getHandler(owner.view).post(
+						new CommentPostedRunnable(this, result));
+			} else {
+				WeShopDetailPageView.getHandler(owner.view).post(
+						new CommentFailedRunnable(this, result));
+			}
+			// The dialog is dismissed on both outcomes and also when the post throws.
+			WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
+		} catch (final Exception e) {
+			e.printStackTrace();
+			WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
+		}
+	}
+}

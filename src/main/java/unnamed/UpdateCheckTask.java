@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client75043.OptionListActivity;
+import cn.zhui.client75043.R;
+
+//专门用一个线程来检查更新，并且最终结果是一个运行在创建视图线程中的Runnalbe部件
+final class UpdateCheckTask implements Runnable 
+{
+	final ListItemClickTask task;
+	UpdateCheckTask( ListItemClickTask updatecheck )
+	{
+		task = updatecheck;
+	}
+	
+	@Override
+	public final void run()
+	{
+		// Views may only be touched on the UI thread, so every result, including failure, is
+		// posted as a runnable.
+		try
+		{
+			OptionListActivity o = task.adapter.activity;
+            //检查更新信息的URLs
+            String s = UrlHelper.getBaseUrl( o, "" ) + "/utility/Update." + UrlHelper.pageExtension;
+            s += "?" + UrlHelper.getQueryString( o );
+            String s1 = HttpUtil.fetchText( o, s, 0, true, true );
+     	    final UpdateResult temp = new UpdateResult( s1 );
+     	    
+     	    if ( temp.status.ok ) //如果有新版本，我们将提示用户是否更新
+     	    {
+     	    	String updateinfo = task.adapter.activity.getString( R.string.newversion ) + "：" + task.adapter.activity.getString( R.string.appname ) + "\n" + task.adapter.activity.getString( R.string.version ) + "：" + temp.version + "\n" + task.adapter.activity.getString( R.string.updateinfo ) + "：" + temp.updateInfo;
+     	    	final String updateurl = temp.downloadUrl;
+     			task.adapter.activity.handler.post( new UpdatePromptRunnable( this, updateinfo, updateurl ) );
+     	    }
+     	    else 					//如果没有新版本，我们将提示我们已经是最新版本
+     	    	task.adapter.activity.handler.post( new NoUpdateRunnable( this, temp ) );
+		}
+		catch ( Exception e )
+		{
+			task.adapter.activity.handler.post( new UpdateErrorRunnable( this, e ) );
+		}
+	}
+}

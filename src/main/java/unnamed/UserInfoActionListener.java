@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopUserInfoView;
+
+public final class UserInfoActionListener implements View.OnClickListener
+{
+	private WeShopUserInfoView userInfoView;
+
+	public UserInfoActionListener(WeShopUserInfoView userInfoView)
+	{
+		this.userInfoView = userInfoView;
+	}
+	
+	@Override
+	public final void onClick(View arg0)
+	{
+		// Runs action 262 through UserActionTask with mode 1 and nothing but the action item.
+		ActionItem action = new ActionItem();
+		action.actionType = 262;
+		new UserActionTask(	WeShopUserInfoView.getActivity(userInfoView),
+						action,
+						1,
+						null,
+						null,
+						null
+			).execute();
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.zhui.client75043.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class UsernameChangeTask implements Runnable {
+	final UsernameSubmitListener listener;
+
+	UsernameChangeTask(final UsernameSubmitListener listener) {
+		this.listener = listener;
+	}
+
+	public final void run() {
+		try {
+			String value1 = listener.editText1.getText().toString();
+			String value2 = listener.editText2.getText().toString();
+			ChangeUsernameActivity activity = listener.layout.activity;
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit."
+					+ AppConfig.pageExtension + "?PassWord="
+					+ URLEncoder.encode(value1) + "&NewUserName="
+					+ URLEncoder.encode(value2) + AppConfig.getAuthQuery(activity);
+			String response = HttpUtil.fetch(activity, url, 0, false, true);
+			AccountResponse result = new AccountResponse(response);
+			String message = result.status.message;
+			ChangeUsernameActivity.getHandler(listener.layout.activity).post(
+					new UsernameResultMessage(this, message));
+			if (result.status.success) {
+				// Update the loginstr
+				AppConfig.loginStr = result.loginStr;
+				SharedPreferences.Editor editor = listener.layout.activity
+						.getSharedPreferences("login", Context.MODE_PRIVATE)
+						.edit();
+				editor.putString("loginstr", result.loginStr);
+				editor.putString("username", value2);
+				editor.commit();
+				listener.layout.activity.finish();
+			}
+		} catch (Exception e) {
+			ChangeUsernameActivity.getHandler(listener.layout.activity).post(
+					new UsernameErrorMessage(this, e));
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopFinishView;
+
+public final class WeShopFinishClickListener implements View.OnClickListener
+{
+	private WeShopFinishView view;
+
+	public WeShopFinishClickListener(WeShopFinishView paramWeShopFinishView)
+	{
+		this.view = paramWeShopFinishView;
+	}
+
+	/**
+	 * Each click starts action 232 with "FilterType=0" through ApiTask in the view's activity, in
+	 * mode 1.
+	 */
+	public final void onClick(View paramView)
+	{
+		ActionItem localActionItem = new ActionItem();
+		localActionItem.actionType = 232;
+		localActionItem.actionParam = "FilterType=0";
+		new ApiTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new Void[0]);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client75043.view.WeShopMessageHistroyListView;
+
+public final class WeShopMessageHistoryClickListener
+	implements View.OnClickListener
+{
+	public WeShopMessageHistoryClickListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	{
+	}
+
+	/**
+	 * Clicking does nothing, and the view passed in is not kept.
+	 */
+	public final void onClick(View paramView)
+	{
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client75043.view.WeShopMessageHistroyListView;
+
+public final class WeShopMessageHistoryResultListener
+	implements ResultCallback
+{
+	private WeShopMessageHistroyListView view;
+
+	public WeShopMessageHistoryResultListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	{
+		this.view = paramWeShopMessageHistroyListView;
+	}
+
+	@Override
+	public final void onResult(int paramInt)
+	{
+		// Only result 4 sets result code 60235, which the last-message list answers by reloading.
+		if (paramInt == 4)
+			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
+	}
+}
