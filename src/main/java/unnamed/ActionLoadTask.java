@@ -43,7 +43,7 @@ public final class ActionLoadTask
 		// means the request threw.
 		if (this.result != null)
 		{
-			if (this.result.actionResult.success)
+			if (this.result.status.success)
 			{
 				// Mode 0 starts the activity and mode 1 starts it for result with request code
 				// 60234. Any other non-negative mode builds the intent but starts nothing.
@@ -84,7 +84,7 @@ public final class ActionLoadTask
 			else
 			{
 				// Both error paths cast context to Activity.
-				ActionDispatcher.showError((Activity)context, this.result.actionResult.message, this.result.actionResult);
+				ActionDispatcher.showError((Activity)context, this.result.status.message, this.result.status);
 			}
 		}
 		else

@@ -23,9 +23,9 @@ public final class ActionLoader implements Runnable
 			// through getFormResult.
 			ActionView.setFormResult(view, ApiClient.requestForm(ActionView.getActivity(view), ActionView.getActionItem(view).zid, ActionView.getActionItem(view).actionId, ActionView.getActionItem(view).sourceId, ActionView.getActionItem(view).actionParam, ActionView.getActionItem(view),false));
 			ActionView.getLoadingDialog(view).dismiss();
-			if (!ActionView.getFormResult(view).actionResult.success)
+			if (!ActionView.getFormResult(view).status.success)
 			{
-				final ActionResult result = ActionView.getFormResult(view).actionResult;
+				final ActionResult result = ActionView.getFormResult(view).status;
 				view.handler.post(new ActionResultPoster(this, result));
 			}
 			else

@@ -45,7 +45,7 @@ public final class AddToCartClickListener implements View.OnClickListener {
 				// after the first spec is cleared.
 				ActionItem mActionItem = new ActionItem();/*新建一个行为*/
 				mActionItem.actionId = 230;
-				mActionItem.params = param;
+				mActionItem.actionParam = param;
 				ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(page),
 						mActionItem, null);
 			}

@@ -28,7 +28,7 @@ final class AddressSubmitTask implements Runnable {
 				// Post code, address, name and mobile are URL-encoded. Ids, phone parts and the
 				// default flag are appended as they are.
 				String url = AppConfig.getServerUrl(activity, "")
-						+ "/weshop/user/WsReceiverAdd." + AppConfig.pageSuffix + "?Province="
+						+ "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension + "?Province="
 						+ receiverData.provinceId + "&City=" + receiverData.cityId + "&District="
 						+ receiverData.districtId + "&postCode=" + URLEncoder.encode(receiverData.postCode)
 						+ "&address=" + URLEncoder.encode(receiverData.address)
@@ -36,7 +36,7 @@ final class AddressSubmitTask implements Runnable {
 						+ URLEncoder.encode(receiverData.mobileNumber) + "&areaCode=" + receiverData.areaCode + "&phoneNumber="
 						+ receiverData.phoneNumber + "&phoneExt=" + receiverData.phoneExt + "&IsDefault="
 						+ receiverData.isDefault + AppConfig.getCommonParams(activity);
-				ApiResponse response = new ApiResponse(HttpHelper.request(activity, url, 0, true, false));
+				ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
 				if (response.status.success) {
 					Intent intent = new Intent();
 					// The returned id is stored before the data goes into the result, so the

@@ -67,7 +67,7 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
         } else {
             /* 执行指定步骤 */
             if (AlertDialogActivity.getActionItem(activity) != null) {
-                ActionItemRunner.run(activity, AlertDialogActivity.getActionItem(activity), null);
+                ActionDispatcher.dispatch(activity, AlertDialogActivity.getActionItem(activity), null);
             }
         }
     }

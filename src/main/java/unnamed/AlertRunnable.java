@@ -15,13 +15,13 @@ final class AlertRunnable
     {
       // With action items, only the first one is passed to AlertDialogActivity. With none, a plain
       // alert shows the message.
-      if (result.status.actionItems != null && result.status.actionItems.size() > 0)
+      if (result.status.actions != null && result.status.actions.size() > 0)
       {
           Intent intent = new Intent(activityHolder.activity, AlertDialogActivity.class);
           intent.putExtra("ReturnCode", result.status.message);
           intent.putExtra("Status", result.status.success);
-          intent.putExtra("UIControl", ((ActionItem)result.status.actionItems.get(0)).uiControl);
-          intent.putExtra("ActionItem", (Serializable)result.status.actionItems.get(0));
+          intent.putExtra("UIControl", ((ActionItem)result.status.actions.get(0)).uiControl);
+          intent.putExtra("ActionItem", (Serializable)result.status.actions.get(0));
           // 60234 is the same request code the pay flows use when starting BaseActivity.
           activityHolder.activity.startActivityForResult(intent, 60234);
           return;

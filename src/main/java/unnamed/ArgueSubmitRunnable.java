@@ -24,8 +24,8 @@ final class ArgueSubmitRunnable
             String s1 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
             // The URL is server base + /weshop/order/WsOrderArgue.<ext>?<queryParams>&msg=<encoded
             // input> + auth params. queryParams is appended as is.
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshopargueactivity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getAuthParams(weshopargueactivity)).toString();
-            ActionResult actionresult = new ActionResult(HttpClient.request(weshopargueactivity, s2, 0, true, false).getElement("StatusInfo"));
+            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshopargueactivity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(weshopargueactivity)).toString();
+            ActionResult actionresult = new ActionResult(HttpClient.request(weshopargueactivity, s2, 0, true, false).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             if (!actionresult.success)
             {

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopDetailPageView;
+import org.json.JSONObject;
 
 /**
  * 商品详情页面，加入购物车的线程，向购物车中添加商品
@@ -28,7 +29,7 @@ final class CartAddRunnable implements Runnable {
 					+ WeShopDetailPageView.getCountPicker(owner.page).getValue()
 					+ AppConfig.getCommonParams(ctx);
 			/* 请求接口，获取添加是否成功等信息 */
-			String str = HttpUtil.request(ctx, url, 0, true, false);
+			JSONObject str = HttpClient.request(ctx, url, 0, true, false);
 			/* 解析返回结果 */
 			CartAddResult ret = new CartAddResult(str);
 

@@ -30,7 +30,7 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
     public final void onItemSelected(AdapterView<?> adapterView, View view, int selectorId, long optionsId) {
         try {
             BaseActivity activity = ActionView.getActivity(this.actionView);
-            int zoneId = ActionView.getActionItem(this.actionView).zoneId;
+            int zoneId = ActionView.getActionItem(this.actionView).zid;
             int actionId = ActionView.getActionItem(this.actionView).actionId;
             String catalogId = this.selectorItem.item.catalogId;
             String catalogValue = ((ChoiceTag) this.optionsItem.options.get(selectorId)).value;
@@ -38,9 +38,9 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
             String extraParam = ActionView.getActionItem(this.actionView).extraParam;
 
             ActionItem actionItem = ActionView.getActionItem(this.actionView);
-            String url = AppConfig.buildUrl(activity, actionItem.servicePath) + "/action/Catalog." + AppConfig.pageExt
+            String url = AppConfig.getServerUrl(activity, actionItem.servicePath) + "/action/Catalog." + AppConfig.pageExtension
                     + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId
-                    + AppConfig.getQuerySuffix(activity);
+                    + AppConfig.getCommonParams(activity);
 
             if (sourceId != null) {
                 url += "&SourceID=" + sourceId;
@@ -56,7 +56,7 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
 
             CatalogResponse response = new CatalogResponse(HttpClient.request(activity, url, actionItem.cacheMode,
                     actionItem.cacheMode >= 0, false));
-            if (response.status.ok) {
+            if (response.status.success) {
                 if (this.selectorItem.view instanceof Spinner) {
                     final Spinner spinner = (Spinner) this.selectorItem.view;
                     int count = response.items.size();

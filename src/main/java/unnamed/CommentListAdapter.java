@@ -27,7 +27,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(page));
 		this.items = items;
 		// 40dp in pixels, used as both width and height when requesting avatar images.
-		this.padding = DensityUtil.dip2px(WeShopDetailPageView.getActivity(from), 40);
+		this.padding = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(from), 40);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// matching view.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(page).imageLoader.displayImage(WeShopDetailPageView
+				WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView
 						.getActivity(page), ApiClient.getImageUrl(
 						WeShopDetailPageView.getActivity(page), item.avatarUrl,
 						padding, padding), holder.avatar,

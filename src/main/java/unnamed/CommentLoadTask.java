@@ -82,7 +82,7 @@ public final class CommentLoadTask extends AsyncTask {
 					this.intent.putExtra("ZID", this.action.zid);
 					this.intent.putExtra("ActionID", this.action.actionId);
 					this.intent.putExtra("SourceID", this.action.sourceId);
-					this.intent.putExtra("ActionParam", this.action.param);
+					this.intent.putExtra("ActionParam", this.action.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Unless the action asks for a new task, the launched activity is kept out of
 					// the history stack.
@@ -120,10 +120,10 @@ public final class CommentLoadTask extends AsyncTask {
 		try {
 			// Type 222 uses the by-type fetch; both fetches ask for page 1 with 20 items.
 			if (this.action.type == 222) {
-				this.result = ApiClient.fetchCommentsByType(context, this.action.param,
+				this.result = ApiClient.fetchCommentsByType(context, this.action.actionParam,
 						1, 20);
 			} else {
-				this.result = ApiClient.fetchComments(context, this.action.param,
+				this.result = ApiClient.fetchComments(context, this.action.actionParam,
 						1, 20);
 			}
 		} catch (Exception e) {

@@ -20,16 +20,16 @@ public final class CommodityLoadRunnable implements Runnable
 		if (!CommodityDetailPageView.isLoading(view))
 		{
 			CommodityDetailPageView.setLoading(view, true);
-			ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+			ApiClient.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
 				// A blocking request, so this must run on a worker thread, as
 				// ErrorRetryClickListener does.
 				CommodityDetailPageView.setDetail(view, ApiClient.loadCommodityDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
-				ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
-				if (!CommodityDetailPageView.getDetail(view).result.success)
+				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+				if (!CommodityDetailPageView.getDetail(view).status.success)
 				{
-					ActionResult result = CommodityDetailPageView.getDetail(view).result;
+					ActionResult result = CommodityDetailPageView.getDetail(view).status;
 					// 异常提示
 					CommodityDetailPageView.getUiHandler(view).post(new CommodityResultPoster(this, result));
 				}

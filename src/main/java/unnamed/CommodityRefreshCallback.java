@@ -12,7 +12,7 @@ public final class CommodityRefreshCallback implements RefreshCallback
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void onReload()
 	{
 		// On refresh, reloads the detail page through its activity.
 		CommodityDetailPageView.reload(view, CommodityDetailPageView.getActivity(view));

@@ -41,7 +41,7 @@ public final class ContentLoadTask extends AsyncTask {
       this.url = url;
       // The dialog appears in the constructor, so build the task on the UI thread and always
       // execute it, or the dialog stays up.
-      loadingDialog = LoadingDialog.newInstance(context);
+      loadingDialog = LoadingDialog.create(context);
       loadingDialog.show();
    }
 
@@ -154,12 +154,12 @@ public final class ContentLoadTask extends AsyncTask {
             }
          } else {
             // A failed status shows the server's own message together with the status.
-            ActionDispatcher.showMessage((Activity)context, this.result.status.message, this.result.status);
+            ActionDispatcher.showError((Activity)context, this.result.status.message, this.result.status);
          }
       } else {
          // A null result, from an exception or from the loader, falls back to a fixed string
          // resource.
-         ActionDispatcher.showMessage((Activity)context, context.getString(2131165199), null);
+         ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
       }
 
       // This runs after every branch, so the dialog closes on success and on failure alike.

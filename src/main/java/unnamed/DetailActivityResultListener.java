@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client75043.view.WeShopReceiverAddressDetailView;
 
-public final class DetailActivityResultListener implements ActivityResultHandler {
+public final class DetailActivityResultListener implements ActivityResultCallback {
 	private WeShopReceiverAddressDetailView detailView;
 
 	public DetailActivityResultListener(WeShopReceiverAddressDetailView detailView) {

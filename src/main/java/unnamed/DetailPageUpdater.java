@@ -35,7 +35,7 @@ public final class DetailPageUpdater implements Runnable {
 						// The same pixel size is used for the URL request and for the decode
 						// target, so the fetched image matches the 48dp slot.
 						int avatarWidth = DensityUtil.dipToPx(activity, 48f);
-						WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, weibo.user.avatarUrl, avatarWidth,
+						WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, weibo.user.avatarUrl, avatarWidth,
 								avatarWidth), WeiboDetailPageView.getAvatarView(view), WeiboDetailPageView.getActivity(view).defaultImage, avatarWidth, avatarWidth, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(new AvatarClickListener(this, weibo));
 					}
@@ -55,7 +55,7 @@ public final class DetailPageUpdater implements Runnable {
 					WeiboDetailPageView.getContentImageView(view).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getRetweetLayout(view).setVisibility(View.GONE);
 					int imageWidth = DensityUtil.dipToPx(activity, 150f);
-					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, weibo.image.url, imageWidth,
+					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, weibo.image.url, imageWidth,
 							imageWidth), WeiboDetailPageView.getContentImageView(view), WeiboDetailPageView.getActivity(view).defaultImage, imageWidth, imageWidth, null, 0);
 					WeiboDetailPageView.getContentImageView(view).setOnClickListener(new ImageClickListener(this, weibo));
 				}else{
@@ -85,7 +85,7 @@ public final class DetailPageUpdater implements Runnable {
 							if(extraWeibo.image != null && !extraWeibo.image.url.equals("")){
 								WeiboDetailPageView.getRetweetImageView(view).setVisibility(View.VISIBLE);
 								int imageWidth = DensityUtil.dipToPx(activity, 150f);
-								WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, extraWeibo.image.url, imageWidth,
+								WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, extraWeibo.image.url, imageWidth,
 										imageWidth), WeiboDetailPageView.getRetweetImageView(view), WeiboDetailPageView.getActivity(view).defaultImage, imageWidth, imageWidth, null, 0);
 								WeiboDetailPageView.getRetweetImageView(view).setOnClickListener(new ExtraImageClickListener(this, extraWeibo));
 							}else{

@@ -55,7 +55,7 @@ public final class FavListLoadTask extends AsyncTask
 			String str1 = this.actionItem.actionParam;
 			// With actionParam "FilterType=0" the query reads
 			// "?FilterType=0&CurrentPage=1&PageSize=20", followed by the common params.
-			StringBuilder localStringBuilder = new StringBuilder(String.valueOf(AppConfig.getBaseUrl(localContext, ""))).append("/weshop/item/WsItemFavList.").append(AppConfig.pageExtension).append("?").append(str1).append("&CurrentPage=1&PageSize=20");
+			StringBuilder localStringBuilder = new StringBuilder(String.valueOf(AppConfig.getServerUrl(localContext, ""))).append("/weshop/item/WsItemFavList.").append(AppConfig.pageExtension).append("?").append(str1).append("&CurrentPage=1&PageSize=20");
 			String str2 = localStringBuilder.append(AppConfig.getCommonParams(localContext)).toString();
 			ListInfo localListInfo = new ListInfo(HttpClient.request(localContext, str2, 0, true, false));
 			this.listInfo = localListInfo;
@@ -91,7 +91,7 @@ public final class FavListLoadTask extends AsyncTask
 					this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Flags are set only for items that should not stay in the history.
-					if (!this.actionItem.keepInHistory)
+					if (!this.actionItem.keepHistory)
 						this.intent.setFlags(1073741824);
 					if (this.openMode == 0)
 						this.context.startActivity(this.intent);
@@ -109,14 +109,14 @@ public final class FavListLoadTask extends AsyncTask
 			}
 			else
 			{
-				ActionDispatcher.showMessage((Activity)this.context, this.listInfo.status.message, this.listInfo.status);
+				ActionDispatcher.showError((Activity)this.context, this.listInfo.status.message, this.listInfo.status);
 			}
 		}
 		else
 		{
 			// A null result, left by a failed request, shows a fixed string resource instead of a
 			// server message.
-			ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
 		}
 		this.loadingDialog.dismiss();
 		super.onPostExecute(localListInfo);

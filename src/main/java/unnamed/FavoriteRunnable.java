@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopDetailPageView;
+import org.json.JSONObject;
 
 /**
  * 商品详情页面，喜欢或取消喜欢该商品
@@ -47,7 +48,7 @@ final class FavoriteRunnable implements Runnable {
 						+ WeShopDetailPageView.getDetail(owner.page).item.gid
 						+ AppConfig.getCommonParams(ctx);
 				/*请求这个网址*/
-				String str = HttpUtil.request(ctx, url, 0, true, false);
+				JSONObject str = HttpClient.request(ctx, url, 0, true, false);
 				/*解析返回的信息*/
 				CommentItem2 ret = new CommentItem2(str);
 				WeShopDetailPageView.getDetail(owner.page).item.favoriteCount++;

@@ -21,7 +21,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		// passed.
 		ActionItem mActionItem = new ActionItem();//构造一个行为
 		mActionItem.actionId = 232;
-		mActionItem.params = "FilterType=" + 3;//set type
+		mActionItem.actionParam = "FilterType=" + 3;//set type
 		new ApiTask(WeShopDetailPageView.getActivity(page), mActionItem, 1, null, null, null)
 				.execute();
 	}

@@ -20,7 +20,7 @@ public final class FilterType5ClickListener implements View.OnClickListener
 	public final void onClick(View arg0)
 	{
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 232;
+		actionItem.actionId = 232;
 		// The view records 232 as its current action before the task is started.
 		WeShopUserInfoView.setActionType(userInfoView, 232);
 		actionItem.actionParam = "FilterType=5";

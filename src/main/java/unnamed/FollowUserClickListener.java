@@ -19,7 +19,7 @@ public final class FollowUserClickListener implements View.OnClickListener {
 		action.type = 240;
 		// For example, userId 42 gives "&toUID=42" with type 240. The task runs asynchronously and
 		// nothing on the view changes here.
-		action.param = "&toUID=" + userId;
+		action.actionParam = "&toUID=" + userId;
 		new ActionTask(WeShopFinishView.getActivity(view), action, 0, null, null,
 				null).execute();
 	}

@@ -17,7 +17,7 @@ public final class FriendHomepageClickListener implements View.OnClickListener {
 		action.type = 200009;
 		// Same type as the homepage action but with friendUid; for example, friendUid 7 gives
 		// "&hpUid=7".
-		action.param = "&hpUid="
+		action.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(view).user.friendUid;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view), action, null);
 	}

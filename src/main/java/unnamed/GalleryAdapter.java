@@ -64,7 +64,7 @@ public final class GalleryAdapter extends BaseAdapter
 	ExtraItem item = (ExtraItem)items.get(i);
 	// The same width and height go into the URL, the loader and the layout params, so the loaded
 	// image matches its cell.
-	activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, item.imageUrl, CListGalleryView.getItemWidth(galleryView), CListGalleryView.getItemHeight(galleryView)), imageview, activity.defaultImage, CListGalleryView.getItemWidth(galleryView), CListGalleryView.getItemHeight(galleryView), null, 0);
+	activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, CListGalleryView.getItemWidth(galleryView), CListGalleryView.getItemHeight(galleryView)), imageview, activity.defaultImage, CListGalleryView.getItemWidth(galleryView), CListGalleryView.getItemHeight(galleryView), null, 0);
 	imageview.setClickable(true);
 	// The listener is replaced on every bind, so a reused view acts on its current item.
 	imageview.setOnClickListener(new GalleryItemClickListener(this, item));

@@ -81,7 +81,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 					holder2.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.gallery);
 					holder2.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.gallery);
 					this.activity.imageLoader.loadImage(this.activity,
-							ApiClient.buildImageUrl(this.activity, galleryItem.template.product.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), holder2.image,
+							ApiClient.getImageUrl(this.activity, galleryItem.template.product.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), holder2.image,
 							this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
 				} else {
 					holder2.image.setVisibility(8);
@@ -147,7 +147,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 				localView.setTag(localGalleryImageHolder);
 			}
 			this.activity.imageLoader.loadImage(this.activity,
-					ApiClient.buildImageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), localGalleryImageHolder.image,
+					ApiClient.getImageUrl(this.activity, galleryItem.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), localGalleryImageHolder.image,
 					this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
 			// Title and summary are rendered as HTML, and each view is hidden when its text is
 			// empty.

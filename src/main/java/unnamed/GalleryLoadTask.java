@@ -24,8 +24,8 @@ public final class GalleryLoadTask implements Runnable {
 									.loadList(CListGalleryView.getActivity(this.gallery), CListGalleryView.getActionItem(this.gallery), "", CListGalleryView.getPage(this.gallery), 0, CListGalleryView.getCacheFlag(this.gallery)));
 			CListGalleryView.setFirstLoad(this.gallery, false);
 			CListGalleryView.getProgressDialog(this.gallery).dismiss();
-			if (!CListGalleryView.getListInfo(this.gallery).result.success) {
-				GalleryLoadSuccess localGalleryLoadSuccess = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).result, CListGalleryView.getListInfo(this.gallery).result.message);
+			if (!CListGalleryView.getListInfo(this.gallery).status.success) {
+				GalleryLoadSuccess localGalleryLoadSuccess = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
 				this.gallery.handler.post(localGalleryLoadSuccess);
 				return;
 			}

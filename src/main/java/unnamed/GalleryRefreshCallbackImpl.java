@@ -14,7 +14,7 @@ public final class GalleryRefreshCallbackImpl implements ActionCallback {
 	}
 
 	@Override
-	public final void refreshContent() {
+	public final void onAction() {
 		CListGalleryView.getActivity(this.gallery).applyListInfo(CListGalleryView.getListInfo(this.gallery));
 	}
 }

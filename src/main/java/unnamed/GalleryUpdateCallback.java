@@ -14,7 +14,7 @@ public final class GalleryUpdateCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onListUpdate() {
+	public final void onReload() {
 		CListGalleryView.updateList(this.gallery);
 	}
 }

@@ -14,7 +14,7 @@ public GridLoadCallback(CListGridImgTxtView gridView)
 view = gridView;
 }
 
-public final void onRefresh()
+public final void onReload()
 {
 CListGridImgTxtView.refresh(view);
 }

@@ -81,7 +81,7 @@ public final class GridPhotoAdapter extends BaseAdapter
 		// The item is read again because the earlier lookup only runs when no view is recycled.
 		ExtraItem item = (ExtraItem)items.get(id);
 		// The thumbnail URL takes a single size, and the loader is given 0 as its height.
-		activity.imageLoader.loadImage(activity, ApiClient.getThumbnailUrl(activity, item.imageUrl, CListGridView.getImageSize(gridView)), local, activity.defaultImage, CListGridView.getImageSize(gridView), 0, null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getImageSize(gridView), CListGridView.getImageSize(gridView)), local, activity.defaultImage, CListGridView.getImageSize(gridView), 0, null, 0);
 		local.setClickable(true);
 		local.setOnClickListener(new GridPhotoClickListener(this, item));
 		return local;

@@ -15,7 +15,7 @@ view = gridView;
 /**
  * Hands the view's current item list to its adapter after a load.
  */
-public final void onLoaded()
+public final void onAction()
 {
 CListGridImgTxtView.getAdapter(view).setItems(CListGridImgTxtView.getItems(view));
 }

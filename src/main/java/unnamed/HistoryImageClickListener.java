@@ -41,7 +41,7 @@ final class HistoryImageClickListener
 				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().width = i;
 				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().height = i;
 				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).setScaleType(ImageView.ScaleType.FIT_XY);
-				adapter.activity.imageLoader.loadImageWithDefault(adapter.activity, ApiClient.getImageUrl(adapter.activity, localAttachment.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImageRes, i, i, null, 0);
+				adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localAttachment.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImageRes, i, i, null, 0);
 				WeShopMessageHistroyListView.getPreviewTitle(adapter.owner).setText(localAttachment.title);
 				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(localAttachment.detail.toDisplayString());
 				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).setVisibility(0);

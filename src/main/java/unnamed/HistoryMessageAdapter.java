@@ -92,7 +92,7 @@ public final class HistoryMessageAdapter extends BaseAdapter
 				localView.setTag(holder);
 				paramView = localView;
 			}
-			this.activity.imageLoader.loadImageWithDefault(this.activity, ApiClient.getImageUrl(this.activity, localChatMessage.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultAvatarRes, this.avatarSize, this.avatarSize, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localChatMessage.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultAvatarRes, this.avatarSize, this.avatarSize, null, 0);
 			// Listeners are set on every bind because the row may be recycled from another
 			// message.
 			holder.avatar.setOnClickListener(new HistoryAvatarClickListener(this, localChatMessage));

@@ -49,7 +49,7 @@ public final class HomePageLoadTask extends AsyncTask
 	            	this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 	            	this.intent.putExtra("InnerItem", this.innerItem);
 	                
-	            	if (!this.actionItem.keepInHistory) {
+	            	if (!this.actionItem.keepHistory) {
 	            		// setFlags replaces all flags on the intent. Items kept in history get no
 	            		// flags at all.
 	            		this.intent.setFlags(1073741824);

@@ -17,7 +17,7 @@ public final class HomepageClickListener implements View.OnClickListener {
 		action.type = 200009;
 		// The uid is appended as a parameter fragment; for example, uid 42 gives "&hpUid=42".
 		// There is no network check.
-		action.param = "&hpUid="
+		action.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(view).user.uid;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view), action, null);
 	}

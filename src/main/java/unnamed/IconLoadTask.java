@@ -60,12 +60,12 @@ public final class IconLoadTask extends AsyncTask
         {
             String url = urls[0];
     		// Cache file name comes from a hash of the URL, so each URL maps to one private file.
-    		String s2 = "ZHUI_ICONCACHE_" + DensityUtil.hashKey( url ) + ".png";
+    		String s2 = "ZHUI_ICONCACHE_" + DensityUtil.md5( url ) + ".png";
     		if ( activity.getFileStreamPath( s2 ).exists() )
     				bitmap = BitmapFactory.decodeFile( activity.getFileStreamPath( s2 ).getAbsolutePath() );
     		else
     		{
-    			Bitmap bitmap2 = HttpUtil.fetchBitmap( context, url );
+    			Bitmap bitmap2 = HttpClient.getBitmap( context, url );
 				int height = bitmap2.getHeight();
 				int width = bitmap2.getWidth();
 				// Scaled to 60% of display width, keeping aspect ratio: on a 720 px display a

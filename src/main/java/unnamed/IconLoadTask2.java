@@ -47,7 +47,7 @@ public final class IconLoadTask2 extends AsyncTask {
 	      Bitmap resizeBitmap = null;
 	      try {
 	        String senderUri = params[0];
-	        String md5Str = DensityUtil.hash(senderUri);
+	        String md5Str = DensityUtil.md5(senderUri);
 	        String fileName = "ZHUI_ICONCACHE_" + md5Str + ".png";
 
 	        if (phoneGap.getFileStreamPath(fileName).exists())

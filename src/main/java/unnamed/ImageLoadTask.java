@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
-import cn.zhui.client75043.component.RoundImageView;
+import android.widget.ImageView;
 
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
@@ -95,8 +95,8 @@ final class ImageLoadTask extends AsyncTask
     else
     {
       // 图片为空时的逻辑处理
-      ApiClient.logDebug("ImageDownload ERROR", "bitmap = null");
-      ApiClient.logDebug("ImageDownload ERROR", "bitmapURL =" + this.url);
+      ApiClient.log("ImageDownload ERROR", "bitmap = null");
+      ApiClient.log("ImageDownload ERROR", "bitmapURL =" + this.url);
 		 // 内存溢出异常捕获
       try
       {
@@ -111,13 +111,13 @@ final class ImageLoadTask extends AsyncTask
     // newer load.
     if (this.imageRef != null)
     {
-      RoundImageView localRoundImageView = (RoundImageView)this.imageRef.get();
+      ImageView localRoundImageView = (ImageView)this.imageRef.get();
       if (this == ImageDownloader.getTaskFor(localRoundImageView))
         localRoundImageView.setImageBitmap(localBitmap);
     }
   }
 
-  public ImageLoadTask(ImageDownloader paramImageDownloader, RoundImageView paramRoundImageView)
+  public ImageLoadTask(ImageDownloader paramImageDownloader, ImageView paramRoundImageView)
   {
     this.owner = paramImageDownloader;
     imageRef = new WeakReference(paramRoundImageView);
@@ -177,8 +177,8 @@ final class ImageLoadTask extends AsyncTask
         cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.md5(this.url);
         if (localContext == null)
         {
-          ApiClient.logDebug("ImageDownload ERROR", "UrlMD5FileName = " + cacheFileName);
-          ApiClient.logDebug("ImageDownload ERROR", "context = null");
+          ApiClient.log("ImageDownload ERROR", "UrlMD5FileName = " + cacheFileName);
+          ApiClient.log("ImageDownload ERROR", "context = null");
         }
         // 下载网络图片写入私有文件缓存
         FileOutputStream localFileOutputStream = localContext.openFileOutput(cacheFileName, Context.MODE_PRIVATE);
@@ -196,8 +196,8 @@ final class ImageLoadTask extends AsyncTask
           {
             try
             {
-              ApiClient.logDebug("ImageDownload ERROR", "retry");
-              ApiClient.logDebug("ImageDownload ERROR", "retry imageUrl = " + this.url);
+              ApiClient.log("ImageDownload ERROR", "retry");
+              ApiClient.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
               HttpClient.download(localContext, this.url, localFileOutputStream);
               downloaded = true;
             }
@@ -227,7 +227,7 @@ final class ImageLoadTask extends AsyncTask
     }
     catch (Exception localException)
     {
-      ApiClient.logDebug("ImageDownload ERROR", "imageUrl = " + this.url);
+      ApiClient.log("ImageDownload ERROR", "imageUrl = " + this.url);
       localException.printStackTrace();
       return null;
     }
@@ -258,7 +258,7 @@ final class ImageLoadTask extends AsyncTask
     }
     catch (Exception localException)
     {
-      ApiClient.logDebug("ImageDownload ERROR", "imageUrl = " + this.url);
+      ApiClient.log("ImageDownload ERROR", "imageUrl = " + this.url);
       localException.printStackTrace();
     }
     // Reached only after a failure in the final decode, so this is still null from the bounds

@@ -74,7 +74,7 @@ public final class ImageViewerMenuAdapter extends BaseAdapter
 		
 		ActionItem actionItem = (ActionItem)items.get( position );
 		
-		switch ( actionItem.actionType )
+		switch ( actionItem.actionId )
 		{
 			// Type 100 returns to the main screen.
 			case 100:

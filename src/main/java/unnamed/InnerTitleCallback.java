@@ -10,7 +10,7 @@ public final class InnerTitleCallback implements ActionCallback {
    }
 
    @Override
-   public final void updateTitle() {
+   public final void onAction() {
       // Shows the title saved by the last finished page, which is never null after onPageFinished.
       view.context.showTitle(view.OrgTitle, null);
    }

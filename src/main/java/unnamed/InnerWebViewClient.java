@@ -39,7 +39,7 @@ public final class InnerWebViewClient extends WebViewClient {
    @Override
    public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
       // internal jump pages on the app's own server are kept out of the back history
-      if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getBaseUrl(webView.getContext(), ""))) {
+      if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getServerUrl(webView.getContext(), ""))) {
          view.historyback.push(new HistoryItem(url, false, true));
       }
 
@@ -67,7 +67,7 @@ public final class InnerWebViewClient extends WebViewClient {
       // Returning true means the web view doesn't load the url itself.
       boolean handled = true;
       // handleUrl runs for every url, redirect links included, before the checks below.
-      UrlResult urlResult = ApiClient.handleUrl(view.context, url);
+      UrlResult urlResult = ApiClient.parseUrl(view.context, url);
       if (url.startsWith("http://redirect.simba.taobao.com")) {
          // open the link in the Taobao app when it is installed
          Uri uri = Uri.parse(url);
@@ -96,7 +96,7 @@ public final class InnerWebViewClient extends WebViewClient {
             // The param has to be a decimal integer, otherwise parseInt throws
             // NumberFormatException.
             int groupId = Integer.parseInt(urlResult.param);
-            ApiClient.handleUrl(view.context, "actionitems:" + groupId);
+            ApiClient.parseUrl(view.context, "actionitems:" + groupId);
          }
 
          return handled;

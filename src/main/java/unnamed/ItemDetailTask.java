@@ -10,6 +10,7 @@ import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.WeShopDetailPageView;
+import org.json.JSONObject;
 
 /**
  * Loads item details in the background. Afterwards it embeds a detail view or opens a new screen,
@@ -52,7 +53,7 @@ public final class ItemDetailTask extends AsyncTask
 		}
 		else
 		{
-			if(this.result.result.success)
+			if(this.result.status.success)
 			{
 				// A negative ptrType renders the details inline inside container instead of
 				// opening a new screen.
@@ -132,8 +133,8 @@ public final class ItemDetailTask extends AsyncTask
 			{
 				ActionDispatcher.showError(
 						(Activity)context, 
-						this.result.result.message, 
-						this.result.result
+						this.result.status.message, 
+						this.result.status
 				);
 			}
 		}
@@ -169,13 +170,13 @@ public final class ItemDetailTask extends AsyncTask
 			
 			String url = AppConfig.getServerUrl(context, "") + 
 						 "/weshop/item/WsItemDetails." + 
-						 AppConfig.pageSuffix + 
+						 AppConfig.pageExtension + 
 						 "?itemId=" + 
 						 id + 
 						 AppConfig.getCommonParams(context);
 			
-			String result = 
-					HttpClient.get(	context, 
+			JSONObject result = 
+					HttpClient.request(	context, 
 									url, 
 									0, 
 									true, 

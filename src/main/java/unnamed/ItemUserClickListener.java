@@ -26,7 +26,7 @@ final class ItemUserClickListener implements View.OnClickListener {
 		if (item.userId > 0) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 200009;
-			actionItem.params = "&hpUid=" + item.userId;
+			actionItem.actionParam = "&hpUid=" + item.userId;
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(adapter.page), actionItem,
 					null);
 		}

@@ -46,7 +46,7 @@ public final class ListOpenTask extends AsyncTask<Object, Object, Object> {
 		if (listInfo != null) {
 			// A successful result with neither gallery nor row items is reported like a failure,
 			// using the result message.
-			if ((listInfo.result.success) && ((listInfo.galleryItems.size() > 0) || (listInfo.rowItems.size() > 0))) {
+			if ((listInfo.status.success) && ((listInfo.galleryItems.size() > 0) || (listInfo.rowItems.size() > 0))) {
 				if (launchMode >= 0) {
 					if ((context.getString(2131165673).equals("1")) && (actionItem.viewType == 10) && ((context.getString(2131165684)).equals("2"))) {
 						intent = new Intent(context, CListGMapView.class);
@@ -170,7 +170,7 @@ public final class ListOpenTask extends AsyncTask<Object, Object, Object> {
 					}
 				}
 			} else {
-				ActionDispatcher.showError((Activity) context, listInfo.result.message, listInfo.result);
+				ActionDispatcher.showError((Activity) context, listInfo.status.message, listInfo.status);
 			}
 		} else {
 			// A null listInfo means the load threw. A generic resource message is shown with no

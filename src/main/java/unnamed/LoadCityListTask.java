@@ -32,14 +32,14 @@ final class LoadCityListTask implements Runnable
 			AddressRequest result = ApiClient
 					.getCityList(WeShopSelectCityView.getActivity(cityHolder.adapter.selectCityView), ((CityItem) cityHolder.adapter.cities.get(cityHolder.position)).id);
 			
-			if(!result.result.success)
+			if(!result.status.success)
 			{
 				new AlertDialog.Builder(
 						WeShopSelectCityView.getActivity(cityHolder.adapter.selectCityView)
 					)
 				   .setIcon(R.drawable.exclamation)
 				   .setTitle(R.string.notice_title)
-				   .setMessage(result.result.message)
+				   .setMessage(result.status.message)
 				   .setNeutralButton(
 						   R.string.cancel, 
 						   new CityLoadErrorListener(this)
@@ -94,7 +94,7 @@ final class LoadCityListTask implements Runnable
 					
 					intent.putExtras(b);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 200005;
+					actionItem.actionId = 200005;
 					intent.putExtra(
 							"ActionItem", 
 							actionItem

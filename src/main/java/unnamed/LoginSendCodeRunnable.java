@@ -28,7 +28,7 @@ final class LoginSendCodeRunnable
       // The phone text is URL-encoded because it goes into the query string; the common parameters
       // follow it.
       String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + AppConfig.getCommonParams(localBaseActivity);
-      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getObject("StatusInfo"));
+      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getJSONObject("StatusInfo"));
       // Only failure is reported. On success nothing is shown beyond the countdown already
       // running.
       if (!localActionResult.success)

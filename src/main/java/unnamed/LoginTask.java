@@ -26,12 +26,12 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = listener.layout.activity;
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin."
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin."
 					+ AppConfig.pageExtension + "?u=" + URLEncoder.encode(username)
 					+ "&p=" + URLEncoder.encode(password)
-					+ AppConfig.getAuthQuery(activity);
+					+ AppConfig.getCommonParams(activity);
 			final AccountResponse accountLoginInfo = new AccountResponse(
-					HttpUtil.fetch(activity, url, 0, false, true));
+					HttpClient.request(activity, url, 0, false, true));
 
 			if (accountLoginInfo.status.success) {
 				// Update the loginstr

@@ -56,7 +56,7 @@ public final class LogisticInfoTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 	

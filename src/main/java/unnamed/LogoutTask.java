@@ -10,9 +10,9 @@ final class LogoutTask implements Runnable {
     public final void run() {
       try {
           OptionListActivity activity = this.parent.parent.listener.activity;
-          String fullUrl = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExt;
-          fullUrl += "?" + AppConfig.getUrlParams(activity);
-    	  StatusInfo result = new StatusInfo(HttpClient.getJson(activity, fullUrl, 0, true, false).getObject("StatusInfo"));
+          String fullUrl = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension;
+          fullUrl += "?" + AppConfig.getCommonParams(activity);
+    	  ActionResult result = new ActionResult(HttpClient.request(activity, fullUrl, 0, true, false).getJSONObject("StatusInfo"));
     	  if (result.success)
     	      parent.parent.listener.activity.handler.post(new LogoutSuccessPoster(this));
     	  else

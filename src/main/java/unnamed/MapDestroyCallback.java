@@ -14,7 +14,7 @@ public final class MapDestroyCallback implements DestroyCallback {
 	}
 
 	@Override
-	public final void destroyMap() {
+	public final void onDestroy() {
 		if (CListMapView.getLocationClient(this.mapView) != null)
 			CListMapView.getLocationClient(this.mapView).stop();
 		CListMapView.getMapView().destroy();

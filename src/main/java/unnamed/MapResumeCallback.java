@@ -11,7 +11,7 @@ public final class MapResumeCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void refreshContent() {
+	public final void onAction() {
 		CListMapView.getMapView().onResume();
 	}
 }

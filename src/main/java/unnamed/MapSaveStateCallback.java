@@ -13,7 +13,7 @@ public final class MapSaveStateCallback implements SaveStateCallback {
 	}
 
 	@Override
-	public final void saveMapState(Bundle paramBundle) {
+	public final void saveToBundle(Bundle paramBundle) {
 		CListMapView.getMapView().onSaveInstanceState(paramBundle);
 	}
 }

@@ -19,7 +19,7 @@ implements View.OnClickListener
 		// Does nothing when the menu bar has no refresh listener set.
 		if (BaseMenuBar.getRefreshListener(adapter.menuBar) != null)
 		{
-			BaseMenuBar.getRefreshListener(adapter.menuBar).onRefresh();
+			BaseMenuBar.getRefreshListener(adapter.menuBar).onReload();
 		}		
 	}
 }

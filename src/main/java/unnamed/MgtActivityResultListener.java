@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client75043.view.WeShopReceiverAddressMgtView;
 
-public final class MgtActivityResultListener implements ActivityResultHandler {
+public final class MgtActivityResultListener implements ActivityResultCallback {
 	private WeShopReceiverAddressMgtView mgtView;
 
 	public MgtActivityResultListener(WeShopReceiverAddressMgtView mgtView) {

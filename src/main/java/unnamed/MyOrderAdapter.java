@@ -53,7 +53,7 @@ public final class MyOrderAdapter extends BaseListAdapter
     }
 
     @Override
-    public final View createItemView(int position, View convertView, ViewGroup viewgroup)
+    public final View getItemView(int position, View convertView, ViewGroup viewgroup)
     {
         MyOrder myorder1 = (MyOrder)items.get(position);
         // A row is bound only when the order is non-null, has a positive id and has at least one

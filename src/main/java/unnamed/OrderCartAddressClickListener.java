@@ -17,6 +17,6 @@ public final class OrderCartAddressClickListener implements View.OnClickListener
 
 	public final void onClick(View v) {
 		// Uses the cart's address action as it stands at click time.
-		ActionDispatcher.open(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCart(this.view).addressAction, null);
+		ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCart(this.view).addressAction, null);
 	}
 }

@@ -28,7 +28,7 @@ public final class OrderCartReceiverClickListener implements View.OnClickListene
 			localIntent.putExtra("IsModify", false);
 			localIntent.putExtra("IsFirst", true);
 			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionType = 211;
+			localActionItem.actionId = 211;
 			localIntent.putExtra("ActionItem", localActionItem);
 			// Request code 60234 routes the chosen address back to
 			// OrderCartActivityResultListener.

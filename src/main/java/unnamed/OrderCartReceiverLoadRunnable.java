@@ -26,7 +26,7 @@ final class OrderCartReceiverLoadRunnable implements Runnable
             ActionItem localActionItem = new ActionItem();
             // Action type 210 opens the address screen with an existing address, while 211 is used
             // when none exists yet.
-            localActionItem.actionType = 210;
+            localActionItem.actionId = 210;
             localIntent.putExtra("ReceiverInfo", address);
             localIntent.putExtra("ActionItem", localActionItem);
             // Same request code 60234 as the other cart screens, so the result lands in

@@ -68,7 +68,7 @@ final class OrderCartSubmitRunnable implements Runnable
                     ActionItem localActionItem = new ActionItem();
                     // Without payment, a generic activity is opened with this action type and the
                     // buyok flag.
-                    localActionItem.actionType = 200003;
+                    localActionItem.actionId = 200003;
                     localIntent2.putExtra("buyok", true);
                     localIntent2.putExtra("ActionItem", localActionItem);
                     // Both branches use request code 60234, the same code

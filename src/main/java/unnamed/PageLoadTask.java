@@ -51,8 +51,8 @@ public final class PageLoadTask extends AsyncTask
 		// pageData is null when the load threw; a generic message is shown in that case.
 		if (pageData != null)
 		{
-			if (!pageData.result.success)
-				ActionDispatcher.showMessage((Activity)context, pageData.result.message, pageData.result);
+			if (!pageData.status.success)
+				ActionDispatcher.showError((Activity)context, pageData.status.message, pageData.status);
 			else if (actionType >= 0)
 			{
 				intent = new Intent(context, BaseActivity.class);
@@ -79,7 +79,7 @@ public final class PageLoadTask extends AsyncTask
 			}
 		}
 		else
-			ActionDispatcher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showError((Activity)context, context.getString(0x7f07000f), null);
 			
 		// The dialog is dismissed on every path, including failure.
 		dialog.dismiss();

@@ -24,7 +24,7 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap bitmap) {
-        ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ApiClient.debug("ZhuiDebug", "onPageFinished");
+        ApiClient.log("ZhuiDebug", "onPageFinished");
         super.onPageFinished(view, url);
 
         view.getSettings().setBlockNetworkImage(false);
@@ -52,7 +52,7 @@ public final class PageWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        ApiClient.debug("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
+        ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
         UrlResult result = ApiClient.parseUrl(this.activity, url);
         if (result.type == UrlType.ACTION) {
             if (main.getPageModel(this.activity).actions.size()

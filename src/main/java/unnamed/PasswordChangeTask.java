@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import cn.zhui.client75043.ChangePasswordActivity;
 
 import java.net.URLEncoder;
+import org.json.JSONObject;
 
 final class PasswordChangeTask implements Runnable {
 	final PasswordSubmitListener listener;
@@ -19,11 +20,11 @@ final class PasswordChangeTask implements Runnable {
 			String value1 = listener.editText1.getText().toString();
 			String value2 = listener.editText2.getText().toString();
 			ChangePasswordActivity activity = listener.layout.activity;
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit."
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit."
 					+ AppConfig.pageExtension + "?OldPassWord="
 					+ URLEncoder.encode(value1) + "&NewPassWord="
-					+ URLEncoder.encode(value2) + AppConfig.getAuthQuery(activity);
-			String response = HttpUtil.fetch(activity, url, 0, false, true);
+					+ URLEncoder.encode(value2) + AppConfig.getCommonParams(activity);
+			JSONObject response = HttpClient.request(activity, url, 0, false, true);
 			PasswordEditResponse result = new PasswordEditResponse(response);
 			String message = result.status.message;
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(

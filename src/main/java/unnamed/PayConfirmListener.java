@@ -20,7 +20,7 @@ final class PayConfirmListener
         owner.activity.setResult(1);
         Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.actionType = 200003;
+        actionitem.actionId = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
         intent.putExtra("ActionItem", actionitem);

@@ -43,7 +43,7 @@ public final class PayResultHandler2 extends Handler
                     if (Integer.valueOf((new PayResultParser(s)).verify(WeShopPayActivity.getPayResponse(activity).signKey)).intValue() == 1)
                     {
 
-                     ApiClient.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165413), 0x1080027);
+                     ApiClient.showDialog(activity, activity.getString(2131165224), activity.getResources().getString(2131165413), 0x1080027);
                     } else
                     {
                     // On 9000 the result is 60235 if the request code was 60235, otherwise 1.
@@ -57,7 +57,7 @@ public final class PayResultHandler2 extends Handler
                             activity.finish();
                             Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
                             ActionItem actionItem = new ActionItem();
-                            actionItem.actionType = 200003;
+                            actionItem.actionId = 200003;
                             intent.putExtra("buyok", true);
                             intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
                             intent.putExtra("ActionItem", actionItem);
@@ -69,7 +69,7 @@ public final class PayResultHandler2 extends Handler
                         // the catch shows the raw string instead.
                         int errorResId = activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(s1.substring(1, -1 + s1.length())).toString(), "string", activity.getPackageName());
                         String errorMessage = activity.getString(errorResId);
-                        ApiClient.showAlert(activity, activity.getString(2131165224), errorMessage, 2130837738);
+                        ApiClient.showDialog(activity, activity.getString(2131165224), errorMessage, 2130837738);
                     }
                 }
                 }
@@ -77,7 +77,7 @@ public final class PayResultHandler2 extends Handler
                 {
                     // Any parse or lookup failure shows the whole raw result string.
                     errEx.printStackTrace();
-                    ApiClient.showAlert(activity, activity.getString(2131165224), s, 2130837738);
+                    ApiClient.showDialog(activity, activity.getString(2131165224), s, 2130837738);
                 }
                 break;
             }

@@ -26,7 +26,7 @@ public final class PayTask extends AsyncTask {
 		this.context = context;
 		this.actionItem = actionItem;
 		
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 	@Override

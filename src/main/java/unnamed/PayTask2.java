@@ -93,7 +93,7 @@ public final class PayTask2 extends AsyncTask
             String s = this.tids;
             // For example, tid 12, tids "12,13" and type 2 give
             // .../WsOrderPay.<ext>?TID=12&TIDs=12,13&PayType=2 followed by auth params.
-            String s1 = AppConfig.getServerUrl(context1, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + s + "&PayType=" + i1 + AppConfig.getAuthParams(context1);
+            String s1 = AppConfig.getServerUrl(context1, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + s + "&PayType=" + i1 + AppConfig.getCommonParams(context1);
             // The response is stored on the activity because onPostExecute and the result handler
             // read it from there.
             WeShopPayActivity.setPayResponse(weShopPayActivity, new PayResponse(

@@ -44,11 +44,11 @@ public final class PlayChoiceClickListener implements View.OnClickListener {
             if(item.items.size() > 1){
                 /* 多个条目时附带模块数据执行 */
                 InnerItem innerItem = new InnerItem(true,null,item);
-                ActionItemRunner.run(ModulePageLayout.getActivity(pageLayout), actionItem,innerItem);
+                ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), actionItem,innerItem);
                 return;
             }else if(item.items.size() == 1){
                 if (actionItem != null) {
-                    ActionItemRunner.run(ModulePageLayout.getActivity(pageLayout), actionItem,null);
+                    ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), actionItem,null);
                 }
                 return;
             }

@@ -17,7 +17,7 @@ public final class ProductClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// This changes the shared moreAction object itself, so its type stays 200010 after the
 		// dispatch.
-		data.productGroup.moreAction.actionType = 200010;
+		data.productGroup.moreAction.actionId = 200010;
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), data.productGroup.moreAction, null);
 	}
 

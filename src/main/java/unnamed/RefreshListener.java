@@ -14,7 +14,7 @@ public final class RefreshListener implements ActionCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onAction() {
         CListFullView.refresh(this.view);
     }
 }

@@ -30,9 +30,9 @@ final class RegRequestTask implements Runnable {
 			String phone = this.phone;
 			String email = this.email;
 
-			String fullPath = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExt;
+			String fullPath = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension;
 			fullPath += "?UserName=" + URLEncoder.encode(userName);
-			fullPath += "&PassWord=" + URLEncoder.encode(password) + AppConfig.getUrlParams(activity);
+			fullPath += "&PassWord=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
 			if ((phone != null) && (!phone.equals(""))) {
 				fullPath += "&UserPhone=" + URLEncoder.encode(phone);
 			}
@@ -41,7 +41,7 @@ final class RegRequestTask implements Runnable {
 			}
 
 			UserResponse result = new UserResponse(HttpClient
-					.getJson(activity, fullPath, 0, false, true));
+					.request(activity, fullPath, 0, false, true));
 			if (result.status.success) {
 				AppConfig.loginStr = result.loginStr;
 				SharedPreferences loginPref = this.listener.formView.activity.getSharedPreferences("login", 0);

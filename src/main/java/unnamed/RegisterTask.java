@@ -34,12 +34,12 @@ public final class RegisterTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... objects) {
         try {
-            String url = AppConfig.buildUrl(this.context, "") + "/passport/UserRegAuto."
-                    + AppConfig.pageExt + "?DevName=" + this.context.getString(R.string.appname)
-                    + AppConfig.getQuerySuffix(this.context);
+            String url = AppConfig.getServerUrl(this.context, "") + "/passport/UserRegAuto."
+                    + AppConfig.pageExtension + "?DevName=" + this.context.getString(R.string.appname)
+                    + AppConfig.getCommonParams(this.context);
 
             this.result = new RegisterResponse(HttpClient.request(this.context, url, 0, false, true));
-            this.success = this.result.status.ok;
+            this.success = this.result.status.success;
             this.title = this.result.status.message;
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,14 +50,14 @@ public final class RegisterTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         if (this.success) {
-            AppConfig.loginToken = this.result.loginString;
+            AppConfig.loginStr = this.result.loginStr;
             String password = this.result.password;
 
             if (this.context.getString(R.string.regist_tip).equals("")) {
                 new AlertDialog.Builder(this.context).setIcon(R.drawable.icon)
                         .setTitle(this.title)
                         .setMessage(this.context.getString(R.string.new_username) + "：\n\n"
-                                + this.context.getString(R.string.username) + "：" + this.result.username
+                                + this.context.getString(R.string.username) + "：" + this.result.username + "\n"
                                 + this.context.getString(R.string.password) + "：" + password + "\n\n"
                                 + this.context.getString(R.string.save_tip)
                         ).show();
@@ -65,7 +65,7 @@ public final class RegisterTask extends AsyncTask {
 
             SharedPreferences accountPreferences = this.context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = accountPreferences.edit();
-            editor.putString("loginstr", this.result.loginString);
+            editor.putString("loginstr", this.result.loginStr);
             editor.putString("username", this.result.username);
             editor.putString("password", password);
             editor.commit();
@@ -74,9 +74,9 @@ public final class RegisterTask extends AsyncTask {
             ApiClient.log("reg success");
             main.startMain(this.context);
             main.getLatch().countDown();
-            ApiClient.debug("ZhuiDebug", "latch.countDown()");
+            ApiClient.log("ZhuiDebug", "latch.countDown()");
         } else {
-            if (this.result != null) main.getHandler().post(new RegisterErrorRunnable(this));
+            main.getHandler().post(new RegisterErrorRunnable(this));
         }
 
         super.onPostExecute(obj);

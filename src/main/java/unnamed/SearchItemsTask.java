@@ -34,7 +34,7 @@ public final class SearchItemsTask implements Runnable {
 	    	// Only keywords is URL-encoded, with the default charset, so "red shoes" becomes
 	    	// "red+shoes". tag goes in raw. A null keywords throws and lands in the catch. The
 	    	// page size is fixed at 20.
-	    	String url = AppConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageSuffix + "?" + action + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
+	    	String url = AppConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + action + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
 	        final SearchResult result = new SearchResult(HttpClient.request(activity, url, 0, true, false));
 	        if (result.status.success) {
 				// Every successful page is appended to i(view). When j(view) holds, the whole

@@ -19,7 +19,7 @@ public final class SearchTouchCallback implements TouchListener {
 	}
 
 	@Override
-	public final void onSearchTouch(MotionEvent event) {
+	public final void onTouchEvent(MotionEvent event) {
 		WeShopShopHomeView.b(this.view).onContentTouched();
 		System.out.println("search_et ==" + WeShopShopHomeView.c(this.view).getText());
 		if("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim())){

@@ -7,7 +7,7 @@ import cn.zhui.client75043.view.WeShopSelectCityView;
 /**
  * 选择城市回调
  */
-public final class SelectCityActivityResultListener implements ActivityResultHandler {
+public final class SelectCityActivityResultListener implements ActivityResultCallback {
 	private WeShopSelectCityView activity;
 
 	public SelectCityActivityResultListener(WeShopSelectCityView selectCityView) {

@@ -24,7 +24,7 @@ public final class SendMessageRunnable
     try
     {
       BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
-      String str1 = WeShopMessageHistroyListView.getSourceItem(this.owner.listView).params;
+      String str1 = WeShopMessageHistroyListView.getSourceItem(this.owner.listView).actionParam;
       String str2 = WeShopMessageHistroyListView.getInputBar(this.owner.listView).getMessage();
       // The source params are inserted as they are at the start of the query; only the message
       // text is URL-encoded.

@@ -22,7 +22,7 @@ public final class ShakeLoadRunnable implements Runnable
 		{
 			CShakeView.setLoading(view, true);
 			CShakeView.setResult(view, ApiClient.loadShakeResult(CShakeView.getActivity(view), CShakeView.getShakeAction(view), "", 0, CShakeView.getImageSize(view), false));
-			if (CShakeView.getResult(view).result.success)
+			if (CShakeView.getResult(view).status.success)
 			{
 				// A successful result must hold at least one item; an empty list throws and ends
 				// in onLoadFailed.

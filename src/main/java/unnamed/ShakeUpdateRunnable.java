@@ -34,7 +34,7 @@ public final class ShakeUpdateRunnable implements Runnable
 
 			case 12:
 				// The avatar is 32dp converted to pixels, e.g. 64px at density 2.0.
-				int size = DensityUtil.dip2px(CShakeView.getActivity(view), 32.0F);
+				int size = DensityUtil.dipToPx(CShakeView.getActivity(view), 32.0F);
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), ApiClient.getImageUrl(CShakeView.getActivity(view), CShakeView.getItem(view).detail.card.avatarUrl, size, size), CShakeView.getCardAvatar(view), CShakeView.getActivity(view).defaultAvatar, size, size, null, 0);
 				CShakeView.getCardAuthor(view).setText(CShakeView.getItem(view).detail.card.author + ":");
 				CShakeView.getCardContent(view).setText(CShakeView.getItem(view).detail.card.content);

@@ -30,21 +30,21 @@ final class ShareRequestTask implements Runnable
         String imgUrl = ShareActivity.getImageUrl(this.itemListener.activity);
         String description = ShareActivity.getShareDescription(this.itemListener.activity);
 
-        String fullPath = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExt;
+        String fullPath = AppConfig.getServerUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension;
 
         fullPath += "?ActionItem=" + URLEncoder.encode(actionId);
         fullPath += "&title=" + URLEncoder.encode(title);
         fullPath += "&sharetype=" + shareType;
         fullPath += "&imgurl=" + (imgUrl != null ? URLEncoder.encode(imgUrl) : imgUrl);
         fullPath += "&description=" + URLEncoder.encode(description);
-        fullPath += AppConfig.getUrlParams(context);
+        fullPath += AppConfig.getCommonParams(context);
 
-        ApiFormResult result = new ApiFormResult(HttpClient.getJson(context, fullPath, 0, true, false));
+        ApiFormResult result = new ApiFormResult(HttpClient.request(context, fullPath, 0, true, false));
         ShareActivity.setFormResult(shareActivity, result);
         if (ShareActivity.getFormResult(itemListener.activity).status.success) {
           Intent intent = new Intent(itemListener.activity.getBaseContext(), BaseActivity.class);
           ActionItem actionItem = new ActionItem();
-          actionItem.actionType = 3;
+          actionItem.actionId = 3;
           intent.putExtra("ActionItem", actionItem);
           intent.putExtra("ApiFormShowList", ShareActivity.getFormResult(itemListener.activity));
           intent.putExtra("ShareType", ((ShareItem) ShareActivity.getShareItems(itemListener.activity).get(position)).shareType);

@@ -55,7 +55,7 @@ public final class ShopCartTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		
-		progressDialog = LoadingDialog.createDialog(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 	

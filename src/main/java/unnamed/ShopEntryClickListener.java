@@ -18,7 +18,7 @@ public final class ShopEntryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem action = new ActionItem();
-		action.actionType = position;
+		action.actionId = position;
 		// Stored before dispatch so UserInfoResultListener can act on it when the started screen
 		// returns.
 		WeShopUserInfoView.setPendingAction(view, position);

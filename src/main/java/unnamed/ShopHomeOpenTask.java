@@ -72,10 +72,10 @@ public final class ShopHomeOpenTask extends AsyncTask
         		}
 		    }
 		    else
-		    	ActionDispatcher.showMessage((Activity)context, this.result.status.message, this.result.status);
+		    	ActionDispatcher.showError((Activity)context, this.result.status.message, this.result.status);
         }
         else
-        	ActionDispatcher.showMessage((Activity)context, context.getString(R.string.no_network), null);
+        	ActionDispatcher.showError((Activity)context, context.getString(R.string.no_network), null);
     	// Runs on every path, whatever the outcome.
     	dialog.dismiss();
     	super.onPostExecute(result);
@@ -101,7 +101,7 @@ public final class ShopHomeOpenTask extends AsyncTask
         	Context context = this.context;
 	        String action = item.actionParam;
 	    	// The query string is the item's action parameter followed by the common parameters.
-	    	String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + AppConfig.pageSuffix + "?" + action + AppConfig.getCommonParams(context);
+	    	String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + action + AppConfig.getCommonParams(context);
             result = new ShopHomeResult(HttpClient.request(context, url, 0, true, false));
         }
         catch (Exception e)

@@ -17,7 +17,7 @@ public final class ShopInfoClickListener implements View.OnClickListener {
 		action.type = 200010;
 		// For example, shopId 15 gives "&shopId=15". The type differs from the homepage type
 		// 200009.
-		action.param = "&shopId="
+		action.actionParam = "&shopId="
 				+ WeShopDetailPageView.getDetail(view).user.shopId;
 		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view), action, null);
 	}

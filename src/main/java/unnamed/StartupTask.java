@@ -27,8 +27,8 @@ public final class StartupTask implements Runnable {
                     || !main.getSpUtil().getString("TSID").equals(main.pushToken)) {
                 if (context.getString(R.string.provider_method).equals("socket")) {
                     ApiClient.log("sendToken");
-                    String url = AppConfig.buildUrl(context, "") + "/apns/Bind." + AppConfig.pageExt
-                            + "?TOKEN=" + main.pushToken + AppConfig.getQuerySuffix(context);
+                    String url = AppConfig.getServerUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension
+                            + "?TOKEN=" + main.pushToken + AppConfig.getCommonParams(context);
                     new PasswordResponse(HttpClient.request(context, url, 0, false, true));
                     main.getSpUtil().put("TSID", main.pushToken);
                     main.getSpUtil().put("haveSend", true);

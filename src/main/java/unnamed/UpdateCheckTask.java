@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client75043.OptionListActivity;
 import cn.zhui.client75043.R;
+import org.json.JSONObject;
 
 //专门用一个线程来检查更新，并且最终结果是一个运行在创建视图线程中的Runnalbe部件
 final class UpdateCheckTask implements Runnable 
@@ -21,12 +22,12 @@ final class UpdateCheckTask implements Runnable
 		{
 			OptionListActivity o = task.adapter.activity;
             //检查更新信息的URLs
-            String s = UrlHelper.getBaseUrl( o, "" ) + "/utility/Update." + UrlHelper.pageExtension;
-            s += "?" + UrlHelper.getQueryString( o );
-            String s1 = HttpUtil.fetchText( o, s, 0, true, true );
+            String s = AppConfig.getServerUrl( o, "" ) + "/utility/Update." + AppConfig.pageExtension;
+            s += "?" + AppConfig.getCommonParams( o );
+            JSONObject s1 = HttpClient.request( o, s, 0, true, true );
      	    final UpdateResult temp = new UpdateResult( s1 );
      	    
-     	    if ( temp.status.ok ) //如果有新版本，我们将提示用户是否更新
+     	    if ( temp.status.success ) //如果有新版本，我们将提示用户是否更新
      	    {
      	    	String updateinfo = task.adapter.activity.getString( R.string.newversion ) + "：" + task.adapter.activity.getString( R.string.appname ) + "\n" + task.adapter.activity.getString( R.string.version ) + "：" + temp.version + "\n" + task.adapter.activity.getString( R.string.updateinfo ) + "：" + temp.updateInfo;
      	    	final String updateurl = temp.downloadUrl;

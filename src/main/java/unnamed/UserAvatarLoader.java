@@ -28,8 +28,8 @@ public final class UserAvatarLoader implements Runnable
 		WeShopUserInfoView.setActionType(userInfoView, 200009);
 		WeShopUserInfoView.getActivity(userInfoView).imageLoader
 				.loadImage(WeShopUserInfoView.getActivity(userInfoView), 
-						ApiClient.getThumbnailUrl(WeShopUserInfoView.getActivity(userInfoView), userData.user.avatarUrl, 
-								DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), 
+						ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView), userData.user.avatarUrl, 
+								DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), 
 								avatarView, 
 								DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), 
 								DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0F), 

@@ -14,8 +14,8 @@ public final class UserAvatarLoader2 implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopUserInfoView.getActivity(view).imageLoader.displayImage(WeShopUserInfoView.getActivity(view), ApiClient.buildThumbnailUrl(WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getUserInfo(view).avatarUrl, DensityUtil.dipToPx(
-        WeShopUserInfoView.getActivity(view), 70.0F)), WeShopUserInfoView.getAvatarView(view), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DensityUtil
+		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(WeShopUserInfoView.getActivity(view), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(view), WeShopUserInfoView.getUserInfo(view).avatarUrl, DensityUtil.dipToPx(
+        WeShopUserInfoView.getActivity(view), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F)), WeShopUserInfoView.getAvatarView(view), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), DensityUtil
         .dipToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
 	}
 }

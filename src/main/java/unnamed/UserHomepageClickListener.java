@@ -23,7 +23,7 @@ public final class UserHomepageClickListener implements View.OnClickListener
 	public final void onClick(View arg0)
 	{
 		ActionItem action = new ActionItem();
-		action.actionType = 200009;
+		action.actionId = 200009;
 		// The leading '&' lets this follow other query parameters, e.g. uid 42 gives "&hpUid=42".
 		action.actionParam = "&hpUid=" + userData.user.uid;
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import cn.zhui.client75043.ChangeUsernameActivity;
 
 import java.net.URLEncoder;
+import org.json.JSONObject;
 
 final class UsernameChangeTask implements Runnable {
 	final UsernameSubmitListener listener;
@@ -19,11 +20,11 @@ final class UsernameChangeTask implements Runnable {
 			String value1 = listener.editText1.getText().toString();
 			String value2 = listener.editText2.getText().toString();
 			ChangeUsernameActivity activity = listener.layout.activity;
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit."
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit."
 					+ AppConfig.pageExtension + "?PassWord="
 					+ URLEncoder.encode(value1) + "&NewUserName="
-					+ URLEncoder.encode(value2) + AppConfig.getAuthQuery(activity);
-			String response = HttpUtil.fetch(activity, url, 0, false, true);
+					+ URLEncoder.encode(value2) + AppConfig.getCommonParams(activity);
+			JSONObject response = HttpClient.request(activity, url, 0, false, true);
 			AccountResponse result = new AccountResponse(response);
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.layout.activity).post(

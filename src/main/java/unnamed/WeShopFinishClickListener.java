@@ -20,7 +20,7 @@ public final class WeShopFinishClickListener implements View.OnClickListener
 	public final void onClick(View paramView)
 	{
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionType = 232;
+		localActionItem.actionId = 232;
 		localActionItem.actionParam = "FilterType=0";
 		new ApiTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new Void[0]);
 	}

@@ -46,9 +46,9 @@ public final class WeiboDetailLoadTask implements Runnable
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				// On failure the result is shown through the handler. The loading flag and dialog
 				// stay as they are on this path.
-				if(!WeiboDetailPageView.getDetail(detailView).result.success)
+				if(!WeiboDetailPageView.getDetail(detailView).status.success)
 				{
-					ActionResult actionResult = WeiboDetailPageView.getDetail(detailView).result;
+					ActionResult actionResult = WeiboDetailPageView.getDetail(detailView).status;
 					
 					WeiboDetailPageView
 						.getHandler(detailView)

@@ -15,7 +15,7 @@ public final class WeiboDetailRefreshCallback implements ActionCallback
 	}
 	
 	@Override
-	public final void refresh()
+	public final void onAction()
 	{
 		WeiboDetailPageView.getActivity(detailView).applyDetail(WeiboDetailPageView.getDetail(detailView));
 	}

@@ -36,9 +36,9 @@ public final class WeiboDetailRefreshTask implements Runnable
 			}
 			
 			// A null page result throws here. The catch then only closes the loading dialog.
-			if(!WeiboDetailPageView.getPageResult(detailView).result.success)
+			if(!WeiboDetailPageView.getPageResult(detailView).status.success)
 			{
-				ActionResult actionResult = WeiboDetailPageView.getPageResult(detailView).result;
+				ActionResult actionResult = WeiboDetailPageView.getPageResult(detailView).status;
 				WeiboDetailPageView
 					.getHandler(detailView)
 					.post(

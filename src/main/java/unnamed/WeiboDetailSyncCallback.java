@@ -15,7 +15,7 @@ public final class WeiboDetailSyncCallback implements RefreshCallback
 	}
 	
 	@Override
-	public final void syncState()
+	public final void onReload()
 	{
 		WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getActivity(detailView));
 	}

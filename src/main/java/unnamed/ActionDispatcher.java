@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client75043.R;
+import cn.zhui.client75043.component.LayoutRelative;
+
+/**
+ * 动作路由：按动作的类型交给各自的打开任务；以及错误提示框。
+ */
+public final class ActionDispatcher {
+
+	/**
+	 * 打开一个动作（新开BaseActivity）。
+	 */
+	public static void dispatch(Context context, ActionItem item, InnerItem inner) {
+		dispatch(context, item, inner, 0, null, null);
+	}
+
+	/**
+	 * 打开一个动作：mode 0 新开BaseActivity，1 为结果（60234）而开，小于0嵌入container。
+	 */
+	public static void dispatch(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container,
+			RelativeLayout.LayoutParams params) {
+		ApiClient.log("dispatch type=" + item.type + " actionId=" + item.actionId);
+		if (item.type == 20)
+			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
+	}
+
+	/**
+	 * 提示框；result带动作时第一个动作作为按钮。
+	 */
+	public static void showError(Activity activity, String message, ActionResult result) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt)
+				.setMessage(message).setNegativeButton(R.string.dialog_close, null);
+		if (result != null && result.actions.size() > 0) {
+			final Activity context = activity;
+			final ActionItem action = result.actions.get(0);
+			builder.setPositiveButton(action.title, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
+					dispatch(context, action, null);
+				}
+			});
+		}
+		builder.show();
+	}
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.net.URLEncoder;
+
+/**
+ * 服务器接口与日志、地址等工具。
+ */
+public final class ApiClient {
+	private static final String TAG = "ZhuiDebug";
+
+	public static void log(String message) {
+		Log.d(TAG, message);
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	public static void warn(String tag, String message) {
+		Log.w(tag, message);
+	}
+
+	/** 服务器上某个接口的完整地址，params为"k=v&…"，后接公共参数。 */
+	static String getApiUrl(Context context, String path, String params) {
+		return AppConfig.getServerUrl(context, "") + path + "." + AppConfig.pageExtension + "?" + params
+				+ AppConfig.getCommonParams(context);
+	}
+
+	/** 取接口的JSON应答。 */
+	static JSONObject get(Context context, String path, String params) throws Exception {
+		return HttpClient.request(context, getApiUrl(context, path, params), 0, true, false);
+	}
+
+	/** 图片路径转为图片服务器上宽w高h的完整地址；已是完整地址的不变。 */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.equals("") || url.startsWith("http"))
+			return url == null ? "" : url;
+		String full = AppConfig.getServerUrl(context, "") + url;
+		if (width > 0 && height > 0)
+			full += (full.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+		return full;
+	}
+
+	/** loadType 1的图片：路径加上参数。 */
+	public static String resolveUrl(Context context, String url, String param) {
+		return getImageUrl(context, url + (param == null ? "" : param), 0, 0);
+	}
+
+	/**
+	 * 解析网页里的链接："action:<序号>"、"actiongroup:<编号>"、"actionitems:<编号>"（从服务器取这组动作并执行）和外部链接。
+	 */
+	public static UrlResult parseUrl(final Context context, String url) {
+		UrlResult result = new UrlResult();
+		if (url.startsWith("action:")) {
+			result.type = UrlType.ACTION;
+			result.param = url.substring(7);
+		} else if (url.startsWith("actiongroup:")) {
+			result.type = UrlType.ACTIONGROUP;
+			result.param = url.substring(12);
+		} else if (url.startsWith("actionitems:")) {
+			final String groupId = url.substring(12);
+			final Handler handler = new Handler(Looper.getMainLooper());
+			new Thread() {
+				public void run() {
+					try {
+						final ActionGroup group = new ActionGroup(get(context, "/page/ActionGroup", "GroupID=" + groupId));
+						if (group.actions.size() > 0)
+							handler.post(new Runnable() {
+								public void run() {
+									ActionDispatcher.dispatch(context, group.actions.get(0),
+											group.actions.size() > 1 ? new InnerItem(true, group, null) : null);
+								}
+							});
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}.start();
+		} else {
+			result.external = url.startsWith("http");
+		}
+		return result;
+	}
+
+	/** 首页模型；lastNoticeId为已看过的最新通知。 */
+	public static PageModel loadHomePage(Context context, String lastNoticeId) throws Exception {
+		return new PageModel(get(context, "/page/Home", "NotifyLastID=" + URLEncoder.encode(lastNoticeId)));
+	}
+
+	/** 模块页。 */
+	public static ModulePage loadModulePage(Context context, String target, String actionParam) throws Exception {
+		return new ModulePage(get(context, "/page/Module", "Target=" + URLEncoder.encode(target) + actionParam));
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 一个页面：背景、网页地址（网页模式）或模块单元及其样式。
+ */
+public class PageInfo implements Serializable {
+	public String title = "";
+	public int backgroundColor;
+	public String backgroundImage = "";
+	/** 非空时页面是这个网页。 */
+	public String url = "";
+	public ModuleStyle style;
+	/** 每屏的单元数，0为不翻页。 */
+	public int pageSize;
+	public ArrayList<ModuleData> modules = new ArrayList<ModuleData>();
+
+	public PageInfo(JSONObject json) {
+		if (json == null)
+			json = new JSONObject();
+		title = json.optString("title");
+		backgroundColor = json.optInt("backgroundColor");
+		backgroundImage = json.optString("backgroundImage");
+		url = json.optString("url");
+		style = new ModuleStyle(json.optJSONObject("style"));
+		pageSize = json.optInt("pageSize");
+		JSONArray array = json.optJSONArray("modules");
+		for (int i = 0; array != null && i < array.length(); i++)
+			modules.add(new ModuleData(array.optJSONObject(i)));
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface QuantityChangeListener {
+	void onQuantityChanged(int quantity);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface SaveStateCallback {
+	void saveToBundle(Bundle bundle);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScrollCallback {
+	void onScroll(int first, int visible, int total);
+}

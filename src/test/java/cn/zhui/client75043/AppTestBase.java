@@ -1,0 +1,114 @@
+package cn.zhui.client75043;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+/**
+ * Runs the stand-in server on the address of R.string.server_url for each test, and waits for the
+ * app's background work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected StandInServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new StandInServer(port()).start();
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null)
+			server.stop();
+	}
+
+	protected static int port() {
+		String url = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+		return Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
+	}
+
+	/** Saves an account as the app's login, as after a registration. */
+	protected static void loginAs(String loginStr) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
+				.putString("loginstr", loginStr).commit();
+	}
+
+	/** Runs the main looper until the condition holds (background threads go on by themselves). */
+	protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return;
+			if (System.currentTimeMillis() > end)
+				fail("timed out waiting for " + what);
+			Thread.sleep(20);
+		}
+	}
+
+	/** The shown alert dialog whose message contains text. */
+	protected static AlertDialog dialogShowing(final String text) throws Exception {
+		final AlertDialog[] found = new AlertDialog[1];
+		waitFor("a dialog with " + text, () -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs())
+				if (dialog instanceof AlertDialog && dialog.isShowing()
+						&& String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(text))
+					found[0] = (AlertDialog) dialog;
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	/** The texts of the shown text views under root, in order. */
+	protected static List<String> texts(View root) {
+		List<String> texts = new ArrayList<String>();
+		collect(root, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), texts);
+	}
+
+	/** The first shown view under root whose text is text. */
+	protected static View find(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE)
+			return null;
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+			return root;
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = find(((ViewGroup) root).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+}

@@ -1,0 +1,193 @@
+// Stand-in for the app's own server: a small in-memory HTTP server that does the work of each
+// endpoint the app calls, seeded from stubs/server/data.json, with placeholder images from stubs/server/images.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class StandInServer {
+	/** Folder of the data file and the images. */
+	static final File HOME = new File("stubs/server");
+
+	private final HttpServer http;
+	/** The whole state: users, pages, groups, notices, carts, counters. */
+	public final JSONObject data;
+	private int nextUser = 1;
+
+	public StandInServer(int port) throws Exception {
+		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		http.createContext("/", this::handle);
+	}
+
+	public static void main(String[] args) throws Exception {
+		new StandInServer(Integer.parseInt(args[0])).start();
+		System.out.println("Stand-in server on 127.0.0.1:" + args[0]);
+	}
+
+	public StandInServer start() {
+		http.start();
+		return this;
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	private void handle(HttpExchange exchange) {
+		try {
+			String path = exchange.getRequestURI().getPath();
+			if (path.startsWith("/images/")) {
+				File image = new File(HOME, path.substring(1));
+				if (!image.isFile() || image.getName().contains("..")) {
+					send(exchange, 404, "text/plain", "no such image".getBytes("UTF-8"));
+					return;
+				}
+				send(exchange, 200, "image/png", Files.readAllBytes(image.toPath()));
+				return;
+			}
+			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+			JSONObject reply = answer(path.replaceFirst("\\.aspx$", ""), q, user(q.get("LoginStr")));
+			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
+		} catch (Exception e) {
+			e.printStackTrace();
+			try {
+				send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
+			} catch (Exception ignored) {
+			}
+		}
+	}
+
+	/** The reply of one endpoint; user is the caller's account, or null. */
+	synchronized JSONObject answer(String path, Map<String, String> q, JSONObject user) throws Exception {
+		switch (path) {
+		case "/passport/UserRegAuto": {
+			String name = "user" + (nextUser++) + q.getOrDefault("DevName", "");
+			while (findUser("username", name) != null)
+				name = "user" + (nextUser++) + q.getOrDefault("DevName", "");
+			JSONObject created = new JSONObject().put("username", name)
+					.put("password", UUID.randomUUID().toString().substring(0, 8))
+					.put("loginStr", UUID.randomUUID().toString());
+			data.getJSONArray("users").put(created);
+			return status(true, "Registered").put("loginStr", created.getString("loginStr"))
+					.put("username", name).put("password", created.getString("password"));
+		}
+		case "/page/Home": {
+			JSONObject reply = status(true, "");
+			JSONObject home = data.getJSONObject("home");
+			for (java.util.Iterator<String> keys = home.keys(); keys.hasNext();) {
+				String key = keys.next();
+				reply.put(key, home.get(key));
+			}
+			JSONObject notice = latestNotice(q.getOrDefault("NotifyLastID", ""));
+			if (notice != null)
+				reply.put("noticeId", notice.getString("id")).put("noticeMessage", notice.getString("message"))
+						.put("noticeUrl", absolute(notice.getString("url"))).put("noticeDate", notice.getString("date"));
+			return reply;
+		}
+		case "/page/Module": {
+			JSONObject page = data.getJSONObject("pages").optJSONObject(q.getOrDefault("Target", ""));
+			if (page == null)
+				return status(false, "No such page: " + q.get("Target"));
+			return status(true, "").put("pageInfo", page);
+		}
+		case "/page/ActionGroup": {
+			JSONArray groups = data.getJSONArray("groups");
+			for (int i = 0; i < groups.length(); i++)
+				if (String.valueOf(groups.getJSONObject(i).getInt("id")).equals(q.get("GroupID")))
+					return status(true, "").put("id", groups.getJSONObject(i).getInt("id"))
+							.put("actions", groups.getJSONObject(i).getJSONArray("actions"));
+			return status(false, "No such group: " + q.get("GroupID"));
+		}
+		case "/page/Stats": {
+			JSONObject visits = data.getJSONObject("visits");
+			String url = q.getOrDefault("Url", "");
+			visits.put(url, visits.optInt(url) + 1);
+			return status(true, "");
+		}
+		case "/weshop/order/WsShopCartListSimple": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			int count = 0;
+			JSONArray lines = cart(user);
+			for (int i = 0; i < lines.length(); i++)
+				count += lines.getJSONObject(i).getInt("num");
+			return status(true, "").put("count", count);
+		}
+		default:
+			return status(false, "Unknown request: " + path);
+		}
+	}
+
+	/** A server path as a full address on this server. */
+	private String absolute(String path) {
+		return path.startsWith("/") ? "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + path : path;
+	}
+
+	/** The newest notice whose id is above lastId, or null. */
+	private JSONObject latestNotice(String lastId) throws Exception {
+		JSONObject newest = null;
+		long last = lastId.equals("") ? 0 : Long.parseLong(lastId);
+		JSONArray notices = data.getJSONArray("notices");
+		for (int i = 0; i < notices.length(); i++) {
+			long id = Long.parseLong(notices.getJSONObject(i).getString("id"));
+			if (id > last && (newest == null || id > Long.parseLong(newest.getString("id"))))
+				newest = notices.getJSONObject(i);
+		}
+		return newest;
+	}
+
+	/** The cart lines of a user: {itemId, skuId, num}. */
+	public synchronized JSONArray cart(JSONObject user) throws Exception {
+		JSONObject carts = data.getJSONObject("carts");
+		if (!carts.has(user.getString("username")))
+			carts.put(user.getString("username"), new JSONArray());
+		return carts.getJSONArray(user.getString("username"));
+	}
+
+	public synchronized JSONObject findUser(String key, String value) throws Exception {
+		JSONArray users = data.getJSONArray("users");
+		for (int i = 0; value != null && i < users.length(); i++)
+			if (value.equals(users.getJSONObject(i).optString(key)))
+				return users.getJSONObject(i);
+		return null;
+	}
+
+	private JSONObject user(String loginStr) throws Exception {
+		return loginStr == null || loginStr.equals("") ? null : findUser("loginStr", loginStr);
+	}
+
+	static JSONObject status(boolean success, String message) throws Exception {
+		return new JSONObject().put("StatusInfo", new JSONObject().put("success", success).put("message", message));
+	}
+
+	static Map<String, String> query(String raw) throws Exception {
+		Map<String, String> q = new HashMap<String, String>();
+		for (String pair : raw == null ? new String[0] : raw.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+		}
+		return q;
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws Exception {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+}
