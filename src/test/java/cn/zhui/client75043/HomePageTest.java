@@ -68,4 +68,111 @@ public class HomePageTest extends AppTestBase {
 		waitFor("the home page", () -> activity.findViewById(R.id.sv_clayout).getVisibility() == View.VISIBLE);
 		assertNotNull(find(activity.getWindow().getDecorView(), "Clothing"));
 	}
+
+	private static void tap(View root, String text) {
+		View view = find(root, text);
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		view.performClick();
+	}
+
+	private static Intent startedActivity() throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	@Test
+	public void moduleCellOpensItsPageAndTabsSwitchPages() throws Exception {
+		loginAs("seed-alice");
+		main home = startMain();
+		tap(home.getWindow().getDecorView(), "New arrivals");
+		Intent intent = startedActivity();
+		assertEquals("New arrivals", ((ModulePage) intent.getSerializableExtra("ModulePage")).pageInfo.title);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		assertTrue(texts(page.getWindow().getDecorView()).contains("Down jacket"));
+
+		tap(home.getWindow().getDecorView(), "Clothing");
+		final BaseActivity tabs = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
+		View root = tabs.getWindow().getDecorView();
+		assertTrue(texts(root).containsAll(java.util.Arrays.asList("Men", "Women", "Kids", "Dresses")));
+		View indicator = tabs.findViewById(R.id.tab_indicator);
+		assertEquals(tabs.screenWidth / 3, (int) indicator.getTranslationX());
+		tap(root, "Kids");
+		waitFor("the Kids page", () -> find(tabs.getWindow().getDecorView(), "Toys") != null);
+		assertEquals(2 * (tabs.screenWidth / 3), (int) indicator.getTranslationX());
+		assertNull(find(tabs.getWindow().getDecorView(), "Dresses"));
+	}
+
+	@Test
+	public void noticeOkSavesItAsSeen() throws Exception {
+		loginAs("seed-alice");
+		main activity = startMain();
+		click(dialogShowing("Winter sale"), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("2", main.getSettings(activity).getString("NotifyLastID", ""));
+		assertTrue(startedActivity().getDataString().endsWith("/images/sale.png"));
+		activity.finish();
+		startMain();
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			assertFalse(dialog.isShowing() && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains("sale"));
+	}
+
+	@Test
+	public void cartBadgeShowsTheServersCount() throws Exception {
+		loginAs("seed-alice");
+		final main activity = startMain();
+		final TextView badge = (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.bottomBar)).getChildAt(1)
+				.findViewById(R.id.badge);
+		waitFor("the cart badge", () -> badge.getVisibility() == View.VISIBLE);
+		assertEquals("2", badge.getText().toString());
+		assertEquals(2, MyApplication.cartCount);
+	}
+
+	@Test
+	public void failedRegistrationOffersRetryAndTheHomePageFollows() throws Exception {
+		server.stop();
+		final main activity = Robolectric.buildActivity(main.class).setup().get();
+		AlertDialog dialog = dialogShowing(activity.getString(R.string.load_failed));
+		server = new StandInServer(port()).start();
+		click(dialog, DialogInterface.BUTTON_POSITIVE);
+		waitFor("the home page", () -> activity.findViewById(R.id.sv_clayout).getVisibility() == View.VISIBLE);
+		assertTrue(main.isRegistered);
+	}
+
+	@Test
+	public void missingModulePageShowsTheServersMessage() throws Exception {
+		loginAs("seed-alice");
+		main activity = startMain();
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.type = 20;
+		item.target = "nope";
+		unnamed.ActionDispatcher.dispatch(activity, item, null);
+		dialogShowing("No such page: nope");
+	}
+
+	@Test
+	public void modulePagesFlipEveryFiveSeconds() throws Exception {
+		loginAs("seed-alice");
+		main home = startMain();
+		tap(home.getWindow().getDecorView(), "Services");
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
+		assertTrue(texts(page.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Delivery", "Returns")));
+		assertFalse(texts(page.getWindow().getDecorView()).contains("Gift cards"));
+		Thread.sleep(5200);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(java.util.Arrays.asList("Gift cards"), texts(page.findViewById(R.id.base_content)));
+	}
+
+	@Test
+	public void backTwiceWithinTwoSecondsQuits() throws Exception {
+		loginAs("seed-alice");
+		main activity = startMain();
+		activity.onBackPressed();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+	}
 }
