@@ -126,9 +126,77 @@ public class StandInServer {
 				count += lines.getJSONObject(i).getInt("num");
 			return status(true, "").put("count", count);
 		}
+		case "/page/Menu": {
+			JSONArray menu = new JSONArray(data.getJSONArray("menu").toString());
+			for (int i = 0; i < menu.length(); i++)
+				menu.getJSONObject(i).put("iconUrl", absolute(menu.getJSONObject(i).optString("iconUrl")));
+			return status(true, "").put("actions", menu);
+		}
+		case "/action/Form": {
+			JSONObject form = data.getJSONObject("forms").optJSONObject(q.getOrDefault("ActionID", ""));
+			if (form == null)
+				return status(false, "No such form: " + q.get("ActionID"));
+			if (!form.optBoolean("enabled", true)) {
+				JSONObject closed = status(false, form.getString("closedMessage"));
+				closed.getJSONObject("StatusInfo").put("actions", form.getJSONArray("closedActions"));
+				return closed;
+			}
+			return status(true, "").put("items", form.getJSONArray("items")).put("actions", form.getJSONArray("actions"))
+					.put("formParams", "&FormID=" + q.get("ActionID"));
+		}
+		case "/action/Catalog": {
+			JSONObject catalog = data.getJSONObject("catalogs").optJSONObject(q.getOrDefault("CataLogID", ""));
+			if (catalog == null || !catalog.has(q.getOrDefault("CataValue", "")))
+				return status(false, "No such catalog entry.");
+			return status(true, "").put("items", catalog.getJSONArray(q.get("CataValue")));
+		}
+		case "/action/Submit":
+			return submit(q, user);
 		default:
 			return status(false, "Unknown request: " + path);
 		}
+	}
+
+	/** Checks a form's values against its fields and stores them. */
+	private JSONObject submit(Map<String, String> q, JSONObject user) throws Exception {
+		JSONObject form = data.getJSONObject("forms").optJSONObject(q.getOrDefault("FormID", ""));
+		if (form == null || !form.optBoolean("enabled", true))
+			return status(false, "This form is not open.");
+		JSONArray items = form.getJSONArray("items");
+		JSONObject values = new JSONObject();
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject item = items.getJSONObject(i);
+			String key = item.getString("key"), value = q.getOrDefault(key, "");
+			String problem = null;
+			if (item.optBoolean("required") && value.replace(",", "").trim().equals(""))
+				problem = " is required.";
+			else if (item.getInt("type") == 1 && value.length() > 140)
+				problem = " is longer than 140 characters.";
+			else if (item.getInt("type") == 3 && !value.equals("") && (!value.matches("\\d{1,5}") || Integer.parseInt(value) > item.getInt("max")))
+				problem = " must be a number up to " + item.getInt("max") + ".";
+			else if (item.getInt("type") == 2 || item.getInt("type") == 4) {
+				JSONArray allowed = item.has("parentKey") ? data.getJSONObject("catalogs").getJSONObject(item.getString("catalogId"))
+						.optJSONArray(q.getOrDefault(item.getString("parentKey"), "")) : item.getJSONArray("options");
+				for (String chosen : value.split(","))
+					if (!chosen.equals("") && !hasValue(allowed, chosen))
+						problem = ": " + chosen + " is not a choice.";
+			}
+			if (problem != null)
+				return status(false, item.getString("title") + problem);
+			values.put(key, value);
+		}
+		data.getJSONArray("submissions").put(new JSONObject().put("form", q.get("FormID"))
+				.put("user", user == null ? "" : user.getString("username")).put("values", values));
+		JSONObject reply = status(true, form.getString("thanks"));
+		reply.getJSONObject("StatusInfo").put("actions", form.optJSONArray("resultActions") == null ? new JSONArray() : form.getJSONArray("resultActions"));
+		return reply;
+	}
+
+	private static boolean hasValue(JSONArray options, String value) throws Exception {
+		for (int i = 0; options != null && i < options.length(); i++)
+			if (options.getJSONObject(i).getString("value").equals(value))
+				return true;
+		return false;
 	}
 
 	/** A server path as a full address on this server. */

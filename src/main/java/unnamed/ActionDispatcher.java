@@ -27,7 +27,9 @@ public final class ActionDispatcher {
 	public static void dispatch(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container,
 			RelativeLayout.LayoutParams params) {
 		ApiClient.log("dispatch type=" + item.type + " actionId=" + item.actionId);
-		if (item.type == 20)
+		if (item.type == 1)
+			new ActionLoadTask(context, item, "", 0, mode, inner, container, params).execute();
+		else if (item.type == 20)
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 	}
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import org.json.JSONObject;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * 服务器接口与日志、地址等工具。
@@ -97,5 +98,27 @@ public final class ApiClient {
 	/** 模块页。 */
 	public static ModulePage loadModulePage(Context context, String target, String actionParam) throws Exception {
 		return new ModulePage(get(context, "/page/Module", "Target=" + URLEncoder.encode(target) + actionParam));
+	}
+
+	/** 服务器定义的表单。 */
+	public static ApiFormResult requestForm(Context context, int zid, int actionId, String sourceId, String actionParam,
+			ActionItem item, boolean useCache) throws Exception {
+		return new ApiFormResult(HttpClient.request(context, getApiUrl(context, "/action/Form", "ZID=" + zid + "&ActionID="
+				+ actionId + "&SourceID=" + URLEncoder.encode(sourceId) + actionParam), item.cacheMode, useCache, false));
+	}
+
+	/** 执行动作，params为表单的值等"&k=v…"。 */
+	public static ActionResult2 submitAction(Context context, ActionItem item, String params) throws Exception {
+		return new ActionResult2(get(context, "/action/Submit", "ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + URLEncoder.encode(item.sourceId) + item.actionParam + params));
+	}
+
+	/** 菜单栏的动作。 */
+	public static ArrayList<ActionItem> loadMenu(Context context) throws Exception {
+		JSONObject json = get(context, "/page/Menu", "");
+		ActionResult status = new ActionResult(json.optJSONObject("StatusInfo"));
+		if (!status.success)
+			throw new Exception(status.message);
+		return ActionItem.parseList(json.optJSONArray("actions"));
 	}
 }

@@ -27,7 +27,11 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int selectorId, long optionsId) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, final int selectorId, long optionsId) {
+        new Thread() { public void run() { load(selectorId); } }.start();
+    }
+
+    private void load(int selectorId) {
         try {
             BaseActivity activity = ActionView.getActivity(this.actionView);
             int zoneId = ActionView.getActionItem(this.actionView).zid;
@@ -69,10 +73,10 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
                         list.add(response.items.get(i).label);
                     }
 
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getActivity(this.actionView),
+                    final ArrayAdapter<String> adapter = new ArrayAdapter<String>(ActionView.getActivity(this.actionView),
                             R.layout.sp, list.toArray(new String[0]));
                     adapter.setDropDownViewResource(R.layout.sp);
-                    spinner.setAdapter(adapter);
+                    this.actionView.handler.post(new Runnable() { public void run() { spinner.setAdapter(adapter); } });
                 }
                 return;
             }

@@ -17,12 +17,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         this.item = m;
     }
 
+    private boolean hasKey() {
+        for (StringPair pair : ActionView.getChoices(view))
+            if (pair.first.equals(item.key))
+                return true;
+        return false;
+    }
+
     @Override
     public final void onCheckedChanged(CompoundButton checkedButton, boolean selected) {
         ChoiceTag tag = (ChoiceTag) checkedButton.getTag();
 
         if (selected) {
-            if (ActionView.getChoices(view) == null || !(ActionView.getChoices(view).size() > 0)) {
+            if (ActionView.getChoices(view) == null || !hasKey()) {
                 ActionView.getChoices(view).add(new StringPair(view, item.key, tag.value + ","));
             } else {
                 for (int i = 0; i < ActionView.getChoices(view).size(); i++) {

@@ -33,7 +33,7 @@ public final class RangeTextWatcher implements TextWatcher {
         }
 
         /* 文字在范围外时，调整为范围内 */
-        if (s.length() != 0 && Integer.parseInt(s.toString()) > MyRange.getMax(range)) {
+        if (s.length() != 0 && Integer.parseInt(s.subSequence(0, Math.min(5, s.length())).toString()) > MyRange.getMax(range)) {
             MyRange.getEditText(range).setText(MyRange.getMax(range) + "");
         }
 

@@ -29,7 +29,7 @@ public final class ScrollHandler extends Handler {
     public void handleMessage(final Message msg) {
         if (MyScrollViewTo.getDistance(scrollView) != 0 && MyScrollViewTo.isRunning(scrollView)) {
             /* 叠加距离 */
-            MyScrollViewTo.setDistance(scrollView, MyScrollViewTo.getSpeed(scrollView));
+            MyScrollViewTo.setDistance(scrollView, MyScrollViewTo.getDistance(scrollView) + MyScrollViewTo.getSpeed(scrollView));
 
             /* 速度与距离方向相反时置零 */
             if ((MyScrollViewTo.getSpeed(scrollView) < 0 && MyScrollViewTo.getDistance(scrollView) > 0) || (MyScrollViewTo.getSpeed(scrollView) > 0 && MyScrollViewTo.getDistance(scrollView) < 0)) {

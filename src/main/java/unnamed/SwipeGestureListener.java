@@ -38,7 +38,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float distanceX, final float distanceY) {
         if (e1 != null && e2 != null && layout.enabled && layout.scrollable) {
             if (!LayoutRelative.isOpen(layout) && LayoutRelative.getListener(layout) != null) {
-                LayoutRelative.getListener(layout).onAction();
+                LayoutRelative.getListener(layout);
             }
 
             /* 返回是否处理该滑动的结论 */

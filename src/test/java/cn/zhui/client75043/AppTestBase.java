@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,11 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,42 @@ public abstract class AppTestBase {
 				fail("timed out waiting for " + what);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Starts the launcher activity and waits for the home page. */
+	protected static main startMain() throws Exception {
+		final main activity = Robolectric.buildActivity(main.class).setup().get();
+		waitFor("the home page", () -> main.getPageModel(activity) != null
+				&& activity.findViewById(R.id.sv_clayout).getVisibility() == View.VISIBLE);
+		return activity;
+	}
+
+	/** Taps the shown view with this text (or its clickable parent). */
+	protected static void tap(View root, String text) {
+		View view = find(root, text);
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		view.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The next activity the app starts. */
+	protected static Intent startedActivity() throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
+				.getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	/** Taps a home page cell and shows the screen it opens. */
+	protected static BaseActivity openFromHome(String cell) throws Exception {
+		tap(startMain().getWindow().getDecorView(), cell);
+		return Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
+	}
+
+	protected static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** The shown alert dialog whose message contains text. */

@@ -29,19 +29,6 @@ import unnamed.ModulePage;
  */
 public class HomePageTest extends AppTestBase {
 
-	private main startMain() throws Exception {
-		final main activity = Robolectric.buildActivity(main.class).setup().get();
-		waitFor("the home page", () -> main.getPageModel(activity) != null
-				&& activity.findViewById(R.id.sv_clayout).getVisibility() == View.VISIBLE);
-		return activity;
-	}
-
-
-	private static void click(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		ShadowLooper.idleMainLooper();
-	}
-
 	@Test
 	public void firstStartRegistersAndShowsTheHomePage() throws Exception {
 		main activity = startMain();
@@ -67,20 +54,6 @@ public class HomePageTest extends AppTestBase {
 		click(dialog, DialogInterface.BUTTON_POSITIVE);
 		waitFor("the home page", () -> activity.findViewById(R.id.sv_clayout).getVisibility() == View.VISIBLE);
 		assertNotNull(find(activity.getWindow().getDecorView(), "Clothing"));
-	}
-
-	private static void tap(View root, String text) {
-		View view = find(root, text);
-		while (!view.hasOnClickListeners())
-			view = (View) view.getParent();
-		view.performClick();
-	}
-
-	private static Intent startedActivity() throws Exception {
-		final Intent[] started = new Intent[1];
-		waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-				.getNextStartedActivity()) != null);
-		return started[0];
 	}
 
 	@Test

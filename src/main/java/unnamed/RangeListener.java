@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RangeListener {
+	void onValueChanged(int value);
+}
