@@ -25,6 +25,8 @@ public class StandInServer {
 	/** The whole state: users, pages, groups, notices, carts, counters. */
 	public final JSONObject data;
 	private int nextUser = 1;
+	/** Where new content is pushed to bound devices, if a push server runs. */
+	public PushServer push;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
@@ -150,11 +152,45 @@ public class StandInServer {
 				return status(false, "No such catalog entry.");
 			return status(true, "").put("items", catalog.getJSONArray(q.get("CataValue")));
 		}
+		case "/apns/Bind": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			data.getJSONObject("pushTokens").put(q.getOrDefault("TOKEN", ""), user.getString("username"));
+			return status(true, "");
+		}
+		case "/utility/CheckNew": {
+			long last = Long.parseLong(q.getOrDefault("NewLastID", "0"));
+			JSONArray news = data.getJSONArray("news");
+			JSONObject newest = null;
+			for (int i = 0; i < news.length(); i++)
+				if (news.getJSONObject(i).getLong("id") > last)
+					newest = news.getJSONObject(i);
+			return newest == null ? status(true, "").put("newLastId", last) : alarm(status(true, ""), newest);
+		}
 		case "/action/Submit":
 			return submit(q, user);
 		default:
 			return status(false, "Unknown request: " + path);
 		}
+	}
+
+	/** Adds new content and pushes it to every bound device. */
+	public synchronized void publish(String content, int zhuiType, int zhuiId) throws Exception {
+		JSONArray news = data.getJSONArray("news");
+		JSONObject item = new JSONObject().put("id", news.length() + 1).put("content", content).put("zhuiType", zhuiType)
+				.put("zhuiId", zhuiId);
+		news.put(item);
+		JSONObject tokens = data.getJSONObject("pushTokens");
+		for (java.util.Iterator<String> i = tokens.keys(); push != null && i.hasNext();)
+			push.send(i.next(), alarm(new JSONObject(), item).toString());
+	}
+
+	/** The alarm fields of a content item. */
+	private JSONObject alarm(JSONObject into, JSONObject item) throws Exception {
+		JSONObject app = data.getJSONObject("pushApp");
+		return into.put("scid", app.getInt("scid")).put("softId", app.getInt("softId")).put("newLastId", item.getLong("id"))
+				.put("newContent", item.getString("content")).put("zhuiType", item.getInt("zhuiType"))
+				.put("zhuiId", item.getInt("zhuiId"));
 	}
 
 	/** Checks a form's values against its fields and stores them. */

@@ -121,4 +121,13 @@ public final class ApiClient {
 			throw new Exception(status.message);
 		return ActionItem.parseList(json.optJSONArray("actions"));
 	}
+
+	/** 上次提醒之后的最新内容。 */
+	public static AlarmInfo checkNew(Context context, long newLastId) throws Exception {
+		JSONObject json = get(context, "/utility/CheckNew", "NewLastID=" + newLastId);
+		ActionResult status = new ActionResult(json.optJSONObject("StatusInfo"));
+		if (!status.success)
+			throw new Exception(status.message);
+		return new AlarmInfo(json);
+	}
 }

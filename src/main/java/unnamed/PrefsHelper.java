@@ -12,6 +12,14 @@ public class PrefsHelper {
 		this.preferences = preferences;
 	}
 
+	public boolean getBoolean(String key) {
+		return preferences.getBoolean(key, false);
+	}
+
+	public String getString(String key) {
+		return preferences.getString(key, "");
+	}
+
 	public String getString(String key, String defValue) {
 		return preferences.getString(key, defValue);
 	}

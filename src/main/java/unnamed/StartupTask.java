@@ -29,10 +29,11 @@ public final class StartupTask implements Runnable {
                     ApiClient.log("sendToken");
                     String url = AppConfig.getServerUrl(context, "") + "/apns/Bind." + AppConfig.pageExtension
                             + "?TOKEN=" + main.pushToken + AppConfig.getCommonParams(context);
-                    new PasswordResponse(HttpClient.request(context, url, 0, false, true));
+                    if (new PasswordResponse(HttpClient.request(context, url, 0, false, true)).status.success) {
                     main.getSpUtil().put("TSID", main.pushToken);
                     main.getSpUtil().put("haveSend", true);
                     ApiClient.log("saveToken");
+                    }
                 }
             }
 

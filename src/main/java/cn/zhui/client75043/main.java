@@ -1,5 +1,6 @@
 package cn.zhui.client75043;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionDispatcher;
@@ -20,6 +22,7 @@ import unnamed.PageModel;
 import unnamed.PageRenderer;
 import unnamed.PrefsHelper;
 import unnamed.RegisterTask;
+import unnamed.StartupTask;
 import unnamed.TouchHideListener;
 
 /**
@@ -31,6 +34,7 @@ public class main extends BaseActivity {
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 	private static CountDownLatch latch;
 	private static boolean pageReady;
+	private static PrefsHelper spUtil;
 
 	private View splashView;
 	private Runnable hideTask;
@@ -49,6 +53,12 @@ public class main extends BaseActivity {
 		splashView = findViewById(R.id.splash);
 		contentView = findViewById(R.id.page_content);
 		settings = new PrefsHelper(getSharedPreferences("settings", MODE_PRIVATE));
+		spUtil = new PrefsHelper(getSharedPreferences("push", MODE_PRIVATE));
+		pushToken = spUtil.getString("DeviceToken", "");
+		if (pushToken.equals("")) {
+			pushToken = UUID.randomUUID().toString();
+			spUtil.put("DeviceToken", pushToken);
+		}
 		pageRenderer = new PageRenderer(this);
 		loadTask = new HomeLoader(this);
 		hideTask = new HideSplashRunnable(this);
@@ -108,8 +118,21 @@ public class main extends BaseActivity {
 		handler.postDelayed(new DeferredFlagReset(MyApplication.instance), 2000);
 	}
 
-	/** 帐号已知后的启动工作。 */
+	/** 帐号已知后的启动工作：登记推送令牌，启动后台通知服务。 */
 	public static void startMain(Context context) {
+		new Thread(new StartupTask(context)).start();
+	}
+
+	public static PrefsHelper getSpUtil() {
+		return spUtil;
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		for (ActivityManager.RunningServiceInfo service : ((ActivityManager) context
+				.getSystemService(ACTIVITY_SERVICE)).getRunningServices(100))
+			if (service.service.getClassName().equals(className))
+				return true;
+		return false;
 	}
 
 	public static Handler getHandler() {
