@@ -79,12 +79,63 @@ public class StandInServer {
 			String name = "user" + (nextUser++) + q.getOrDefault("DevName", "");
 			while (findUser("username", name) != null)
 				name = "user" + (nextUser++) + q.getOrDefault("DevName", "");
-			JSONObject created = new JSONObject().put("username", name)
+			JSONObject created = new JSONObject().put("uid", data.getJSONArray("users").length() + 1).put("username", name)
 					.put("password", UUID.randomUUID().toString().substring(0, 8))
 					.put("loginStr", UUID.randomUUID().toString());
 			data.getJSONArray("users").put(created);
 			return status(true, "Registered").put("loginStr", created.getString("loginStr"))
 					.put("username", name).put("password", created.getString("password"));
+		}
+		case "/passport/UserLogin": {
+			JSONObject found = findUser("username", q.get("u"));
+			if (found == null || !found.getString("password").equals(q.get("p")))
+				return status(false, "Wrong user name or password.");
+			return status(true, "Welcome back.").put("loginStr", newSession(found));
+		}
+		case "/passport/UserReg": {
+			String name = q.getOrDefault("UserName", "");
+			if (name.equals("") || q.getOrDefault("PassWord", "").equals(""))
+				return status(false, "Enter a user name and a password.");
+			if (findUser("username", name) != null)
+				return status(false, "The user name " + name + " is already taken.");
+			JSONObject created = new JSONObject().put("uid", data.getJSONArray("users").length() + 1).put("username", name)
+					.put("password", q.get("PassWord")).put("phone", q.getOrDefault("UserPhone", ""))
+					.put("email", q.getOrDefault("UserEmail", ""));
+			data.getJSONArray("users").put(created);
+			return status(true, "Registered.").put("loginStr", newSession(created));
+		}
+		case "/passport/UserPswEdit": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			if (!user.getString("password").equals(q.get("OldPassWord")))
+				return status(false, "The old password is wrong.");
+			if (q.getOrDefault("NewPassWord", "").equals(""))
+				return status(false, "Enter a new password.");
+			user.put("password", q.get("NewPassWord"));
+			return status(true, "The password is changed.");
+		}
+		case "/passport/UserNameEdit": {
+			String name = q.getOrDefault("NewUserName", "");
+			if (user == null)
+				return status(false, "Please log in first.");
+			if (!user.getString("password").equals(q.get("PassWord")))
+				return status(false, "The password is wrong.");
+			if (name.equals("") || findUser("username", name) != null)
+				return status(false, "The user name " + name + " is not free.");
+			user.put("username", name);
+			return status(true, "The user name is changed.").put("loginStr", newSession(user));
+		}
+		case "/weshop/login/WsUserLogout":
+			if (user == null)
+				return status(false, "Please log in first.");
+			user.put("shopLoggedIn", false);
+			return status(true, "");
+		case "/utility/Update": {
+			JSONObject latest = data.getJSONObject("latestVersion");
+			if (compareVersions(latest.getString("version"), q.getOrDefault("Version", "")) <= 0)
+				return status(false, "You have the newest version.");
+			return status(true, "").put("version", latest.getString("version")).put("updateInfo", latest.getString("updateInfo"))
+					.put("downloadUrl", absolute(latest.getString("downloadUrl")));
 		}
 		case "/page/Home": {
 			JSONObject reply = status(true, "");
@@ -155,7 +206,7 @@ public class StandInServer {
 		case "/apns/Bind": {
 			if (user == null)
 				return status(false, "Please log in first.");
-			data.getJSONObject("pushTokens").put(q.getOrDefault("TOKEN", ""), user.getString("username"));
+			data.getJSONObject("pushTokens").put(q.getOrDefault("TOKEN", ""), user.getInt("uid"));
 			return status(true, "");
 		}
 		case "/utility/CheckNew": {
@@ -256,9 +307,27 @@ public class StandInServer {
 	/** The cart lines of a user: {itemId, skuId, num}. */
 	public synchronized JSONArray cart(JSONObject user) throws Exception {
 		JSONObject carts = data.getJSONObject("carts");
-		if (!carts.has(user.getString("username")))
-			carts.put(user.getString("username"), new JSONArray());
-		return carts.getJSONArray(user.getString("username"));
+		if (!carts.has(user.getString("uid")))
+			carts.put(user.getString("uid"), new JSONArray());
+		return carts.getJSONArray(user.getString("uid"));
+	}
+
+	/** A new login string for the user; the old one stops working. */
+	private String newSession(JSONObject user) throws Exception {
+		user.put("loginStr", UUID.randomUUID().toString());
+		return user.getString("loginStr");
+	}
+
+	/** Compares dotted version numbers: below 0 when a is older. */
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length && !x[i].equals("") ? Integer.parseInt(x[i]) : 0;
+			int r = i < y.length && !y[i].equals("") ? Integer.parseInt(y[i]) : 0;
+			if (p != r)
+				return p - r;
+		}
+		return 0;
 	}
 
 	public synchronized JSONObject findUser(String key, String value) throws Exception {

@@ -31,6 +31,13 @@ public final class AppConfig {
 	 * 每个请求都带的参数，以"&"开头。
 	 */
 	public static String getCommonParams(Context context) {
-		return "&LoginStr=" + URLEncoder.encode(loginStr) + "&Location=" + URLEncoder.encode(lastLocation);
+		String version = "";
+		try {
+			version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return "&LoginStr=" + URLEncoder.encode(loginStr) + "&Location=" + URLEncoder.encode(lastLocation)
+				+ "&Version=" + URLEncoder.encode(version);
 	}
 }

@@ -20,6 +20,11 @@ public final class DensityUtil {
 		return info != null && info.isConnected();
 	}
 
+	/** 按名字找drawable。 */
+	public static int getResourceId(Context context, String drawableName) {
+		return context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
+	}
+
 	/** 小写十六进制的MD5。 */
 	public static String md5(String text) {
 		try {

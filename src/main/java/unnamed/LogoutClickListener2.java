@@ -26,8 +26,8 @@ final class LogoutClickListener2
         SharedPreferences sharedpreferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", 0);
         PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
         // TSID and haveSend are reset together with the login values.
-        prefshelper.putString("TSID", "");
-        prefshelper.putBoolean("haveSend", false);
+        prefshelper.put("TSID", "");
+        prefshelper.put("haveSend", false);
         owner.form.activity.finish();
     }
 

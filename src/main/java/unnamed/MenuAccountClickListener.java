@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client75043.ManageAccountActivity;
+
 /**
- * 菜单的"帐号"。
+ * 菜单的"帐号"：打开帐号管理。
  */
 final class MenuAccountClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
@@ -14,5 +17,6 @@ final class MenuAccountClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		adapter.menuBar.toggleMenu();
+		adapter.activity.startActivity(new Intent(adapter.activity, ManageAccountActivity.class).putExtra("isExtends", true));
 	}
 }

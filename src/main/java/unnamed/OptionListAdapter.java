@@ -139,7 +139,7 @@ public final class OptionListAdapter extends BaseAdapter
 					convertView.setOnClickListener( new ChangePasswordClickListener( this ) );
 					break;
 				case 7:
-					convertView.setOnClickListener( new LogoutClickListener( this ) );
+					convertView.setOnClickListener( new MenuLogoutClickListener( this ) );
 					break;
 				default:
 					break;

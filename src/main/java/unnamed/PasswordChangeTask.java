@@ -25,7 +25,7 @@ final class PasswordChangeTask implements Runnable {
 					+ URLEncoder.encode(value1) + "&NewPassWord="
 					+ URLEncoder.encode(value2) + AppConfig.getCommonParams(activity);
 			JSONObject response = HttpClient.request(activity, url, 0, false, true);
-			PasswordEditResponse result = new PasswordEditResponse(response);
+			PasswordResponse result = new PasswordResponse(response);
 			String message = result.status.message;
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(
 					new PasswordResultMessage(this, message));

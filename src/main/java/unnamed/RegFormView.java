@@ -23,6 +23,6 @@ public final class RegFormView extends RelativeLayout {
 		TextView submitBtn = (TextView) findViewById(R.id.bind_submit);
 		submitBtn.setOnClickListener(new RegSubmitListener(this, activity, nameEdit, pwdEdit, phoneEdit, emailEdit));
 		
-		activity.setHeaderTitle(getResources().getString(R.string.reg), null);
+		activity.setHeader(getResources().getString(R.string.reg), null);
 	}
 }

@@ -40,7 +40,7 @@ final class RegRequestTask implements Runnable {
 				fullPath += "&UserEmail=" + URLEncoder.encode(email);
 			}
 
-			UserResponse result = new UserResponse(HttpClient
+			AccountResponse result = new AccountResponse(HttpClient
 					.request(activity, fullPath, 0, false, true));
 			if (result.status.success) {
 				AppConfig.loginStr = result.loginStr;
@@ -53,9 +53,13 @@ final class RegRequestTask implements Runnable {
 
 				this.listener.formView.activity.setResult(Activity.RESULT_OK);
 				this.listener.formView.activity.finish();
+			} else {
+				this.listener.formView.activity.handler.post(new RegFailureMessage(this.listener.formView.activity, result.status.message));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.listener.formView.activity.handler.post(new RegFailureMessage(this.listener.formView.activity,
+					this.listener.formView.activity.getString(2131165199)));
 		}
 	}
 }

@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfos, this);		
-		activity.setHeaderTitle(getResources().getString(R.string.account_info), null);
+		activity.setHeader(getResources().getString(R.string.account_info), null);
 		SharedPreferences loginPref = activity.getSharedPreferences("login", 0);
 
 		String userName = loginPref.getString("username", "");

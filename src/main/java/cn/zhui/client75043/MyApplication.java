@@ -9,6 +9,8 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** 购物车里的商品数。 */
 	public static int cartCount;
+	/** 已用手机号登录商城。 */
+	public static boolean weShopLoggedIn;
 	/** 已按过一次返回键，再按即退出。 */
 	private boolean exitPending;
 

@@ -53,7 +53,7 @@ public class main extends BaseActivity {
 		splashView = findViewById(R.id.splash);
 		contentView = findViewById(R.id.page_content);
 		settings = new PrefsHelper(getSharedPreferences("settings", MODE_PRIVATE));
-		spUtil = new PrefsHelper(getSharedPreferences("push", MODE_PRIVATE));
+		spUtil = new PrefsHelper(getSharedPreferences("cn.zhui.client75043_preferences", MODE_PRIVATE));
 		pushToken = spUtil.getString("DeviceToken", "");
 		if (pushToken.equals("")) {
 			pushToken = UUID.randomUUID().toString();
