@@ -51,7 +51,7 @@ public class PushTest extends AppTestBase {
 		loginAs("seed-alice");
 		startMain();
 		waitFor("the token to be bound", () -> main.getSpUtil().getBoolean("haveSend"));
-		assertEquals("alice", server.data.getJSONObject("pushTokens").getString(main.pushToken));
+		assertEquals(1, server.data.getJSONObject("pushTokens").getInt(main.pushToken));
 		assertEquals(main.pushToken, main.getSpUtil().getString("TSID"));
 		assertEquals(TuisongService.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
