@@ -25,6 +25,7 @@ public class StandInServer {
 	/** The whole state: users, pages, groups, notices, carts, counters. */
 	public final JSONObject data;
 	private int nextUser = 1;
+	private final java.util.Random random = new java.util.Random();
 	/** Where new content is pushed to bound devices, if a push server runs. */
 	public PushServer push;
 
@@ -130,6 +131,53 @@ public class StandInServer {
 				return status(false, "Please log in first.");
 			user.put("shopLoggedIn", false);
 			return status(true, "");
+		case "/weshop/login/WsUserLoginSendPhoneCode": {
+			String phone = q.getOrDefault("phone", "");
+			if (!phone.matches("\\d{11}"))
+				return status(false, "A phone number has 11 digits.");
+			data.getJSONObject("smsCodes").put(phone, String.valueOf(100000 + random.nextInt(900000)));
+			return status(true, "The code is sent to " + phone + ".");
+		}
+		case "/weshop/login/WsUserLoginByPhone": {
+			String phone = q.getOrDefault("phone", "");
+			if (user == null)
+				return status(false, "Please log in first.");
+			if (!data.getJSONObject("smsCodes").optString(phone).equals(q.getOrDefault("code", "-")))
+				return status(false, "The code is wrong.");
+			data.getJSONObject("smsCodes").remove(phone);
+			user.put("phone", phone).put("shopLoggedIn", true);
+			return status(true, "Welcome, " + user.getString("username") + ".").put("user", userCard(user));
+		}
+		case "/weshop/order/wsordernumber": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			String[] states = { "waitPay", "waitSend", "waitReceive", "waitComment", "refund" };
+			String[] keys = { "waitPayCount", "waitSendCount", "waitReceiveCount", "waitCommentCount", "refundCount" };
+			JSONObject reply = status(true, "");
+			for (int i = 0; i < states.length; i++)
+				reply.put(keys[i], orders(user.getInt("uid"), states[i]).size());
+			return reply;
+		}
+		case "/weshop/user/HomePage":
+			return homePage(q, user);
+		case "/weshop/user/WsUserInfo": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			JSONObject shop = data.getJSONObject("shops").optJSONObject(user.getString("uid"));
+			return shop == null ? status(true, "") : status(true, "").put("shopData", new JSONObject().put("shop", shop));
+		}
+		case "/weshop/user/WsUserAction": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			JSONObject checkins = data.getJSONObject("checkins");
+			JSONObject mine = checkins.optJSONObject(user.getString("uid"));
+			if (mine == null)
+				checkins.put(user.getString("uid"), mine = new JSONObject().put("count", 0).put("date", ""));
+			if (mine.getString("date").equals(today()))
+				return status(false, "You have checked in today.");
+			mine.put("count", mine.getInt("count") + 1).put("date", today());
+			return status(true, "").put("data", "Checked in on " + today());
+		}
 		case "/utility/Update": {
 			JSONObject latest = data.getJSONObject("latestVersion");
 			if (compareVersions(latest.getString("version"), q.getOrDefault("Version", "")) <= 0)
@@ -242,6 +290,85 @@ public class StandInServer {
 		return into.put("scid", app.getInt("scid")).put("softId", app.getInt("softId")).put("newLastId", item.getLong("id"))
 				.put("newContent", item.getString("content")).put("zhuiType", item.getInt("zhuiType"))
 				.put("zhuiId", item.getInt("zhuiId"));
+	}
+
+	/** A user's personal page, or one page of its general list (kid=2), orders (kid=4) or refunds (kid=3). */
+	private JSONObject homePage(Map<String, String> q, JSONObject user) throws Exception {
+		JSONObject owner = q.containsKey("hpUid") ? findUser("uid", q.get("hpUid")) : user;
+		if (owner == null)
+			return status(false, "No such user.");
+		int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+		JSONArray rows = new JSONArray();
+		String kid = q.getOrDefault("kid", "");
+		if (kid.equals("2")) {
+			JSONArray products = data.getJSONArray("products");
+			for (int i = 0; i < products.length(); i++)
+				rows.put(new JSONObject().put("itemList", new JSONObject().put("items", new JSONArray().put(shopItem(products.getJSONObject(i))))));
+		} else if (kid.equals("4") || kid.equals("3")) {
+			JSONArray products = data.getJSONArray("products");
+			for (JSONObject order : orders(owner.getInt("uid"), kid.equals("3") ? "refund" : null))
+				rows.put(new JSONObject().put("detail", new JSONObject().put("content", "Order " + order.getInt("id") + ": "
+						+ productById(order.getInt("itemId")).getString("title") + " (" + order.getString("state") + ")")));
+		}
+		JSONArray shown = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++)
+			shown.put(rows.get(i));
+		JSONObject reply = status(true, "").put("pageInfo", new JSONObject().put("page", page)
+				.put("pageCount", Math.max(1, (rows.length() + size - 1) / size))).put(kid.equals("2") ? "groups" : "items", shown);
+		if (q.containsKey("UserCentre")) {
+			JSONArray products = data.getJSONArray("products"), group = new JSONArray();
+			for (int i = 0; i < 3; i++)
+				group.put(shopItem(products.getJSONObject(i)));
+			shown.put(new JSONObject().put("user", userCard(owner)))
+					.put(new JSONObject().put("productGroup", new JSONObject().put("products", group)
+							.put("moreAction", new JSONObject().put("title", "More products"))))
+					.put(new JSONObject().put("listGroup", new JSONObject().put("items",
+							new JSONArray().put(shopItem(products.getJSONObject(3))))));
+		} else if (kid.equals("")) {
+			JSONObject mine = data.getJSONObject("checkins").optJSONObject(owner.getString("uid"));
+			shown.put(new JSONObject().put("user", userCard(owner)));
+			reply.put("requestInfo", new JSONObject().put("url", absolute("/weshop/user/HomePage.aspx?hpUid=" + owner.getInt("uid"))))
+					.put("actionInfo", new JSONObject().put("title", "Daily check-in")
+							.put("target", new JSONObject().put("id", "checkin-" + owner.getInt("uid")))
+							.put("count", mine == null ? 0 : mine.getInt("count"))
+							.put("completed", mine != null && mine.getString("date").equals(today())));
+		}
+		return reply;
+	}
+
+	/** The orders of a user, all or in one state. */
+	private java.util.List<JSONObject> orders(int uid, String state) throws Exception {
+		java.util.List<JSONObject> found = new java.util.ArrayList<JSONObject>();
+		JSONArray orders = data.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++)
+			if (orders.getJSONObject(i).getInt("uid") == uid && (state == null || orders.getJSONObject(i).getString("state").equals(state)))
+				found.add(orders.getJSONObject(i));
+		return found;
+	}
+
+	JSONObject productById(int id) throws Exception {
+		JSONArray products = data.getJSONArray("products");
+		for (int i = 0; i < products.length(); i++)
+			if (products.getJSONObject(i).getInt("id") == id)
+				return products.getJSONObject(i);
+		return null;
+	}
+
+	/** A product as a tile that opens its detail. */
+	private JSONObject shopItem(JSONObject product) throws Exception {
+		return new JSONObject().put("title", product.getString("title")).put("price", product.getString("price"))
+				.put("imageUrl", product.getString("imageUrl"))
+				.put("action", new JSONObject().put("actionId", 200001).put("actionParam", "&itemId=" + product.getInt("id"))
+						.put("title", product.getString("title")));
+	}
+
+	private JSONObject userCard(JSONObject user) throws Exception {
+		return new JSONObject().put("uid", user.getString("uid")).put("name", user.getString("username"))
+				.put("avatarUrl", "/images/avatar.png");
+	}
+
+	private static String today() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 	}
 
 	/** Checks a form's values against its fields and stores them. */

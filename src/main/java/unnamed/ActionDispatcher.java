@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 
@@ -31,6 +33,10 @@ public final class ActionDispatcher {
 			new ActionLoadTask(context, item, "", 0, mode, inner, container, params).execute();
 		else if (item.type == 20)
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
+		else if (item.type == 30)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("UserCentre", true).putExtra("ActionItem", item));
+		else if (item.actionId == 200009)
+			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
 	}
 
 	/**

@@ -130,4 +130,24 @@ public final class ApiClient {
 			throw new Exception(status.message);
 		return new AlarmInfo(json);
 	}
+
+	/**
+	 * 个人页或其列表的一页；actionParam是"&k=v…"，或已带"?"的完整地址。
+	 */
+	public static HomePage getHomePage(Context context, String actionParam, int page, int pageSize) throws Exception {
+		String paging = "&CurrentPage=" + page + "&PageSize=" + pageSize;
+		if (actionParam.startsWith("http"))
+			return new HomePage(HttpClient.request(context, actionParam + paging + AppConfig.getCommonParams(context), 0, true, false));
+		return new HomePage(get(context, "/weshop/user/HomePage", actionParam + paging));
+	}
+
+	/** 当前用户的店铺。 */
+	public static UserInfoResponse fetchUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(get(context, "/weshop/user/WsUserInfo", ""));
+	}
+
+	/** 做一次个人页的一键动作。 */
+	public static PersonalInfoResult getPersonalInfo(Context context, String targetId) throws Exception {
+		return new PersonalInfoResult(get(context, "/weshop/user/WsUserAction", "TargetID=" + URLEncoder.encode(targetId)));
+	}
 }

@@ -22,7 +22,7 @@ public final class FilterType8ClickListener implements View.OnClickListener
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 232;
 		// The view records 232 as its current action before the task is started.
-		WeShopUserInfoView.setActionType(userInfoView, 232);
+		WeShopUserInfoView.setPendingAction(userInfoView, 232);
 		actionItem.actionParam = "FilterType=8";
 		new ApiTask(
 				WeShopUserInfoView.getActivity(userInfoView), 

@@ -27,6 +27,11 @@ public class ImageDownloader {
 		return view == null ? null : (ImageLoadTask) view.getTag(R.id.image_load_task);
 	}
 
+	/** 加载时不显示默认图。 */
+	public void loadImage(Context context, String url, ImageView view, int width, int height, String urlParam, int loadType) {
+		loadImage(context, url, view, null, width, height, urlParam, loadType);
+	}
+
 	/**
 	 * 有缓存时立即显示，否则先显示默认图，再在后台加载。
 	 */

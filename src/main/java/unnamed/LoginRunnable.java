@@ -36,6 +36,7 @@ final class LoginRunnable
         // The user is stored here, before the update is posted, so it is already set when the
         // login activity closes.
         MyApplication.loginUser = localLoginResponse.user;
+        MyApplication.weShopLoggedIn = true;
         WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessUpdater(this, localLoginResponse));
       }
       else

@@ -36,6 +36,6 @@ public final class LoginSendCodeClickListener
     // The request and the 60-second countdown start together. The button stays disabled for the
     // countdown whether or not the request succeeds.
     new Thread(new LoginSendCodeRunnable(this)).start();
-    new SendCodeCountdownTask(this.loginView).execute(new Integer[] { Integer.valueOf(60) });
+    new SendCodeCountdownTask(this.loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer.valueOf(60) });
   }
 }

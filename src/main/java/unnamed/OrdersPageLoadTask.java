@@ -18,7 +18,7 @@ public final class OrdersPageLoadTask implements Runnable {
 			// The url must already contain a query string, because the parameter is appended with
 			// "&".
 			String url = WeShopPersonalCenterView.getRequestInfo(this.view).url + "&kid=4";
-			HomePage page = ApiClient.loadPage(WeShopPersonalCenterView.getActivity(this.view), url,
+			HomePage page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), url,
 					WeShopPersonalCenterView.getOrderPage(this.view), 20);
 			// An unsuccessful status posts nothing, so only an exception reaches the failure task.
 			if (page.status.success) {

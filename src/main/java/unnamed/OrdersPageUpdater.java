@@ -32,9 +32,9 @@ final class OrdersPageUpdater implements Runnable {
 		WeShopPersonalCenterView.setOrderPageCount(this.loadTask.view, this.result.pageInfo.pageCount);
 		// Paging stops when the current page equals the page count, for example page 3 of 3.
 		if (WeShopPersonalCenterView.getOrderPage(this.loadTask.view) == WeShopPersonalCenterView.getOrderPageCount(this.loadTask.view)) {
-			WeShopPersonalCenterView.getListView(this.loadTask.view).allLoaded = true;
+			WeShopPersonalCenterView.getListView(this.loadTask.view).noMoreData = true;
 		} else {
-			WeShopPersonalCenterView.getListView(this.loadTask.view).allLoaded = false;
+			WeShopPersonalCenterView.getListView(this.loadTask.view).noMoreData = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(this.loadTask.view).dismiss();

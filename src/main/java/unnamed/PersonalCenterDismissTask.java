@@ -13,6 +13,6 @@ final class PersonalCenterDismissTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopPersonalCenterView.g(this.task.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
 	}
 }

@@ -25,12 +25,12 @@ public final class PersonalCenterLoadRunnable implements Runnable
             // An unsuccessful status posts nothing, so the view gets no update or message.
             if (localHomePage.status.success)
             {
-            	WeShopPersonalCenterView.getMainHandler(this.view).post(new PersonalCenterResultRunnable(this, localHomePage));
+            	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterResultRunnable(this, localHomePage));
             }
         }
         catch (Exception localException) {
         	// Only a thrown exception posts the error runnable.
-        	WeShopPersonalCenterView.getMainHandler(this.view).post(new PersonalCenterErrorRunnable(this));
+        	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorRunnable(this));
             localException.printStackTrace();
         }
     }

@@ -15,24 +15,24 @@ public final class PersonalCenterLoadTask2 implements Runnable {
 
 	public final void run() {
 		try {
-	    	String action = WeShopPersonalCenterView.b(this.view).actionParam+ "&kid=2";
+	    	String action = WeShopPersonalCenterView.getActionItem(this.view).actionParam+ "&kid=2";
 	        // Asks for pages of 20 items.
-	        HomePage result = ApiClient.fetchItems(WeShopPersonalCenterView.c(this.view), action, WeShopPersonalCenterView.q(this.view), 20);
+	        HomePage result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), action, WeShopPersonalCenterView.getListPage(this.view), 20);
 	        // On a failed status nothing is posted back to the view at all.
 	        if (result.status.success) {
-				WeShopPersonalCenterView.e(this.view, result.pagination.currentPage);
-				WeShopPersonalCenterView.f(this.view, result.pagination.pageCount);
-				if (WeShopPersonalCenterView.q(this.view) == WeShopPersonalCenterView.r(this.view))
-		        	WeShopPersonalCenterView.f(this.view).lastPage = true;
+				WeShopPersonalCenterView.setListPage(this.view, result.pageInfo.page);
+				WeShopPersonalCenterView.setListPageCount(this.view, result.pageInfo.pageCount);
+				if (WeShopPersonalCenterView.getListPage(this.view) == WeShopPersonalCenterView.getListPageCount(this.view))
+		        	WeShopPersonalCenterView.getListView(this.view).noMoreData = true;
 		        else
-		        	WeShopPersonalCenterView.f(this.view).lastPage = false;          
-		        WeShopPersonalCenterView.l(this.view).post(new PersonalCenterUpdateTask(this, result));
+		        	WeShopPersonalCenterView.getListView(this.view).noMoreData = false;          
+		        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, result));
 			}
 	    }
 	    catch (Exception e) {
 	    	// Any exception, including a null field in the result, posts a
 	    	// PersonalCenterDismissTask instead of the update task.
-	    	WeShopPersonalCenterView.l(this.view).post(new PersonalCenterDismissTask(this));
+	    	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissTask(this));
 	    	e.printStackTrace();
 	    }
 	}

@@ -17,11 +17,10 @@ final class PersonalCenterLoadUpdater implements Runnable {
 	@Override
 	public final void run() {
 		WeShopPersonalCenterView.getActionInfo(this.loadTask.view).completed = true;
-		// Post-increment: the label shows the count before this load, and the stored count goes up
-		// by one.
+		// The stored count goes up by one and the label shows the new count.
 		WeShopPersonalCenterView.getCountText(this.loadTask.view).setText(
 				WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165581) + " "
-						+ WeShopPersonalCenterView.getActionInfo(this.loadTask.view).count++);
+						+ ++WeShopPersonalCenterView.getActionInfo(this.loadTask.view).count);
 		WeShopPersonalCenterView.getStatusText(this.loadTask.view)
 				.setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165583));
 		// Null data keeps the previously stored data.

@@ -12,7 +12,7 @@ public final class ProgressAnimationTask extends AsyncTask
 {
 	private WeShopUserInfoView userInfoView;
 
-	ProgressAnimationTask(WeShopUserInfoView userInfoView)
+	public ProgressAnimationTask(WeShopUserInfoView userInfoView)
 	{
 		super();
 		this.userInfoView = userInfoView;

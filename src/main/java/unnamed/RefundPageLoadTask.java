@@ -18,7 +18,7 @@ public final class RefundPageLoadTask implements Runnable {
 			// The url must already contain a query string, because the parameter is appended with
 			// "&".
 			String url = WeShopPersonalCenterView.getRequestInfo(this.view).url + "&kid=3";
-			HomePage page = ApiClient.loadPage(WeShopPersonalCenterView.getActivity(this.view), url,
+			HomePage page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), url,
 					WeShopPersonalCenterView.getRefundPage(this.view), 20);
 			// An unsuccessful status posts nothing; only an exception posts the failure task.
 			if (page.status.success) {

@@ -23,9 +23,9 @@ final class RefundPageUpdater implements Runnable {
 		WeShopPersonalCenterView.setRefundPageCount(this.loadTask.view, this.result.pageInfo.pageCount);
 		// Paging stops when the current page equals the page count.
 		if (WeShopPersonalCenterView.getRefundPage(this.loadTask.view) == WeShopPersonalCenterView.getRefundPageCount(this.loadTask.view)) {
-			WeShopPersonalCenterView.getListView(this.loadTask.view).allLoaded = true;
+			WeShopPersonalCenterView.getListView(this.loadTask.view).noMoreData = true;
 		} else {
-			WeShopPersonalCenterView.getListView(this.loadTask.view).allLoaded = false;
+			WeShopPersonalCenterView.getListView(this.loadTask.view).noMoreData = false;
 		}
 
 		WeShopPersonalCenterView.getProgressDialog(this.loadTask.view).dismiss();

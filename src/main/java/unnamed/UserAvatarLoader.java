@@ -25,7 +25,7 @@ public final class UserAvatarLoader implements Runnable
 	public final void run()
 	{
 		// The view records 200009 as its current action before the image load starts.
-		WeShopUserInfoView.setActionType(userInfoView, 200009);
+		WeShopUserInfoView.setPendingAction(userInfoView, 200009);
 		WeShopUserInfoView.getActivity(userInfoView).imageLoader
 				.loadImage(WeShopUserInfoView.getActivity(userInfoView), 
 						ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView), userData.user.avatarUrl, 

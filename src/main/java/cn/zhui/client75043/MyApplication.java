@@ -2,6 +2,8 @@ package cn.zhui.client75043;
 
 import android.app.Application;
 
+import unnamed.UserInfo;
+
 /**
  * 应用对象：全局的购物车数量等。
  */
@@ -11,6 +13,10 @@ public class MyApplication extends Application {
 	public static int cartCount;
 	/** 已用手机号登录商城。 */
 	public static boolean weShopLoggedIn;
+	public static UserInfo loginUser;
+	/** 商城登录页两个标签打开的模块页。 */
+	public static String firstTabTarget;
+	public static String secondTabTarget;
 	/** 已按过一次返回键，再按即退出。 */
 	private boolean exitPending;
 
@@ -18,6 +24,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		firstTabTarget = getString(R.string.login_first_tab_target);
+		secondTabTarget = getString(R.string.login_second_tab_target);
 	}
 
 	public static boolean isExitPending(MyApplication application) {

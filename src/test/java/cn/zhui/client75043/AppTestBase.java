@@ -89,10 +89,9 @@ public abstract class AppTestBase {
 
 	/** The next activity the app starts. */
 	protected static Intent startedActivity() throws Exception {
-		final Intent[] started = new Intent[1];
-		waitFor("an activity to start", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-				.getNextStartedActivity()) != null);
-		return started[0];
+		waitFor("an activity to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return started;
 	}
 
 	/** Taps a home page cell and shows the screen it opens. */

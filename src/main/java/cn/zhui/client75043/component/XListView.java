@@ -1,8 +1,10 @@
 package cn.zhui.client75043.component;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import unnamed.RefreshCallback;
@@ -26,6 +28,19 @@ public class XListView extends ListView {
 		footer.setOnClickListener(new XListClickListener(this));
 		addFooterView(footer);
 		footer.setState(3);
+	}
+
+	/** 列表数据一变，上一页就算加载完了。 */
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		super.setAdapter(adapter);
+		stopLoadMore();
+		if (adapter != null)
+			adapter.registerDataSetObserver(new DataSetObserver() {
+				public void onChanged() {
+					stopLoadMore();
+				}
+			});
 	}
 
 	public void setLoadMoreListener(RefreshCallback listener) {
