@@ -178,6 +178,90 @@ public class StandInServer {
 			mine.put("count", mine.getInt("count") + 1).put("date", today());
 			return status(true, "").put("data", "Checked in on " + today());
 		}
+		case "/weshop/item/WsItemDetails":
+			return itemDetail(q, user);
+		case "/weshop/order/WsShopCartAdd": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			JSONObject product = productById(Integer.parseInt(q.getOrDefault("ItemID", "0")));
+			long sku = Long.parseLong(q.getOrDefault("SkuId", "-1"));
+			int num = Integer.parseInt(q.getOrDefault("Num", "1"));
+			if (product == null)
+				return status(false, "No such product.");
+			JSONObject chosen = sku(product, sku);
+			if (product.getJSONArray("skus").length() > 0 && chosen == null)
+				return status(false, "Choose a spec first.");
+			if (chosen != null && chosen.getInt("stock") < num)
+				return status(false, "Only " + chosen.getInt("stock") + " left.");
+			JSONArray lines = cart(user);
+			JSONObject line = null;
+			for (int i = 0; i < lines.length(); i++)
+				if (lines.getJSONObject(i).getInt("itemId") == product.getInt("id") && lines.getJSONObject(i).getLong("skuId") == sku)
+					line = lines.getJSONObject(i);
+			if (line == null)
+				lines.put(line = new JSONObject().put("itemId", product.getInt("id")).put("skuId", sku).put("num", 0));
+			line.put("num", line.getInt("num") + num);
+			int count = 0;
+			for (int i = 0; i < lines.length(); i++)
+				count += lines.getJSONObject(i).getInt("num");
+			return status(true, "Added.").put("count", count);
+		}
+		case "/weshop/item/WsUserFavAdd":
+		case "/weshop/item/WsUserFavRemove": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			int itemId = Integer.parseInt(q.getOrDefault("ItemId", "0"));
+			JSONArray favorites = data.getJSONArray("favorites");
+			int found = -1;
+			for (int i = 0; i < favorites.length(); i++)
+				if (favorites.getJSONObject(i).getInt("itemId") == itemId && favorites.getJSONObject(i).getInt("uid") == user.getInt("uid"))
+					found = i;
+			boolean add = path.endsWith("Add");
+			if (add == (found >= 0))
+				return status(false, add ? "You already like this." : "You do not like this yet.")
+						.put("content", new JSONObject().put("text", add ? "You already like this." : "You do not like this yet."));
+			if (add)
+				favorites.put(new JSONObject().put("itemId", itemId).put("uid", user.getInt("uid")));
+			else
+				favorites.remove(found);
+			return status(true, "").put("entry", fan(user)).put("content", new JSONObject().put("text", add ? "Liked." : "Unliked."));
+		}
+		case "/weshop/item/WsCommentAdd": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			if (q.getOrDefault("Content", "").trim().equals(""))
+				return status(false, "Write something first.");
+			JSONArray comments = data.getJSONArray("comments");
+			JSONObject comment = new JSONObject().put("commentId", comments.length() + 1)
+					.put("itemId", Integer.parseInt(q.getOrDefault("SourceID", "0"))).put("userId", user.getInt("uid"))
+					.put("nickname", user.getString("username")).put("content", q.get("Content")).put("date", today())
+					.put("replyTo", Long.parseLong(q.getOrDefault("ReplyID", "0")));
+			comments.put(comment);
+			return status(true, "").put("comment", commentFor(comment, user));
+		}
+		case "/weshop/item/WsCommentDelete": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			JSONArray comments = data.getJSONArray("comments");
+			for (int i = 0; i < comments.length(); i++)
+				if (comments.getJSONObject(i).getLong("commentId") == Long.parseLong(q.getOrDefault("CommentID", "0"))) {
+					if (comments.getJSONObject(i).getInt("userId") != user.getInt("uid"))
+						return status(false, "You can only delete your own comments.");
+					comments.remove(i);
+					return status(true, "");
+				}
+			return status(false, "No such comment.");
+		}
+		case "/weshop/item/WsCommentList": {
+			int itemId = Integer.parseInt(q.getOrDefault("itemId", "0"));
+			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+			java.util.List<JSONObject> all = comments(itemId, user);
+			JSONArray shown = new JSONArray();
+			for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++)
+				shown.put(all.get(i));
+			return status(true, "").put("items", shown).put("pageInfo", new JSONObject().put("page", page)
+					.put("pageCount", Math.max(1, (all.size() + size - 1) / size)));
+		}
 		case "/utility/Update": {
 			JSONObject latest = data.getJSONObject("latestVersion");
 			if (compareVersions(latest.getString("version"), q.getOrDefault("Version", "")) <= 0)
@@ -336,6 +420,66 @@ public class StandInServer {
 		return reply;
 	}
 
+	/** A product's detail page for the user. */
+	private JSONObject itemDetail(Map<String, String> q, JSONObject user) throws Exception {
+		JSONObject product = productById(Integer.parseInt(q.getOrDefault("itemId", "0")));
+		if (product == null)
+			return status(false, "No such product.");
+		JSONArray fans = new JSONArray(), favorites = data.getJSONArray("favorites");
+		boolean mine = false;
+		for (int i = favorites.length() - 1; i >= 0; i--)
+			if (favorites.getJSONObject(i).getInt("itemId") == product.getInt("id")) {
+				JSONObject fan = findUser("uid", String.valueOf(favorites.getJSONObject(i).getInt("uid")));
+				mine |= user != null && fan.getInt("uid") == user.getInt("uid");
+				if (fans.length() < 6)
+					fans.put(fan(fan));
+			}
+		java.util.List<JSONObject> comments = comments(product.getInt("id"), user);
+		JSONArray latest = new JSONArray();
+		for (int i = 0; i < Math.min(3, comments.size()); i++)
+			latest.put(comments.get(i));
+		JSONObject item = new JSONObject().put("id", product.getInt("id")).put("gid", product.getString("gid"))
+				.put("title", product.getString("title")).put("pictures", product.getJSONArray("pictures"))
+				.put("priceInfo", new JSONObject().put("currency", product.getString("currency")).put("price", product.getString("price")))
+				.put("firstSpecs", product.getJSONArray("firstSpecs")).put("secondSpecs", product.getJSONArray("secondSpecs"))
+				.put("skus", product.getJSONArray("skus")).put("favorited", mine).put("items", fans).put("total", fans.length());
+		int seller = product.getInt("seller");
+		return status(true, "").put("item", item)
+				.put("action", new JSONObject().put("actionId", 230).put("actionParam", "?ItemID=" + product.getInt("id") + "&SkuID=-1&BuyCount=1"))
+				.put("shop", new JSONObject().put("list", latest).put("action", new JSONObject().put("type", 20).put("target", "new")))
+				.put("user", new JSONObject().put("uid", seller).put("friendUid", 2).put("shopId", seller)
+						.put("contactAction", new JSONObject().put("actionId", 200005).put("actionParam", "&toUID=" + seller)))
+				.put("links", new JSONArray().put(new JSONObject().put("title", "New arrivals").put("action", new JSONObject().put("type", 20).put("target", "new")))
+						.put(new JSONObject().put("title", "Services").put("action", new JSONObject().put("type", 20).put("target", "services"))));
+	}
+
+	/** A product's comments, newest first, as the user sees them. */
+	private java.util.List<JSONObject> comments(int itemId, JSONObject user) throws Exception {
+		java.util.List<JSONObject> found = new java.util.ArrayList<JSONObject>();
+		JSONArray comments = data.getJSONArray("comments");
+		for (int i = comments.length() - 1; i >= 0; i--)
+			if (comments.getJSONObject(i).getInt("itemId") == itemId)
+				found.add(commentFor(comments.getJSONObject(i), user));
+		return found;
+	}
+
+	private JSONObject commentFor(JSONObject comment, JSONObject user) throws Exception {
+		return new JSONObject(comment.toString()).put("targetId", comment.getInt("userId")).put("avatarUrl", "/images/avatar.png")
+				.put("deletable", user != null && comment.getInt("userId") == user.getInt("uid"));
+	}
+
+	private JSONObject fan(JSONObject user) throws Exception {
+		return new JSONObject().put("id", user.getInt("uid")).put("name", user.getString("username")).put("avatar", "/images/avatar.png");
+	}
+
+	private static JSONObject sku(JSONObject product, long id) throws Exception {
+		JSONArray skus = product.getJSONArray("skus");
+		for (int i = 0; i < skus.length(); i++)
+			if (!skus.isNull(i) && skus.getJSONObject(i).getLong("id") == id)
+				return skus.getJSONObject(i);
+		return null;
+	}
+
 	/** The orders of a user, all or in one state. */
 	private java.util.List<JSONObject> orders(int uid, String state) throws Exception {
 		java.util.List<JSONObject> found = new java.util.ArrayList<JSONObject>();
@@ -358,7 +502,7 @@ public class StandInServer {
 	private JSONObject shopItem(JSONObject product) throws Exception {
 		return new JSONObject().put("title", product.getString("title")).put("price", product.getString("price"))
 				.put("imageUrl", product.getString("imageUrl"))
-				.put("action", new JSONObject().put("actionId", 200001).put("actionParam", "&itemId=" + product.getInt("id"))
+				.put("action", new JSONObject().put("actionId", 200001).put("sourceId", String.valueOf(product.getInt("id")))
 						.put("title", product.getString("title")));
 	}
 
@@ -474,7 +618,7 @@ public class StandInServer {
 	}
 
 	static Map<String, String> query(String raw) throws Exception {
-		Map<String, String> q = new HashMap<String, String>();
+		Map<String, String> q = new java.util.TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
 		for (String pair : raw == null ? new String[0] : raw.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0)

@@ -37,6 +37,10 @@ public final class ActionDispatcher {
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("UserCentre", true).putExtra("ActionItem", item));
 		else if (item.actionId == 200009)
 			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 200001)
+			new ItemDetailTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 200003 || item.actionId == 222)
+			new CommentLoadTask(context, item, mode, inner, container, params).execute();
 	}
 
 	/**

@@ -150,4 +150,32 @@ public final class ApiClient {
 	public static PersonalInfoResult getPersonalInfo(Context context, String targetId) throws Exception {
 		return new PersonalInfoResult(get(context, "/weshop/user/WsUserAction", "TargetID=" + URLEncoder.encode(targetId)));
 	}
+
+	/** 删除自己的评论。 */
+	public static ActionResult deleteComment(Context context, long commentId) throws Exception {
+		return new ActionResult(get(context, "/weshop/item/WsCommentDelete", "CommentID=" + commentId).optJSONObject("StatusInfo"));
+	}
+
+	/** 取消收藏。 */
+	public static CommentItem2 removeFavorite(Context context, long itemId, String gid) throws Exception {
+		return new CommentItem2(get(context, "/weshop/item/WsUserFavRemove", "ItemId=" + itemId + "&gid=" + URLEncoder.encode(gid)));
+	}
+
+	/** 发表评论；extra是"&k=v…"（回复的对象）。 */
+	public static PostResult post(Context context, String sourceId, String content, int type, String extra, long toUid,
+			String title, String imageUrl) throws Exception {
+		return new PostResult(get(context, "/weshop/item/WsCommentAdd", "SourceID=" + URLEncoder.encode(sourceId) + "&Content="
+				+ URLEncoder.encode(content) + "&Type=" + type + "&ToUID=" + toUid + "&Title=" + URLEncoder.encode(title)
+				+ "&ImageUrl=" + URLEncoder.encode(imageUrl) + extra));
+	}
+
+	/** 评论列表的一页。 */
+	public static CommentPage fetchComments(Context context, String actionParam, int page, int pageSize) throws Exception {
+		return new CommentPage(get(context, "/weshop/item/WsCommentList", actionParam + "&CurrentPage=" + page + "&PageSize=" + pageSize));
+	}
+
+	/** 按类型的评论列表的一页。 */
+	public static CommentPage fetchCommentsByType(Context context, String actionParam, int page, int pageSize) throws Exception {
+		return fetchComments(context, actionParam + "&ByType=1", page, pageSize);
+	}
 }

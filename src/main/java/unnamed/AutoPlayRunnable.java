@@ -20,7 +20,7 @@ public final class AutoPlayRunnable implements Runnable {
 				/*隔3秒开始*/
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			/*获取图库当前位置*/
 			final int p = WeShopDetailPageView.getGallery(page).getSelectedItemPosition();

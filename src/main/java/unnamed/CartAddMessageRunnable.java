@@ -10,9 +10,9 @@ import cn.zhui.client75043.view.WeShopDetailPageView;
 */  
 final class CartAddMessageRunnable implements Runnable {
 	private CartAddRunnable owner;
-	private CartAddResult ret;
+	private CartCountResponse ret;
 
-	CartAddMessageRunnable(CartAddRunnable from, CartAddResult ret) {
+	CartAddMessageRunnable(CartAddRunnable from, CartCountResponse ret) {
 		super();
 		this.owner = from;
 		this.ret = ret;

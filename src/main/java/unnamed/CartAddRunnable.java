@@ -31,7 +31,7 @@ final class CartAddRunnable implements Runnable {
 			/* 请求接口，获取添加是否成功等信息 */
 			JSONObject str = HttpClient.request(ctx, url, 0, true, false);
 			/* 解析返回结果 */
-			CartAddResult ret = new CartAddResult(str);
+			CartCountResponse ret = new CartCountResponse(str);
 
 			/* 处理结果 */
 			if (ret.status.success) {//如果添加成功

@@ -12,9 +12,9 @@ import cn.zhui.client75043.view.WeShopDetailPageView;
  */
 final class CartAddSuccessRunnable implements Runnable {
 	private CartAddRunnable owner;
-	private CartAddResult ret;
+	private CartCountResponse ret;
 
-	CartAddSuccessRunnable(CartAddRunnable from, CartAddResult ret) {
+	CartAddSuccessRunnable(CartAddRunnable from, CartCountResponse ret) {
 		super();
 		this.owner = from;
 		this.ret = ret;

@@ -15,8 +15,8 @@ final class CommentFailedRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the server's failure message on the UI thread; the input text is left unchanged.
-		WeShopDetailPageView.openDetail(holder.owner.view,
-				WeShopDetailPageView.getContext(holder.owner.view),
+		WeShopDetailPageView.showMessage(holder.owner.view,
+				WeShopDetailPageView.getActivity(holder.owner.view),
 				result.status.message);
 	}
 }

@@ -86,7 +86,7 @@ public final class CommentLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Unless the action asks for a new task, the launched activity is kept out of
 					// the history stack.
-					if (!this.action.newTask) {
+					if (!this.action.keepHistory) {
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {
@@ -100,7 +100,7 @@ public final class CommentLoadTask extends AsyncTask {
 					final WeShopCommentListView view = new WeShopCommentListView(context);
 					view.setLayoutParams(this.layoutParams);
 					// Mode -1 needs the context to be a BaseActivity and a non-null container.
-					view.bindComments((BaseActivity) context, this.action, this.result);
+					view.init((BaseActivity) context, this.action, this.result);
 					this.container.addView(view);
 				}
 			} else {
@@ -119,7 +119,7 @@ public final class CommentLoadTask extends AsyncTask {
 	private CommentPage loadComments() {
 		try {
 			// Type 222 uses the by-type fetch; both fetches ask for page 1 with 20 items.
-			if (this.action.type == 222) {
+			if (this.action.actionId == 222) {
 				this.result = ApiClient.fetchCommentsByType(context, this.action.actionParam,
 						1, 20);
 			} else {

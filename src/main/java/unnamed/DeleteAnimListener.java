@@ -36,7 +36,7 @@ final class DeleteAnimListener implements Animation.AnimationListener {
 		// Removal waits for the fade to end so the row stays in place while fading; it removes by
 		// object, not by position.
 		owner.owner.listener.adapter.items.remove(owner.owner.listener.item);
-		WeShopDetailPageView.getCommentAdapter(owner.owner.listener.adapter.page).notifyDataSetChanged();
+		WeShopDetailPageView.getTabAdapter(owner.owner.listener.adapter.page).notifyDataSetChanged();
 		// When the last comment is gone, the list is swapped for the empty layout with the no-data
 		// text.
 		if (owner.owner.listener.adapter.items.size() <= 0) {

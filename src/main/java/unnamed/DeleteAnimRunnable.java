@@ -23,7 +23,7 @@ final class DeleteAnimRunnable implements Runnable {
 		anim.setAnimationListener(new DeleteAnimListener(this));
 		// ListView children cover only visible rows, so the index is position minus first visible;
 		// e.g. 7 − 5 gives child 2.
-		WeShopDetailPageView.getCommentList(owner.listener.adapter.page).getChildAt(owner.listener.position - WeShopDetailPageView.getCommentList(owner.listener.adapter.page).getFirstVisiblePosition())
+		WeShopDetailPageView.getTabList(owner.listener.adapter.page).getChildAt(owner.listener.position - WeShopDetailPageView.getTabList(owner.listener.adapter.page).getFirstVisiblePosition())
 				.startAnimation(anim);
 	}
 }

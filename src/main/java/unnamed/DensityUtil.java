@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.security.MessageDigest;
+
+import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.MyApplication;
 
 /**
  * 尺寸换算与摘要等小工具。
@@ -18,6 +22,14 @@ public final class DensityUtil {
 	public static boolean isNetworkAvailable(Context context) {
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
+	}
+
+	/** 已登录商城时为true；否则打开商城登录。 */
+	public static boolean checkLogin(BaseActivity activity) {
+		if (MyApplication.weShopLoggedIn)
+			return true;
+		activity.startActivity(new Intent(activity, BaseActivity.class).putExtra("UserCentre", true));
+		return false;
 	}
 
 	/** 按名字找drawable。 */

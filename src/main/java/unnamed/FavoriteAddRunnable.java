@@ -19,33 +19,33 @@ final class FavoriteAddRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.getEmptyView(holder.owner.view).setVisibility(
+		WeShopDetailPageView.getEmptyView(holder.owner.page).setVisibility(
 				View.VISIBLE);
-		WeShopDetailPageView.getListView(holder.owner.view).setVisibility(
+		WeShopDetailPageView.getListView(holder.owner.page).setVisibility(
 				View.VISIBLE);
-		WeShopDetailPageView.hideFavoriteProgress(holder.owner.view);
-		WeShopDetailPageView.getFavoriteIcon(holder.owner.view)
+		WeShopDetailPageView.hideFavoriteProgress(holder.owner.page);
+		WeShopDetailPageView.getFavoriteIcon(holder.owner.page)
 				.setImageResource(2130837691);
-		WeShopDetailPageView.getDetail(holder.owner.view).info.favorited = true;
-		WeShopDetailPageView.getDetail(holder.owner.view).info.items.add(0,
+		WeShopDetailPageView.getDetail(holder.owner.page).item.favorited = true;
+		WeShopDetailPageView.getDetail(holder.owner.page).item.items.add(0,
 				item.entry);
 		// The more view depends on total, which is not raised here.
-		if (WeShopDetailPageView.getDetail(holder.owner.view).info.total > 6) {
-			WeShopDetailPageView.getMoreView(holder.owner.view).setVisibility(
+		if (WeShopDetailPageView.getDetail(holder.owner.page).item.total > 6) {
+			WeShopDetailPageView.getMoreView(holder.owner.page).setVisibility(
 					View.VISIBLE);
 		} else {
-			WeShopDetailPageView.getMoreView(holder.owner.view).setVisibility(
+			WeShopDetailPageView.getMoreView(holder.owner.page).setVisibility(
 					View.GONE);
 		}
 		// Prepending and then trimming the tail keeps at most 6 entries. For example, 6 entries
 		// plus the new one gives 7, and the last one is dropped.
-		if (WeShopDetailPageView.getDetail(holder.owner.view).info.items.size() > 6) {
-			WeShopDetailPageView.getDetail(holder.owner.view).info.items
-					.remove(WeShopDetailPageView.getDetail(holder.owner.view).info.items.size() - 1);
+		if (WeShopDetailPageView.getDetail(holder.owner.page).item.items.size() > 6) {
+			WeShopDetailPageView.getDetail(holder.owner.page).item.items
+					.remove(WeShopDetailPageView.getDetail(holder.owner.page).item.items.size() - 1);
 		}
-		WeShopDetailPageView.setItemAdapter(holder.owner.view, new CommentAdapter(
-				holder.owner.view, WeShopDetailPageView.getDetail(holder.owner.view).info.items));
-		WeShopDetailPageView.getListView(holder.owner.view).setAdapter(
-				WeShopDetailPageView.getItemAdapter(holder.owner.view));
+		WeShopDetailPageView.setItemAdapter(holder.owner.page, new CommentAdapter(
+				holder.owner.page, WeShopDetailPageView.getDetail(holder.owner.page).item.items));
+		WeShopDetailPageView.getListView(holder.owner.page).setAdapter(
+				WeShopDetailPageView.getItemAdapter(holder.owner.page));
 	}
 }

@@ -14,7 +14,7 @@ public final class FirstTabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// links must hold at least 1 entry, since get(0) throws otherwise.
-		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view),
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view),
 				WeShopDetailPageView.getDetail(view).links.get(0).action, null);
 	}
 }

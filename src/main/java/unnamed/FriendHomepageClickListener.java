@@ -14,11 +14,11 @@ public final class FriendHomepageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final ActionItem action = new ActionItem();
-		action.type = 200009;
+		action.actionId = 200009;
 		// Same type as the homepage action but with friendUid; for example, friendUid 7 gives
 		// "&hpUid=7".
 		action.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(view).user.friendUid;
-		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view), action, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), action, null);
 	}
 }

@@ -14,11 +14,11 @@ public final class HomepageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final ActionItem action = new ActionItem();
-		action.type = 200009;
+		action.actionId = 200009;
 		// The uid is appended as a parameter fragment; for example, uid 42 gives "&hpUid=42".
 		// There is no network check.
 		action.actionParam = "&hpUid="
 				+ WeShopDetailPageView.getDetail(view).user.uid;
-		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view), action, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), action, null);
 	}
 }

@@ -61,7 +61,7 @@ public final class ItemDetailTask extends AsyncTask
 				{
 					WeShopDetailPageView weshopDetailView = new WeShopDetailPageView(context);
 					weshopDetailView.setLayoutParams(layoutParams);
-					weshopDetailView.a(
+					weshopDetailView.init(
 							(BaseActivity)context, 
 							action, 
 							this.result

@@ -19,41 +19,41 @@ final class ListItemRemover implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.hideFavoriteProgress(holder.owner.view);
-		WeShopDetailPageView.getFavoriteIcon(holder.owner.view)
+		WeShopDetailPageView.hideFavoriteProgress(holder.owner.page);
+		WeShopDetailPageView.getFavoriteIcon(holder.owner.page)
 				.setImageResource(2130837731);
-		WeShopDetailPageView.getDetail(holder.owner.view).info.favorited = false;
+		WeShopDetailPageView.getDetail(holder.owner.page).item.favorited = false;
 		// The scan runs from the end and stops at the first match, so only the last entry with
 		// this id is removed.
-		for (int i = WeShopDetailPageView.getDetail(holder.owner.view).info.items
+		for (int i = WeShopDetailPageView.getDetail(holder.owner.page).item.items
 				.size() - 1; i >= 0; i--) {
-			if (WeShopDetailPageView.getDetail(holder.owner.view).info.items
+			if (WeShopDetailPageView.getDetail(holder.owner.page).item.items
 					.get(i).id == item.entry.id) {
-				WeShopDetailPageView.getDetail(holder.owner.view).info.items
+				WeShopDetailPageView.getDetail(holder.owner.page).item.items
 						.remove(i);
 				break;
 			}
 		}
 		// The more view depends on total, which is not reduced here.
-		if (WeShopDetailPageView.getDetail(holder.owner.view).info.items.size() > 0) {
-			if (WeShopDetailPageView.getDetail(holder.owner.view).info.total > 6) {
-				WeShopDetailPageView.getMoreView(holder.owner.view)
+		if (WeShopDetailPageView.getDetail(holder.owner.page).item.items.size() > 0) {
+			if (WeShopDetailPageView.getDetail(holder.owner.page).item.total > 6) {
+				WeShopDetailPageView.getMoreView(holder.owner.page)
 						.setVisibility(View.VISIBLE);
 			} else {
-				WeShopDetailPageView.getMoreView(holder.owner.view)
+				WeShopDetailPageView.getMoreView(holder.owner.page)
 						.setVisibility(View.GONE);
 			}
-			WeShopDetailPageView.setItemAdapter(holder.owner.view,
-					new CommentAdapter(holder.owner.view,
-							WeShopDetailPageView.getDetail(holder.owner.view).info.items));
-			WeShopDetailPageView.getListView(holder.owner.view)
-					.setAdapter(WeShopDetailPageView.getItemAdapter(holder.owner.view));
+			WeShopDetailPageView.setItemAdapter(holder.owner.page,
+					new CommentAdapter(holder.owner.page,
+							WeShopDetailPageView.getDetail(holder.owner.page).item.items));
+			WeShopDetailPageView.getListView(holder.owner.page)
+					.setAdapter(WeShopDetailPageView.getItemAdapter(holder.owner.page));
 		} else {
 			// With no entries left, the list keeps its layout space (INVISIBLE), while the empty
 			// view is removed from layout (GONE).
-			WeShopDetailPageView.getListView(holder.owner.view).setVisibility(
+			WeShopDetailPageView.getListView(holder.owner.page).setVisibility(
 					View.INVISIBLE);
-			WeShopDetailPageView.getEmptyView(holder.owner.view).setVisibility(
+			WeShopDetailPageView.getEmptyView(holder.owner.page).setVisibility(
 					View.GONE);
 		}
 	}

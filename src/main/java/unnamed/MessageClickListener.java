@@ -16,9 +16,9 @@ public final class MessageClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Same contactAction as ContactClickListener. When offline the click is dropped without
 		// any message.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(view))) {
+		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher
-					.dispatch(WeShopDetailPageView.getContext(view),
+					.dispatch(WeShopDetailPageView.getActivity(view),
 							WeShopDetailPageView.getDetail(view).user.contactAction,
 							null);
 		}

@@ -16,10 +16,10 @@ public final class NetworkCheckedClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// When offline the click is dropped without feedback. This dispatches the detail's
 		// contactAction, not the user's.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(view))) {
+		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher
-					.dispatch(WeShopDetailPageView.getContext(view),
-							WeShopDetailPageView.getDetail(view).info.contactAction,
+					.dispatch(WeShopDetailPageView.getActivity(view),
+							WeShopDetailPageView.getDetail(view).user.contactAction,
 							null);
 		}
 	}

@@ -15,14 +15,14 @@ public final class PicturesClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		final Intent intent = new Intent(WeShopDetailPageView.getContext(view),
+		final Intent intent = new Intent(WeShopDetailPageView.getActivity(view),
 				BaseActivity.class);
-		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
+		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).item.pictures);
 		// A fresh ActionItem is sent with only type 200002 set; the pictures travel as a separate
 		// extra.
 		final ActionItem action = new ActionItem();
-		action.type = 200002;
+		action.actionId = 200002;
 		intent.putExtra("ActionItem", action);
-		WeShopDetailPageView.getContext(view).startActivity(intent);
+		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

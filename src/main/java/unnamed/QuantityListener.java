@@ -14,13 +14,13 @@ public final class QuantityListener implements QuantityChangeListener {
 		// The quantity argument is not used; the count is re-read from the widget. For example, 3
 		// × 12.5 shows the currency followed by "37.50", formatted in the default locale.
 		WeShopDetailPageView
-				.getPriceView(view)
+				.getTotalPriceText(view)
 				.setText(
-						WeShopDetailPageView.getDetail(view).info.price.currency
+						WeShopDetailPageView.getDetail(view).item.priceInfo.currency
 								+ String.format(
 										"%.2f",
-										WeShopDetailPageView.getQuantityWidget(view)
-												.getQuantity()
+										WeShopDetailPageView.getCountPicker(view)
+												.getValue()
 												* WeShopDetailPageView.getUnitPrice(view)));
 	}
 }

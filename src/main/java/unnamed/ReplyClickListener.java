@@ -24,16 +24,16 @@ final class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopDetailPageView.getCommentInput(adapter.page).setBackgroundResource(R.drawable.commentpop);
-		WeShopDetailPageView.getCommentInput(adapter.page).requestFocus();
+		WeShopDetailPageView.getInputView(adapter.page).setBackgroundResource(R.drawable.commentpop);
+		WeShopDetailPageView.getInputView(adapter.page).requestFocus();
 		// The prefix is "@" + content + ":", so a cursor at content length + 2 lands after it;
 		// "hi" gives "@hi:" and cursor 4.
 		WeShopDetailPageView.setReplyPrefix(adapter.page, "@" + item.content + ":");
-		WeShopDetailPageView.getCommentInput(adapter.page).setText(WeShopDetailPageView.getReplyPrefix(adapter.page));
-		WeShopDetailPageView.getCommentInput(adapter.page).setSelection(item.content.length() + 2);
-		InputMethodManager imm = (InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.page)
+		WeShopDetailPageView.getInputView(adapter.page).setText(WeShopDetailPageView.getReplyPrefix(adapter.page));
+		WeShopDetailPageView.getInputView(adapter.page).setSelection(item.content.length() + 2);
+		InputMethodManager imm = (InputMethodManager) WeShopDetailPageView.getInputView(adapter.page)
 				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(WeShopDetailPageView.getCommentInput(adapter.page), 0);
+		imm.showSoftInput(WeShopDetailPageView.getInputView(adapter.page), 0);
 		// Reply ids come from the list entry at the position captured when the row was bound.
 		WeShopDetailPageView.setReplyTargetId(adapter.page, ((CommentItem) adapter.items.get(position)).targetId);
 		WeShopDetailPageView.setReplyCommentId(adapter.page, ((CommentItem) adapter.items.get(position)).commentId);

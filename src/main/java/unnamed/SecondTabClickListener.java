@@ -14,7 +14,7 @@ public final class SecondTabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// links must hold at least 2 entries, since get(1) throws otherwise.
-		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view),
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view),
 				WeShopDetailPageView.getDetail(view).links.get(1).action, null);
 	}
 }

@@ -14,7 +14,7 @@ public final class ShopClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Dispatches the shop's action with no extra argument and no network check.
-		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view),
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view),
 				WeShopDetailPageView.getDetail(view).shop.action, null);
 	}
 }

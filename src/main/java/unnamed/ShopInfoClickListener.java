@@ -14,11 +14,11 @@ public final class ShopInfoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final ActionItem action = new ActionItem();
-		action.type = 200010;
+		action.actionId = 200010;
 		// For example, shopId 15 gives "&shopId=15". The type differs from the homepage type
 		// 200009.
 		action.actionParam = "&shopId="
 				+ WeShopDetailPageView.getDetail(view).user.shopId;
-		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view), action, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view), action, null);
 	}
 }

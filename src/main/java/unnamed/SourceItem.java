@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -7,4 +9,10 @@ import java.io.Serializable;
  */
 public class SourceItem implements Serializable {
 	public String sourceId = "";
+	public String imageUrl = "";
+
+	public SourceItem(JSONObject json) {
+		sourceId = json.optString("sourceId");
+		imageUrl = json.optString("imageUrl");
+	}
 }

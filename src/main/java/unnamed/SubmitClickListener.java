@@ -16,8 +16,8 @@ public final class SubmitClickListener implements View.OnClickListener {
 	public final void onClick(final View paramView) {
 		// When offline nothing happens. Otherwise the dialog is shown on the UI thread, and
 		// SubmitRunnable dismisses it on every path.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getContext(view))) {
-			WeShopDetailPageView.getLoadingDialog(view).show();
+		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+			WeShopDetailPageView.getProgressDialog(view).show();
 			new Thread(new SubmitRunnable(this)).start();
 		}
 	}

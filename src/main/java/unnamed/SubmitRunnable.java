@@ -17,13 +17,13 @@ final class SubmitRunnable implements Runnable {
 		try {
 			// With no keyword set, or input that no longer contains it, the last id and time are
 			// reset to 0 before posting.
-			if (WeShopDetailPageView.getKeyword(owner.view) == null
+			if (WeShopDetailPageView.getReplyPrefix(owner.view) == null
 					|| WeShopDetailPageView.getInputView(owner.view).getText().toString()
-							.indexOf(WeShopDetailPageView.getKeyword(owner.view)) == -1) {
-				WeShopDetailPageView.setLastId(owner.view, 0L);
-				WeShopDetailPageView.setLastTime(owner.view, 0L);
+							.indexOf(WeShopDetailPageView.getReplyPrefix(owner.view)) == -1) {
+				WeShopDetailPageView.setReplyCommentId(owner.view, 0L);
+				WeShopDetailPageView.setReplyTargetId(owner.view, 0L);
 			}
-			final PostResult result = ApiClient.post(WeShopDetailPageView.getContext(owner.view),
+			final PostResult result = ApiClient.post(WeShopDetailPageView.getActivity(owner.view),
 					WeShopDetailPageView.getSourceId(owner.view), WeShopDetailPageView
 							.getInputView(owner.view).getText().toString(),
 					WeShopDetailPageView.getPostType(owner.view), WeShopDetailPageView
@@ -31,17 +31,17 @@ final class SubmitRunnable implements Runnable {
 					WeShopDetailPageView.getDetail(owner.view).user.uid, "", "");
 			// A null result throws here and is caught below.
 			if (result.status.success) {
-				WeShopDetailPageView.getHandler(owner.view).post(
+				WeShopDetailPageView.getUiHandler(owner.view).post(
 						new CommentPostedRunnable(this, result));
 			} else {
-				WeShopDetailPageView.getHandler(owner.view).post(
+				WeShopDetailPageView.getUiHandler(owner.view).post(
 						new CommentFailedRunnable(this, result));
 			}
 			// The dialog is dismissed on both outcomes and also when the post throws.
-			WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
+			WeShopDetailPageView.getProgressDialog(owner.view).dismiss();
 		} catch (final Exception e) {
 			e.printStackTrace();
-			WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
+			WeShopDetailPageView.getProgressDialog(owner.view).dismiss();
 		}
 	}
 }

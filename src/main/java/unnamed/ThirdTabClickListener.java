@@ -14,7 +14,7 @@ public final class ThirdTabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// links must hold at least 3 entries, since get(2) throws otherwise.
-		ActionDispatcher.dispatch(WeShopDetailPageView.getContext(view),
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(view),
 				WeShopDetailPageView.getDetail(view).links.get(2).action, null);
 	}
 }

@@ -14,7 +14,7 @@ final class ThumbnailLoader implements Runnable {
 	@Override
 	public final void run() {
 		// Opens the detail using the item's content text, read when run rather than when built.
-		WeShopDetailPageView.openDetail(holder.owner.view,
-				WeShopDetailPageView.getContext(holder.owner.view), item.content.text);
+		WeShopDetailPageView.showMessage(holder.owner.page,
+				WeShopDetailPageView.getActivity(holder.owner.page), item.content.text);
 	}
 }

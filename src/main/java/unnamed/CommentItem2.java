@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 收藏或取消收藏的应答：消息和这个用户的粉丝条目。
+ */
+public class CommentItem2 {
+	public ActionResult status;
+	public Text content;
+	public ItemDetailResponse.Fan entry;
+
+	public CommentItem2(JSONObject json) {
+		status = new ActionResult(json.optJSONObject("StatusInfo"));
+		content = new Text(ItemDetailResponse.object(json, "content"));
+		entry = new ItemDetailResponse.Fan(ItemDetailResponse.object(json, "entry"));
+	}
+
+	public static class Text {
+		public String text;
+
+		Text(JSONObject json) {
+			text = json.optString("text");
+		}
+	}
+}
