@@ -262,6 +262,54 @@ public class StandInServer {
 			return status(true, "").put("items", shown).put("pageInfo", new JSONObject().put("page", page)
 					.put("pageCount", Math.max(1, (all.size() + size - 1) / size)));
 		}
+		case "/weshop/shop/wsindex": {
+			JSONObject shop = data.getJSONObject("shops").optJSONObject(q.getOrDefault("shopId", ""));
+			if (shop == null)
+				return status(false, "No such shop.");
+			return status(true, "").put("title", shop.getString("name")).put("categories", shop.getJSONArray("categories"));
+		}
+		case "/weshop/shop/WsSearchItems": {
+			long cid = Long.parseLong(q.getOrDefault("cid", "0"));
+			String keywords = q.getOrDefault("keywords", "").toLowerCase();
+			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+			JSONArray products = data.getJSONArray("products"), found = new JSONArray();
+			for (int i = 0; i < products.length(); i++) {
+				JSONObject product = products.getJSONObject(i);
+				long category = product.getLong("category");
+				if (product.getString("seller").equals(q.getOrDefault("shopId", "")) && (cid == 0 || category == cid || category / 10 == cid)
+						&& product.getString("title").toLowerCase().contains(keywords))
+					found.put(shopItem(product));
+			}
+			JSONArray shown = new JSONArray();
+			for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++)
+				shown.put(found.get(i));
+			if (found.length() == 0)
+				return status(false, "Nothing matches " + q.getOrDefault("keywords", "") + ".");
+			return status(true, "").put("items", shown).put("pageInfo", new JSONObject().put("page", page)
+					.put("pageCount", (found.length() + size - 1) / size));
+		}
+		case "/content/Html": {
+			JSONObject page = data.getJSONObject("html").optJSONObject(q.getOrDefault("Page", ""));
+			if (page == null)
+				return status(false, "No such page.");
+			return status(true, "").put("title", page.getString("title")).put("data", new JSONObject().put("content", page.getString("content")))
+					.put("action", page.getJSONObject("action"));
+		}
+		case "/weshop/order/WsOrderArgue": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			JSONObject order = null;
+			JSONArray orders = data.getJSONArray("orders");
+			for (int i = 0; i < orders.length(); i++)
+				if (orders.getJSONObject(i).getString("id").equals(q.getOrDefault("OID", "")) && orders.getJSONObject(i).getInt("uid") == user.getInt("uid"))
+					order = orders.getJSONObject(i);
+			if (order == null)
+				return status(false, "No such order.");
+			if (q.getOrDefault("msg", "").trim().equals(""))
+				return status(false, "Write what went wrong.");
+			data.getJSONArray("disputes").put(new JSONObject().put("order", order.getInt("id")).put("message", q.get("msg")));
+			return status(true, "");
+		}
 		case "/utility/Update": {
 			JSONObject latest = data.getJSONObject("latestVersion");
 			if (compareVersions(latest.getString("version"), q.getOrDefault("Version", "")) <= 0)
@@ -500,8 +548,9 @@ public class StandInServer {
 
 	/** A product as a tile that opens its detail. */
 	private JSONObject shopItem(JSONObject product) throws Exception {
-		return new JSONObject().put("title", product.getString("title")).put("price", product.getString("price"))
-				.put("imageUrl", product.getString("imageUrl"))
+		return new JSONObject().put("title", product.getString("title"))
+				.put("price", new JSONObject().put("currency", product.getString("currency")).put("price", product.getString("price")))
+				.put("imageUrls", product.getJSONArray("pictures"))
 				.put("action", new JSONObject().put("actionId", 200001).put("sourceId", String.valueOf(product.getInt("id")))
 						.put("title", product.getString("title")));
 	}

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.R;
+import cn.zhui.client75043.WeShopArgueActivity;
 import cn.zhui.client75043.component.LayoutRelative;
 
 /**
@@ -39,6 +40,13 @@ public final class ActionDispatcher {
 			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
 		else if (item.actionId == 200001)
 			new ItemDetailTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 200010)
+			new ShopHomeOpenTask(context, item, mode, inner, container, params).execute();
+		else if (item.showType == 2)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("Commodity", true).putExtra("ActionItem", item));
+		else if (item.actionId == 214)
+			((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", item)
+					.putExtra("OrderInfo", new OrderInfo(item.title, item.actionParam)), 60234);
 		else if (item.actionId == 200003 || item.actionId == 222)
 			new CommentLoadTask(context, item, mode, inner, container, params).execute();
 	}

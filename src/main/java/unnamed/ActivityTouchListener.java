@@ -26,7 +26,7 @@ public final class ActivityTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Every touch notifies the activity, whatever its action.
-		activity.onScreenTouched();
+		activity.onContentTouched();
 		
 		// Returning false leaves the event unconsumed, so the view's own touch handling still
 		// runs.

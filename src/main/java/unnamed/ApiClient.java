@@ -178,4 +178,12 @@ public final class ApiClient {
 	public static CommentPage fetchCommentsByType(Context context, String actionParam, int page, int pageSize) throws Exception {
 		return fetchComments(context, actionParam + "&ByType=1", page, pageSize);
 	}
+
+	/** 内容页（网页）：宽width像素。 */
+	public static PageInfo loadHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String title, String extra, int width, ActionItem action, boolean detailMode) throws Exception {
+		return new PageInfo(get(context, "/content/Html", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ URLEncoder.encode(sourceId) + param + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width
+				+ "&Detail=" + (detailMode ? 1 : 0) + extra));
+	}
 }

@@ -29,7 +29,7 @@ final class ArgueSubmitRunnable
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             if (!actionresult.success)
             {
-                Toast.makeText(owner.activity, actionresult.message, 0).show();
+                owner.activity.runOnUiThread(new ToastMessage(owner.activity, actionresult.message));
             } else
             {
                 // Result 60235 is set only on success. On failure the activity stays open.

@@ -22,6 +22,6 @@ public final class BaseActivityTouchListener implements TouchListener {
 	@Override
 	public final void onTouchEvent(MotionEvent event) {
 		// Every touch event notifies the activity; the event itself is never inspected.
-		activity.onScreenTouched();
+		activity.onContentTouched();
 	}
 }

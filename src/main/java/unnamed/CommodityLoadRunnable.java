@@ -25,7 +25,7 @@ public final class CommodityLoadRunnable implements Runnable
 			{
 				// A blocking request, so this must run on a worker thread, as
 				// ErrorRetryClickListener does.
-				CommodityDetailPageView.setDetail(view, ApiClient.loadCommodityDetail(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
+				CommodityDetailPageView.setDetail(view, ApiClient.loadHtmlPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(view), true));
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
 				if (!CommodityDetailPageView.getDetail(view).status.success)
 				{

@@ -75,16 +75,6 @@ public class ItemDetailResponse implements Serializable {
 		}
 	}
 
-	public static class PriceInfo implements Serializable {
-		public String currency;
-		public String price;
-
-		PriceInfo(JSONObject json) {
-			currency = json.optString("currency");
-			price = json.optString("price", "0");
-		}
-	}
-
 	public static class Sku implements Serializable {
 		public long id;
 		public int stock;

@@ -7,9 +7,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 一个页面：背景、网页地址（网页模式）或模块单元及其样式。
+ * 一个页面：背景、网页地址（网页模式）或模块单元及其样式；内容页的网页内容和动作。
  */
 public class PageInfo implements Serializable {
+	public ActionResult status;
 	public String title = "";
 	public int backgroundColor;
 	public String backgroundImage = "";
@@ -19,10 +20,14 @@ public class PageInfo implements Serializable {
 	/** 每屏的单元数，0为不翻页。 */
 	public int pageSize;
 	public ArrayList<ModuleData> modules = new ArrayList<ModuleData>();
+	/** 内容页的网页内容和动作。 */
+	public PageData data;
+	public ActionItem action;
 
 	public PageInfo(JSONObject json) {
 		if (json == null)
 			json = new JSONObject();
+		status = new ActionResult(json.optJSONObject("StatusInfo"));
 		title = json.optString("title");
 		backgroundColor = json.optInt("backgroundColor");
 		backgroundImage = json.optString("backgroundImage");
@@ -32,5 +37,7 @@ public class PageInfo implements Serializable {
 		JSONArray array = json.optJSONArray("modules");
 		for (int i = 0; array != null && i < array.length(); i++)
 			modules.add(new ModuleData(array.optJSONObject(i)));
+		data = new PageData(ItemDetailResponse.object(json, "data"));
+		action = json.has("action") ? new ActionItem(json.optJSONObject("action")) : null;
 	}
 }

@@ -44,7 +44,7 @@ public class PersonalCenterAdapter extends BaseAdapter {
 			row.setOnClickListener(null);
 		} else {
 			final ShopItem shopItem = (ShopItem) item;
-			row.setText(shopItem.title + (shopItem.price.equals("") ? "" : "  " + shopItem.price));
+			row.setText(shopItem.title + "  " + shopItem.price.getDisplayText());
 			row.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					if (shopItem.action != null)

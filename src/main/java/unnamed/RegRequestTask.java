@@ -54,11 +54,11 @@ final class RegRequestTask implements Runnable {
 				this.listener.formView.activity.setResult(Activity.RESULT_OK);
 				this.listener.formView.activity.finish();
 			} else {
-				this.listener.formView.activity.handler.post(new RegFailureMessage(this.listener.formView.activity, result.status.message));
+				this.listener.formView.activity.handler.post(new ToastMessage(this.listener.formView.activity, result.status.message));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.listener.formView.activity.handler.post(new RegFailureMessage(this.listener.formView.activity,
+			this.listener.formView.activity.handler.post(new ToastMessage(this.listener.formView.activity,
 					this.listener.formView.activity.getString(2131165199)));
 		}
 	}

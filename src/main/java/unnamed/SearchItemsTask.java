@@ -46,12 +46,12 @@ public final class SearchItemsTask implements Runnable {
 				}
 	        	else
 	        		WeShopShopHomeView.a(this.view, WeShopShopHomeView.b(this.view, result.items));
-	        	WeShopShopHomeView.b(this.view, result.pagination.currentPage);
-				WeShopShopHomeView.c(this.view, result.pagination.pageCount);
+	        	WeShopShopHomeView.b(this.view, result.pageInfo.page);
+				WeShopShopHomeView.c(this.view, result.pageInfo.pageCount);
 	            if (WeShopShopHomeView.h(this.view) == WeShopShopHomeView.k(this.view))
-	            	WeShopShopHomeView.l(this.view).lastPage = true;
+	            	WeShopShopHomeView.l(this.view).noMoreData = true;
 	            else
-	            	WeShopShopHomeView.l(this.view).lastPage = false;
+	            	WeShopShopHomeView.l(this.view).noMoreData = false;
 	            WeShopShopHomeView.c(this.view, false);
 				WeShopShopHomeView.q(this.view).post(new SearchSuccessTask(this));	            
 	        }

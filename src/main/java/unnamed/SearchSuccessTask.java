@@ -16,7 +16,7 @@ final class SearchSuccessTask implements Runnable {
 	public final void run() {
 		WeShopShopHomeView.m(this.task.view).dismiss();
 		if (WeShopShopHomeView.n(this.task.view) == null) {
-			WeShopShopHomeView.a(this.task.view, new SearchResultAdapter(this.task.view, WeShopShopHomeView.b(this.task.view), WeShopShopHomeView.o(this.task.view)));
+			WeShopShopHomeView.a(this.task.view, new ShopHomeAdapter(this.task.view, WeShopShopHomeView.b(this.task.view), WeShopShopHomeView.o(this.task.view)));
 			WeShopShopHomeView.l(this.task.view).setAdapter(WeShopShopHomeView.n(this.task.view));
 		} else {
 			WeShopShopHomeView.n(this.task.view).setItems(WeShopShopHomeView.o(this.task.view));

@@ -98,7 +98,7 @@ public final class ShopHomeAdapter extends BaseAdapter{
 		holder.firstTitle.setText(firstItem.title);
 		holder.firstPrice.setText(firstItem.price.getDisplayText());
 		// Listeners are rebuilt each bind so recycled rows point at their current products.
-		holder.firstContainer.setOnClickListener(new FirstProductClickListener(this, firstItem));
+		holder.firstContainer.setOnClickListener(new ShopItemClickListener(this, firstItem));
 		if(secondItem == null){
 			// INVISIBLE keeps the empty half's space, so a lone first product does not stretch
 			// across the row.
@@ -115,7 +115,7 @@ public final class ShopHomeAdapter extends BaseAdapter{
 					holder.secondImage, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
 			holder.secondTitle.setText(secondItem.title);
 			holder.secondPrice.setText(secondItem.price.getDisplayText());
-			holder.secondContainer.setOnClickListener(new SecondProductClickListener(this, secondItem));
+			holder.secondContainer.setOnClickListener(new ShopItemClickListener(this, secondItem));
 		}
 		return v;
 	}

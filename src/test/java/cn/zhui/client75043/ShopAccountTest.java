@@ -33,7 +33,7 @@ public class ShopAccountTest extends AppTestBase {
 		MyApplication.weShopLoggedIn = true;
 		MyApplication.loginUser = new unnamed.UserInfo(new JSONObject("{\"uid\":\"1\",\"name\":\"alice\",\"avatarUrl\":\"/images/avatar.png\"}"));
 		final BaseActivity centre = openFromHome("My shop account");
-		waitFor("the cards", () -> find(centre.getWindow().getDecorView(), "Down jacket\n399.00") != null);
+		waitFor("the cards", () -> find(centre.getWindow().getDecorView(), "Down jacket\n¥399.00") != null);
 		return centre;
 	}
 
@@ -95,11 +95,12 @@ public class ShopAccountTest extends AppTestBase {
 		centre.findViewById(R.id.uc_homepage).performClick();
 		final BaseActivity personal = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
 		final ListView list = (ListView) personal.findViewById(R.id.pc_list);
-		waitFor("the general list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
-		assertEquals("Down jacket  399.00", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+		waitFor("the general list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+		assertEquals("Down jacket  ¥399.00", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
 
 		personal.findViewById(R.id.pc_tab_orders).performClick();
-		waitFor("the first page of orders", () -> list.getAdapter().getCount() == 21);
+		waitFor("the first page of orders", () -> list.getAdapter().getCount() == 21
+				&& ((TextView) list.getAdapter().getView(0, null, list)).getText().toString().startsWith("Order 5001"));
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		waitFor("the second page", () -> list.getAdapter().getCount() == 24);
 		assertTrue(((unnamed.PersonalCenterAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())

@@ -103,7 +103,7 @@ public class WeShopUserInfoView extends LinearLayout {
 					TextView tile = (TextView) findViewById(ids[i]);
 					tile.setVisibility(i < card.productGroup.products.size() ? View.VISIBLE : View.INVISIBLE);
 					if (i < card.productGroup.products.size()) {
-						tile.setText(card.productGroup.products.get(i).title + "\n" + card.productGroup.products.get(i).price);
+						tile.setText(card.productGroup.products.get(i).title + "\n" + card.productGroup.products.get(i).price.getDisplayText());
 						tile.setOnClickListener(open[i]);
 					}
 				}

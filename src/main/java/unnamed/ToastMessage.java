@@ -4,13 +4,13 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * 注册被拒绝或失败。
+ * 在界面线程显示一条提示。
  */
-final class RegFailureMessage implements Runnable {
+final class ToastMessage implements Runnable {
 	private Context context;
 	private String message;
 
-	RegFailureMessage(Context context, String message) {
+	ToastMessage(Context context, String message) {
 		this.context = context;
 		this.message = message;
 	}
