@@ -310,6 +310,33 @@ public class StandInServer {
 			data.getJSONArray("disputes").put(new JSONObject().put("order", order.getInt("id")).put("message", q.get("msg")));
 			return status(true, "");
 		}
+		case "/weshop/item/WsItemFavList": {
+			if (user == null)
+				return status(false, "Please log in first.");
+			JSONArray rows = new JSONArray();
+			String filter = q.get("FilterType");
+			if (filter == null) {
+				JSONArray favorites = data.getJSONArray("favorites");
+				for (int i = 0; i < favorites.length(); i++)
+					if (favorites.getJSONObject(i).getInt("uid") == user.getInt("uid")) {
+						JSONObject product = productById(favorites.getJSONObject(i).getInt("itemId"));
+						rows.put(new JSONObject().put("title", product.getString("title")).put("summary", product.getString("currency")
+								+ product.getString("price")).put("actions", new JSONArray().put(shopItem(product).getJSONObject("action"))));
+					}
+				return status(true, "").put("title", "My favourites").put("rowItems", rows);
+			}
+			String[] states = { "", "", "", "waitPay", "waitSend", "waitReceive", "waitComment", "", "refund" };
+			int type = Integer.parseInt(filter);
+			for (JSONObject order : orders(user.getInt("uid"), type == 0 ? null : states[type])) {
+				JSONObject product = productById(order.getInt("itemId"));
+				JSONObject action = order.getString("state").equals("waitPay")
+						? new JSONObject().put("actionId", 233).put("actionParam", "&TID=" + order.getInt("id"))
+						: new JSONObject().put("actionId", 214).put("title", "Order " + order.getInt("id")).put("actionParam", "OID=" + order.getInt("id"));
+				rows.put(new JSONObject().put("title", "Order " + order.getInt("id") + ": " + product.getString("title"))
+						.put("summary", order.getString("state")).put("actions", new JSONArray().put(action)));
+			}
+			return status(true, "").put("title", "My orders").put("rowItems", rows);
+		}
 		case "/utility/Update": {
 			JSONObject latest = data.getJSONObject("latestVersion");
 			if (compareVersions(latest.getString("version"), q.getOrDefault("Version", "")) <= 0)

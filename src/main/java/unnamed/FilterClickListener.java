@@ -22,7 +22,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		ActionItem mActionItem = new ActionItem();//构造一个行为
 		mActionItem.actionId = 232;
 		mActionItem.actionParam = "FilterType=" + 3;//set type
-		new ApiTask(WeShopDetailPageView.getActivity(page), mActionItem, 1, null, null, null)
+		new FavListLoadTask(WeShopDetailPageView.getActivity(page), mActionItem, 1, null, null, null)
 				.execute();
 	}
 

@@ -24,7 +24,7 @@ public final class FilterType5ClickListener implements View.OnClickListener
 		// The view records 232 as its current action before the task is started.
 		WeShopUserInfoView.setPendingAction(userInfoView, 232);
 		actionItem.actionParam = "FilterType=5";
-		new ApiTask(
+		new FavListLoadTask(
 				WeShopUserInfoView.getActivity(userInfoView), 
 				actionItem, 
 				1, 

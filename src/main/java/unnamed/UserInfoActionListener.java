@@ -19,7 +19,7 @@ public final class UserInfoActionListener implements View.OnClickListener
 		// Runs action 262 through UserActionTask with mode 1 and nothing but the action item.
 		ActionItem action = new ActionItem();
 		action.actionId = 262;
-		new UserActionTask(	WeShopUserInfoView.getActivity(userInfoView),
+		new FavListLoadTask(	WeShopUserInfoView.getActivity(userInfoView),
 						action,
 						1,
 						null,

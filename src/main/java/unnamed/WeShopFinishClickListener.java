@@ -22,6 +22,6 @@ public final class WeShopFinishClickListener implements View.OnClickListener
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionId = 232;
 		localActionItem.actionParam = "FilterType=0";
-		new ApiTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new Void[0]);
+		new FavListLoadTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new Void[0]);
 	}
 }

@@ -114,4 +114,18 @@ public class ShopAccountTest extends AppTestBase {
 		assertEquals("Done today", ((TextView) personal.findViewById(R.id.pc_status)).getText().toString());
 		assertEquals(4, server.data.getJSONObject("checkins").getJSONObject("1").getInt("count"));
 	}
+
+	@Test
+	public void orderFilterOpensTheFilteredListAndReturningRefreshesTheCounts() throws Exception {
+		final BaseActivity centre = openUserCentre();
+		waitFor("the badges", () -> "3".equals(((TextView) centre.findViewById(R.id.uc_count_pay)).getText().toString()));
+		centre.findViewById(R.id.uc_filter_pay).performClick();
+		Intent list = startedActivity();
+		BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, list).setup().get();
+		assertEquals(3, ((ListView) ((android.view.ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0)).getCount());
+		assertTrue(texts(orders.findViewById(R.id.base_content)).contains("Order 5001: Down jacket\nwaitPay"));
+		server.data.getJSONArray("orders").getJSONObject(0).put("state", "waitSend");
+		centre.resultCallback.onActivityResult(60234, 0, null);
+		waitFor("the new count", () -> "2".equals(((TextView) centre.findViewById(R.id.uc_count_pay)).getText().toString()));
+	}
 }

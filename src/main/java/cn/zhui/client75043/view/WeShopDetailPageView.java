@@ -35,6 +35,7 @@ import unnamed.ContactClickListener;
 import unnamed.DialogDismissListener2;
 import unnamed.ExpandToggleListener;
 import unnamed.FavoriteClickListener;
+import unnamed.FilterClickListener;
 import unnamed.FirstTabClickListener;
 import unnamed.FriendHomepageClickListener;
 import unnamed.HomepageClickListener;
@@ -139,6 +140,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.dt_buy_now).setOnClickListener(new BuyNowClickListener(this));
 		findViewById(R.id.dt_favorite).setOnClickListener(new FavoriteClickListener(this));
 		findViewById(R.id.dt_pictures).setOnClickListener(new PicturesClickListener(this));
+		findViewById(R.id.dt_filter).setOnClickListener(new FilterClickListener(this));
 		findViewById(R.id.dt_contact).setOnClickListener(new ContactClickListener(this));
 		findViewById(R.id.dt_message).setOnClickListener(new MessageClickListener(this));
 		findViewById(R.id.dt_ask_shop).setOnClickListener(new NetworkCheckedClickListener(this));

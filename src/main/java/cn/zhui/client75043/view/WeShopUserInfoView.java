@@ -16,6 +16,11 @@ import cn.zhui.client75043.component.RoundImageView;
 import unnamed.ApiClient;
 import unnamed.DismissDialogListener;
 import unnamed.DynamicItem;
+import unnamed.FilterType3ClickListener;
+import unnamed.FilterType4ClickListener;
+import unnamed.FilterType5ClickListener;
+import unnamed.FilterType6ClickListener;
+import unnamed.FilterType8ClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.HideAccountClickListener;
 import unnamed.HomePage;
@@ -33,6 +38,7 @@ import unnamed.UserAvatarLoader;
 import unnamed.UserAvatarLoader2;
 import unnamed.UserHomepageClickListener;
 import unnamed.UserInfo;
+import unnamed.UserInfoActionListener;
 import unnamed.UserInfoResultListener;
 
 /**
@@ -53,6 +59,12 @@ public class WeShopUserInfoView extends LinearLayout {
 		avatarView = (RoundImageView) findViewById(R.id.uc_avatar);
 		((TextView) findViewById(R.id.uc_name)).setText(getUserInfo(this).name);
 		findViewById(R.id.uc_settings).setOnClickListener(new HideAccountClickListener(this));
+		findViewById(R.id.uc_filter_pay).setOnClickListener(new FilterType3ClickListener(this));
+		findViewById(R.id.uc_filter_send).setOnClickListener(new FilterType4ClickListener(this));
+		findViewById(R.id.uc_filter_receive).setOnClickListener(new FilterType5ClickListener(this));
+		findViewById(R.id.uc_filter_comment).setOnClickListener(new FilterType6ClickListener(this));
+		findViewById(R.id.uc_filter_refund).setOnClickListener(new FilterType8ClickListener(this));
+		findViewById(R.id.uc_activity).setOnClickListener(new UserInfoActionListener(this));
 		activity.resultCallback = new UserInfoResultListener(this);
 		activity.refreshCallback = new unnamed.RefreshCallback() {
 			public void onReload() {
