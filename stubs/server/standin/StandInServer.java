@@ -28,11 +28,13 @@ public class StandInServer {
 	private final java.util.Random random = new java.util.Random();
 	/** Where new content is pushed to bound devices, if a push server runs. */
 	public PushServer push;
+	private final Checkout checkout;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
+		checkout = new Checkout(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -330,7 +332,7 @@ public class StandInServer {
 			for (JSONObject order : orders(user.getInt("uid"), type == 0 ? null : states[type])) {
 				JSONObject product = productById(order.getInt("itemId"));
 				JSONObject action = order.getString("state").equals("waitPay")
-						? new JSONObject().put("actionId", 233).put("actionParam", "&TID=" + order.getInt("id"))
+						? new JSONObject().put("actionId", 233).put("actionParam", "TID=" + order.getInt("id") + "&toUID=" + product.getInt("seller"))
 						: new JSONObject().put("actionId", 214).put("title", "Order " + order.getInt("id")).put("actionParam", "OID=" + order.getInt("id"));
 				rows.put(new JSONObject().put("title", "Order " + order.getInt("id") + ": " + product.getString("title"))
 						.put("summary", order.getString("state")).put("actions", new JSONArray().put(action)));
@@ -426,9 +428,9 @@ public class StandInServer {
 			return newest == null ? status(true, "").put("newLastId", last) : alarm(status(true, ""), newest);
 		}
 		case "/action/Submit":
-			return submit(q, user);
+			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
 		default:
-			return status(false, "Unknown request: " + path);
+			return checkout.answer(path, q, user);
 		}
 	}
 
@@ -547,7 +549,7 @@ public class StandInServer {
 		return new JSONObject().put("id", user.getInt("uid")).put("name", user.getString("username")).put("avatar", "/images/avatar.png");
 	}
 
-	private static JSONObject sku(JSONObject product, long id) throws Exception {
+	static JSONObject sku(JSONObject product, long id) throws Exception {
 		JSONArray skus = product.getJSONArray("skus");
 		for (int i = 0; i < skus.length(); i++)
 			if (!skus.isNull(i) && skus.getJSONObject(i).getLong("id") == id)

@@ -36,6 +36,14 @@ public final class ActionDispatcher {
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 		else if (item.type == 30)
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("UserCentre", true).putExtra("ActionItem", item));
+		else if (item.type == 240)
+			new ActionSubmitTask((Activity) context, item, "").execute();
+		else if (item.actionId == 250)
+			new ShopCartTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 230)
+			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 233)
+			new PayTask(context, item).execute();
 		else if (item.actionId == 200009)
 			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
 		else if (item.actionId == 200001)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +12,8 @@ import org.json.JSONObject;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+
+import cn.zhui.client75043.R;
 
 /**
  * 服务器接口与日志、地址等工具。
@@ -110,7 +115,7 @@ public final class ApiClient {
 	/** 执行动作，params为表单的值等"&k=v…"。 */
 	public static ActionResult2 submitAction(Context context, ActionItem item, String params) throws Exception {
 		return new ActionResult2(get(context, "/action/Submit", "ZID=" + item.zid + "&ActionID=" + item.actionId
-				+ "&SourceID=" + URLEncoder.encode(item.sourceId) + item.actionParam + params));
+				+ "&SourceID=" + URLEncoder.encode(item.sourceId) + "&Type=" + item.type + item.actionParam + params));
 	}
 
 	/** 菜单栏的动作。 */
@@ -185,5 +190,31 @@ public final class ApiClient {
 		return new PageInfo(get(context, "/content/Html", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
 				+ URLEncoder.encode(sourceId) + param + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width
 				+ "&Detail=" + (detailMode ? 1 : 0) + extra));
+	}
+
+	/** 购物车：按店分组的商品和默认收货人。 */
+	public static ShopCartListResponse getShopCartList(Context context) throws Exception {
+		return new ShopCartListResponse(get(context, "/weshop/order/WsShopCartList", ""));
+	}
+
+	/** 按数量和收货地址询一件商品的运费和优惠。 */
+	public static PriceQueryResult queryOrderPrice(Context context, long productId, int quantity, long addressId, long specId)
+			throws Exception {
+		return new PriceQueryResult(get(context, "/weshop/order/WsOrderPriceQuery", "ItemID=" + productId + "&BuyCount=" + quantity
+				+ "&ReceiverId=" + addressId + "&SkuID=" + specId));
+	}
+
+	/** 当前用户的收货地址表。 */
+	public static ReceiverAddress getReceiverAddress(Context context) throws Exception {
+		return new ReceiverAddress(get(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** 只有确定按钮的提示框。 */
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
 }

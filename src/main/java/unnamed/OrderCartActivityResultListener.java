@@ -35,15 +35,15 @@ public final class OrderCartActivityResultListener implements ActivityResultCall
                 String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165561);
                 // mobile and phone must be non-null. Mobile wins over phone, and when both are
                 // empty the info line keeps its previous text.
-                if (!data.mobile.equals(""))
+                if (!data.mobileNumber.equals(""))
                 {
-                	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.name + "  " + data.mobile);
+                	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.receiverName + "  " + data.mobileNumber);
                 }
                 else
                 {
-                    if (!data.phone.equals(""))
+                    if (!data.phoneNumber.equals(""))
                     {
-                    	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.name + "  " + data.phone);
+                    	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.receiverName + "  " + data.phoneNumber);
                     }
                 }
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(data.address);

@@ -42,7 +42,7 @@ final class OrderCartSubmitRunnable implements Runnable
             
             // The query is built by string concatenation, so the cart id, the receiver id and the
             // order identity are sent exactly as they are.
-            String url = AppConfig.getServerUrl(activity1, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + URLEncoder.encode(receiverName) + URLEncoder.encode(receiverTel) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity1);
+            String url = AppConfig.getServerUrl(activity1, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + "&ReceiverName=" + URLEncoder.encode(receiverName) + "&ReceiverTel=" + URLEncoder.encode(receiverTel) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity1);
             SubmitResult submitResult = new SubmitResult(HttpClient.request(activity1, url, 0, true, false));
             
             // Dismissed before the status is checked, so the dialog closes on both success and

@@ -17,7 +17,7 @@ final class OrderFreightFetchTask implements Runnable {
 		try {
 			PriceQueryResult result = ApiClient.queryOrderPrice(WeShopOrderSubmitView.getActivity(this.listener.view),
 					WeShopOrderSubmitView.getProduct(this.listener.view).productId,
-					WeShopOrderSubmitView.getSelectedQuantity(this.listener.view),
+					WeShopOrderSubmitView.getQuantity(this.listener.view),
 					WeShopOrderSubmitView.getAddressId(this.listener.view),
 					WeShopOrderSubmitView.getProduct(this.listener.view).specId);
 			// Updates are posted through the view's handler; an exception is only logged.

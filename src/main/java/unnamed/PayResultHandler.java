@@ -32,7 +32,7 @@ public final class PayResultHandler extends Handler {
 			         		  String statusCode = payResult.substring(firstPos + statusBegin, statusEnd + 1);
 			         		
 			         		  PayResultParser parser = new PayResultParser(payResult);
-			         		  if (parser.check(PaylistActivity.getSelectedPayment(activity).notSafePay) == 1) {
+			         		  if (parser.verify(PaylistActivity.getSelectedPayment(activity).notSafePay) == 1) {
 			         			ApiClient.showDialog(activity, activity.getString(R.string.dialog_title), activity.getResources().getString(R.string.pay_unfinish), android.R.drawable.ic_dialog_alert);
 			         		  } else {
 			         			if(statusCode.equals("{9000}")){

@@ -34,17 +34,14 @@ public final class PayTask extends AsyncTask {
 		
 		long tid = 0;
 		long sellerUid = 0;
-		// actionParam is read as "key=value" pairs joined by '&', e.g. "TID=12&toUID=34". The loop
-		// stops at the first pair containing either key, so only that value is parsed and the
-		// other stays 0.
+		// actionParam is read as "key=value" pairs joined by '&', e.g. "TID=12&toUID=34"; a key that
+		// is missing stays 0.
 		String[] paramList = actionItem.actionParam.split("&");
 		for (int i = 0; i < paramList.length; i++) {
 			if (paramList[i].indexOf("TID") >= 0) {
 				tid = Long.parseLong(paramList[i].split("=")[1]);
-				break;
 			}else if(paramList[i].indexOf("toUID") >= 0){
 				sellerUid = Long.parseLong(paramList[i].split("=")[1]);
-				break;
 			}
 		}
 		

@@ -23,7 +23,7 @@ final class ReceiverAddTask implements Runnable {
 			ReceiverAddress address = ApiClient.getReceiverAddress((Context) WeShopOrderSubmitView.getActivity(clickListener.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), BaseActivity.class);
 			ActionItem item = new ActionItem();
-			item.type = 210;
+			item.actionId = 210;
 			// Passed under the same "ReceiverInfo" key that the result listener reads back.
 			intent.putExtra("ReceiverInfo", address);
 			intent.putExtra("ActionItem", item);

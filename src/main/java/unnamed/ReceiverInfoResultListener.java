@@ -27,8 +27,8 @@ public final class ReceiverInfoResultListener implements ActivityResultCallback 
 				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(View.VISIBLE);
 				WeShopOrderSubmitView.getNoReceiverView(this.view).setVisibility(View.GONE);
-				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(receiver.name);
-				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(receiver.phone);
+				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(receiver.receiverName);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(receiver.phoneNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(receiver.address);
 				WeShopOrderSubmitView.setAddressId(this.view, (long) receiver.id);
 				// Prices are refetched only when the region differs; a same-region address keeps

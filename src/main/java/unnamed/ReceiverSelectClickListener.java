@@ -27,7 +27,7 @@ public final class ReceiverSelectClickListener implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem item = new ActionItem();
-			item.type = 211;
+			item.actionId = 211;
 			intent.putExtra("ActionItem", item);
 			// Request code 60234 is shared with the existing-receiver path. Listeners tell results
 			// apart by result code.

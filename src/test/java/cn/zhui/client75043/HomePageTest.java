@@ -98,8 +98,8 @@ public class HomePageTest extends AppTestBase {
 		final TextView badge = (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.bottomBar)).getChildAt(1)
 				.findViewById(R.id.badge);
 		waitFor("the cart badge", () -> badge.getVisibility() == View.VISIBLE);
-		assertEquals("2", badge.getText().toString());
-		assertEquals(2, MyApplication.cartCount);
+		assertEquals("3", badge.getText().toString());
+		assertEquals(3, MyApplication.cartCount);
 	}
 
 	@Test

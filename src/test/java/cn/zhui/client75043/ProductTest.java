@@ -81,10 +81,10 @@ public class ProductTest extends AppTestBase {
 		WeShopDetailPageView.getSecondSpecViews(page)[1].performClick();
 		page.findViewById(R.id.dt_add_cart).performClick();
 		waitFor("the cart", () -> "Added to the cart.".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("3", text(page, R.id.dt_cart_count));
-		assertEquals(3, MyApplication.cartCount);
+		assertEquals("4", text(page, R.id.dt_cart_count));
+		assertEquals(4, MyApplication.cartCount);
 		JSONArray cart = server.data.getJSONObject("carts").getJSONArray("1");
-		assertEquals(13, cart.getJSONObject(1).getLong("skuId"));
+		assertEquals(13, cart.getJSONObject(2).getLong("skuId"));
 	}
 
 	@Test

@@ -58,7 +58,7 @@ public class CountPicker extends LinearLayout {
 			setValue(max);
 	}
 
-	private void setValue(int newValue) {
+	public void setValue(int newValue) {
 		newValue = Math.max(1, Math.min(max, newValue));
 		if (newValue == value)
 			return;

@@ -28,6 +28,7 @@ import unnamed.AddToCartClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoPlayRunnable;
 import unnamed.BuyNowClickListener;
+import unnamed.ConsultClickListener;
 import unnamed.CommentAdapter;
 import unnamed.CommentListAdapter;
 import unnamed.CommentLoadTask;
@@ -138,6 +139,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.dt_add_cart).setOnClickListener(new ExpandToggleListener(this));
 		findViewById(R.id.dt_buy).setOnClickListener(new AddToCartClickListener(this));
 		findViewById(R.id.dt_buy_now).setOnClickListener(new BuyNowClickListener(this));
+		findViewById(R.id.dt_cart).setOnClickListener(new ConsultClickListener(this));
 		findViewById(R.id.dt_favorite).setOnClickListener(new FavoriteClickListener(this));
 		findViewById(R.id.dt_pictures).setOnClickListener(new PicturesClickListener(this));
 		findViewById(R.id.dt_filter).setOnClickListener(new FilterClickListener(this));

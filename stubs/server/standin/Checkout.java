@@ -1,0 +1,213 @@
+// Part of the stand-in server: the cart, order confirmation, shipping, cart submission, payment
+// orders, receivers and following, worked out on the server's in-memory data.
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.UUID;
+
+class Checkout {
+	private final StandInServer server;
+	private final JSONObject data;
+
+	Checkout(StandInServer server) {
+		this.server = server;
+		this.data = server.data;
+	}
+
+	/** The reply of one of these endpoints (follow is /action/Submit with Type 240). */
+	JSONObject answer(String path, Map<String, String> q, JSONObject user) throws Exception {
+		if (user == null)
+			return StandInServer.status(false, "Please log in first.");
+		int uid = user.getInt("uid");
+		switch (path) {
+		case "/weshop/user/WsReceiverList": {
+			JSONArray list = new JSONArray();
+			for (JSONObject receiver : receivers(uid))
+				list.put(receiver);
+			return StandInServer.status(true, "").put("addresses", list);
+		}
+		case "/action/Submit": {
+			JSONObject seller = server.findUser("uid", q.getOrDefault("toUID", ""));
+			if (seller == null)
+				return StandInServer.status(false, "No such user.");
+			JSONArray follows = data.getJSONArray("follows");
+			for (int i = 0; i < follows.length(); i++)
+				if (follows.getJSONObject(i).getInt("uid") == uid && follows.getJSONObject(i).getInt("toUid") == seller.getInt("uid"))
+					return StandInServer.status(false, "You already follow " + seller.getString("username") + ".");
+			follows.put(new JSONObject().put("uid", uid).put("toUid", seller.getInt("uid")));
+			return StandInServer.status(true, "You now follow " + seller.getString("username") + ".");
+		}
+		case "/weshop/order/WsShopCartList":
+			return cartList(user);
+		case "/weshop/order/WsOrderConfirm":
+		case "/weshop/order/WsOrderPriceQuery": {
+			JSONObject product = server.productById(Integer.parseInt(q.getOrDefault("ItemID", "0")));
+			if (product == null)
+				return StandInServer.status(false, "No such product.");
+			long skuId = Long.parseLong(q.getOrDefault("SkuID", "-1"));
+			JSONObject sku = StandInServer.sku(product, skuId);
+			if (product.getJSONArray("skus").length() > 0 && sku == null)
+				return StandInServer.status(false, "Choose a spec first.");
+			int num = Integer.parseInt(q.getOrDefault("BuyCount", "1")), stock = sku != null ? sku.getInt("stock") : product.optInt("stock", 99);
+			if (num < 1 || num > stock)
+				return StandInServer.status(false, "Only " + stock + " left.");
+			JSONObject receiver = path.endsWith("Confirm") ? defaultReceiver(uid) : receiver(uid, Integer.parseInt(q.getOrDefault("ReceiverId", "0")));
+			double freight = receiver == null ? 0 : freight(product.getString("seller"), receiver.getInt("cityId"));
+			if (path.endsWith("PriceQuery"))
+				return StandInServer.status(true, "").put("chargeInfo", new JSONObject().put("count", freight > 0 ? 1 : 0)
+						.put("item", new JSONObject().put("amount", String.format("%.2f", freight))));
+			JSONObject reply = StandInServer.status(true, "").put("extraCharge", freight).put("deduction", 0)
+					.put("product", new JSONObject().put("productId", product.getInt("id")).put("specId", skuId)
+							.put("title", product.getString("title") + " " + spec(product, sku)).put("stock", stock).put("quantity", num)
+							.put("price", price(product, sku)));
+			return receiver == null ? reply : reply.put("receiver", receiver);
+		}
+		case "/weshop/order/WsOrderCartYunfeiCalculator": {
+			if (!q.getOrDefault("cartId", "").equals("C" + uid))
+				return StandInServer.status(false, "This cart is out of date.");
+			JSONArray items = new JSONArray();
+			for (String seller : sellers(server.cart(user))) {
+				double fee = freight(seller, Integer.parseInt(q.getOrDefault("cityId", "0")));
+				JSONObject shipping = fee > 0 ? new JSONObject().put("code", 1).put("message", "Shipping").put("amount",
+						new JSONObject().put("currency", "\u00a5").put("value", String.format("%.2f", fee)))
+						: new JSONObject().put("code", 0).put("message", "Free shipping");
+				items.put(new JSONObject().put("shopId", Long.parseLong(seller)).put("fee", shipping));
+			}
+			return StandInServer.status(true, "").put("items", items);
+		}
+		case "/weshop/order/WsOrderCartSubmit": {
+			JSONArray lines = server.cart(user);
+			JSONObject identities = data.getJSONObject("orderIdentities");
+			if (lines.length() == 0 || !q.getOrDefault("CartID", "").equals("C" + uid)
+					|| !q.getOrDefault("OrderIdentity", "").equals(identities.optString(String.valueOf(uid))))
+				return StandInServer.status(false, "This cart is out of date or empty.");
+			JSONObject receiver = receiver(uid, Integer.parseInt(q.getOrDefault("ReceiverId", "0")));
+			if (receiver == null)
+				return StandInServer.status(false, "Choose a receiver.");
+			JSONArray orders = data.getJSONArray("orders");
+			StringBuilder ids = new StringBuilder();
+			for (int i = 0; i < lines.length(); i++) {
+				JSONObject line = lines.getJSONObject(i), product = server.productById(line.getInt("itemId"));
+				int id = orders.getJSONObject(orders.length() - 1).getInt("id") + 1;
+				orders.put(new JSONObject().put("id", id).put("uid", uid).put("itemId", line.getInt("itemId")).put("skuId", line.getLong("skuId"))
+						.put("num", line.getInt("num")).put("state", "waitPay").put("receiverId", receiver.getInt("id"))
+						.put("amount", Double.parseDouble(price(product, StandInServer.sku(product, line.getLong("skuId"))).getString("value")) * line.getInt("num")));
+				ids.append(ids.length() > 0 ? "," : "").append(id);
+			}
+			data.getJSONObject("carts").put(String.valueOf(uid), new JSONArray());
+			identities.remove(String.valueOf(uid));
+			return StandInServer.status(true, "").put("needPay", true).put("tradeIds", ids.toString());
+		}
+		case "/weshop/order/WsOrderPay": {
+			String ids = q.getOrDefault("TIDs", "");
+			double amount = 0;
+			for (String id : (ids.equals("") || ids.equals("null") ? q.getOrDefault("TID", "") : ids).split(",")) {
+				JSONObject order = null;
+				JSONArray orders = data.getJSONArray("orders");
+				for (int i = 0; i < orders.length(); i++)
+					if (String.valueOf(orders.getJSONObject(i).getInt("id")).equals(id) && orders.getJSONObject(i).getInt("uid") == uid)
+						order = orders.getJSONObject(i);
+				if (order == null || !order.getString("state").equals("waitPay"))
+					return StandInServer.status(false, "Order " + id + " is not waiting for payment.");
+				amount += order.has("amount") ? order.getDouble("amount")
+						: order.getInt("num") * Double.parseDouble(server.productById(order.getInt("itemId")).getString("price"));
+			}
+			JSONArray payments = data.getJSONArray("payments");
+			String number = "P" + (payments.length() + 1), key = UUID.randomUUID().toString();
+			payments.put(new JSONObject().put("number", number).put("orders", ids.equals("") || ids.equals("null") ? q.get("TID") : ids)
+					.put("amount", amount).put("type", q.get("PayType")));
+			String orderInfo = q.getOrDefault("PayType", "1").equals("2") ? number
+					: "out_trade_no=" + number + "&total_fee=" + String.format("%.2f", amount) + "&key=" + key;
+			return StandInServer.status(true, "").put("orderInfo", orderInfo).put("signKey", key);
+		}
+		default:
+			return StandInServer.status(false, "Unknown request: " + path);
+		}
+	}
+
+	/** The user's cart grouped by shop, with the default receiver and a fresh order identity. */
+	private JSONObject cartList(JSONObject user) throws Exception {
+		int uid = user.getInt("uid");
+		JSONArray lines = server.cart(user), shops = new JSONArray();
+		double goods = 0;
+		for (String seller : sellers(lines)) {
+			JSONArray shopLines = new JSONArray();
+			for (int i = 0; i < lines.length(); i++) {
+				JSONObject line = lines.getJSONObject(i), product = server.productById(line.getInt("itemId"));
+				if (!product.getString("seller").equals(seller))
+					continue;
+				JSONObject sku = StandInServer.sku(product, line.getLong("skuId")), price = price(product, sku);
+				goods += Double.parseDouble(price.getString("value")) * line.getInt("num");
+				shopLines.put(new JSONObject().put("itemId", product.getInt("id")).put("skuId", line.getLong("skuId"))
+						.put("title", product.getString("title")).put("spec", spec(product, sku)).put("price", price).put("num", line.getInt("num")));
+			}
+			shops.put(new JSONObject().put("shopId", Long.parseLong(seller)).put("shopName", data.getJSONObject("shops").getJSONObject(seller)
+					.getString("name")).put("lines", shopLines));
+		}
+		JSONObject identities = data.getJSONObject("orderIdentities");
+		if (!identities.has(String.valueOf(uid)))
+			identities.put(String.valueOf(uid), UUID.randomUUID().toString());
+		JSONObject receiver = defaultReceiver(uid);
+		JSONObject reply = StandInServer.status(true, "").put("cartId", "C" + uid).put("shops", shops)
+				.put("goodsAmount", new JSONObject().put("currency", "\u00a5").put("value", String.format("%.2f", goods)))
+				.put("hasReceiver", receiver != null).put("orderIdentity", identities.getString(String.valueOf(uid)))
+				.put("addressAction", new JSONObject().put("actionId", 210).put("title", "Addresses"));
+		return receiver == null ? reply : reply.put("receiver", receiver);
+	}
+
+	/** The sellers of the cart lines, in the order they first appear. */
+	private java.util.List<String> sellers(JSONArray lines) throws Exception {
+		java.util.List<String> sellers = new java.util.ArrayList<String>();
+		for (int i = 0; i < lines.length(); i++) {
+			String seller = server.productById(lines.getJSONObject(i).getInt("itemId")).getString("seller");
+			if (!sellers.contains(seller))
+				sellers.add(seller);
+		}
+		return sellers;
+	}
+
+	/** What a shop charges for shipping to a city. */
+	private double freight(String seller, int cityId) throws Exception {
+		JSONObject rates = data.getJSONObject("shops").getJSONObject(seller).getJSONObject("freight");
+		return Double.parseDouble(rates.optString(String.valueOf(cityId), rates.getString("default")));
+	}
+
+	private java.util.List<JSONObject> receivers(int uid) throws Exception {
+		java.util.List<JSONObject> found = new java.util.ArrayList<JSONObject>();
+		JSONArray receivers = data.getJSONArray("receivers");
+		for (int i = 0; i < receivers.length(); i++)
+			if (receivers.getJSONObject(i).getInt("uid") == uid)
+				found.add(receivers.getJSONObject(i));
+		return found;
+	}
+
+	private JSONObject receiver(int uid, int id) throws Exception {
+		for (JSONObject receiver : receivers(uid))
+			if (receiver.getInt("id") == id)
+				return receiver;
+		return null;
+	}
+
+	private JSONObject defaultReceiver(int uid) throws Exception {
+		for (JSONObject receiver : receivers(uid))
+			if (receiver.getBoolean("isDefault"))
+				return receiver;
+		return receivers(uid).isEmpty() ? null : receivers(uid).get(0);
+	}
+
+	/** The spec names of a sku: skus are indexed by second * firstSpecs + first. */
+	private static String spec(JSONObject product, JSONObject sku) throws Exception {
+		JSONArray skus = product.getJSONArray("skus"), first = product.getJSONArray("firstSpecs"), second = product.getJSONArray("secondSpecs");
+		for (int i = 0; sku != null && i < skus.length(); i++)
+			if (!skus.isNull(i) && skus.getJSONObject(i).getLong("id") == sku.getLong("id"))
+				return first.getString(i % first.length()) + " " + second.getString(i / first.length());
+		return "";
+	}
+
+	private static JSONObject price(JSONObject product, JSONObject sku) throws Exception {
+		return new JSONObject().put("currency", product.getString("currency")).put("value", sku != null ? sku.getString("price") : product.getString("price"));
+	}
+}
