@@ -123,6 +123,85 @@ class Checkout {
 					: "out_trade_no=" + number + "&total_fee=" + String.format("%.2f", amount) + "&key=" + key;
 			return StandInServer.status(true, "").put("orderInfo", orderInfo).put("signKey", key);
 		}
+		case "/weshop/order/WsMyOrderList": {
+			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+			JSONArray all = data.getJSONArray("orders"), shown = new JSONArray();
+			java.util.List<JSONObject> mine = new java.util.ArrayList<JSONObject>();
+			for (int i = 0; i < all.length(); i++)
+				if (all.getJSONObject(i).getInt("uid") == uid)
+					mine.add(all.getJSONObject(i));
+			for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++)
+				shown.put(myOrder(mine.get(i)));
+			return StandInServer.status(true, "").put("orders", shown).put("pageCount", (mine.size() + size - 1) / size);
+		}
+		case "/weshop/order/WsLogistics": {
+			String oid = q.getOrDefault("OID", "");
+			JSONArray parcels = data.getJSONObject("logistics").optJSONArray(oid);
+			if (parcels == null || order(uid, oid) == null)
+				return StandInServer.status(false, "There is no logistics information for this order yet.");
+			int chosen = Integer.parseInt(q.getOrDefault("Parcel", "0"));
+			JSONArray tabs = new JSONArray(), entries = new JSONArray(), from = parcels.getJSONObject(chosen).getJSONArray("entries");
+			for (int i = 0; i < parcels.length(); i++)
+				tabs.put(new JSONObject().put("title", parcels.getJSONObject(i).getString("title")).put("actionParam", "OID=" + oid + "&Parcel=" + i)
+						.put("selected", i == chosen));
+			java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd ");
+			for (int i = 0; i < from.length(); i++) {
+				JSONObject entry = from.getJSONObject(i);
+				String time = entry.has("time") ? entry.getString("time")
+						: day.format(new java.util.Date(System.currentTimeMillis() - entry.getInt("daysAgo") * 86400000L)) + entry.getString("at");
+				entries.put(new JSONObject().put("time", time).put("content", entry.getString("content")));
+			}
+			return StandInServer.status(true, "").put("detail", new JSONObject().put("entries", entries).put("tabs", tabs));
+		}
+		case "/weshop/user/WsRegionList": {
+			JSONArray cities = data.getJSONObject("regions").optJSONArray(q.getOrDefault("ParentID", "0"));
+			return StandInServer.status(true, "").put("hasChildren", cities != null).put("cities", cities == null ? new JSONArray() : cities);
+		}
+		case "/weshop/user/WsReceiverAdd":
+		case "/weshop/user/WsReceiverEdit": {
+			JSONObject receiver = path.endsWith("Add") ? new JSONObject().put("uid", uid) : receiver(uid, Integer.parseInt(q.getOrDefault("ID", "0")));
+			if (receiver == null)
+				return StandInServer.status(false, "No such address.");
+			String[] names = new String[3];
+			String[] keys = { "Province", "City", "District" };
+			String parent = "0";
+			for (int i = 0; i < 3; i++) {
+				names[i] = regionName(parent, q.getOrDefault(keys[i], ""));
+				if (names[i] == null)
+					return StandInServer.status(false, "Choose the province, city and district.");
+				parent = q.get(keys[i]);
+			}
+			if (q.getOrDefault("address", "").trim().equals("") || q.getOrDefault("receiverName", "").trim().equals("")
+					|| !q.getOrDefault("mobileNumber", "").matches("1\\d{10}"))
+				return StandInServer.status(false, "Enter the street, the receiver and an 11-digit mobile number.");
+			boolean isDefault = Boolean.parseBoolean(q.getOrDefault("IsDefault", "false")) || receivers(uid).isEmpty();
+			for (JSONObject other : receivers(uid))
+				if (isDefault)
+					other.put("isDefault", false);
+			JSONArray all = data.getJSONArray("receivers");
+			if (path.endsWith("Add"))
+				all.put(receiver.put("id", all.length() == 0 ? 1 : all.getJSONObject(all.length() - 1).getInt("id") + 1));
+			receiver.put("provinceId", Integer.parseInt(q.get("Province"))).put("cityId", Integer.parseInt(q.get("City")))
+					.put("districtId", Integer.parseInt(q.get("District"))).put("regionId", Integer.parseInt(q.get("City")))
+					.put("address", q.get("address")).put("fullAddress", names[0] + " " + names[1] + " " + names[2] + " " + q.get("address"))
+					.put("receiverName", q.get("receiverName")).put("mobileNumber", q.get("mobileNumber"))
+					.put("postCode", q.getOrDefault("postCode", "")).put("areaCode", q.getOrDefault("areaCode", ""))
+					.put("phoneNumber", q.getOrDefault("phoneNumber", "")).put("phoneExt", q.getOrDefault("phoneExt", ""))
+					.put("isDefault", isDefault);
+			return StandInServer.status(true, "").put("id", receiver.getInt("id"));
+		}
+		case "/weshop/user/WsReceiverDelete": {
+			JSONArray all = data.getJSONArray("receivers");
+			for (int i = 0; i < all.length(); i++)
+				if (all.getJSONObject(i).getInt("uid") == uid && all.getJSONObject(i).getInt("id") == Integer.parseInt(q.getOrDefault("ID", "0"))) {
+					boolean wasDefault = all.getJSONObject(i).getBoolean("isDefault");
+					all.remove(i);
+					if (wasDefault && !receivers(uid).isEmpty())
+						receivers(uid).get(0).put("isDefault", true);
+					return StandInServer.status(true, "");
+				}
+			return StandInServer.status(false, "No such address.");
+		}
 		default:
 			return StandInServer.status(false, "Unknown request: " + path);
 		}
@@ -156,6 +235,43 @@ class Checkout {
 				.put("hasReceiver", receiver != null).put("orderIdentity", identities.getString(String.valueOf(uid)))
 				.put("addressAction", new JSONObject().put("actionId", 210).put("title", "Addresses"));
 		return receiver == null ? reply : reply.put("receiver", receiver);
+	}
+
+	/** An order of the user as a row of "my orders", with what can be done with it. */
+	private JSONObject myOrder(JSONObject order) throws Exception {
+		JSONObject product = server.productById(order.getInt("itemId"));
+		String state = order.getString("state");
+		int id = order.getInt("id");
+		double amount = order.has("amount") ? order.getDouble("amount") : order.getInt("num") * Double.parseDouble(product.getString("price"));
+		JSONArray actions = new JSONArray();
+		if (state.equals("waitPay"))
+			actions.put(new JSONObject().put("actionId", 233).put("title", "Pay").put("actionParam", "TID=" + id + "&toUID=" + product.getInt("seller")));
+		if (state.equals("waitReceive") || state.equals("waitComment"))
+			actions.put(new JSONObject().put("actionId", 234).put("title", "Track").put("actionParam", "OID=" + id));
+		if (state.equals("waitComment"))
+			actions.put(new JSONObject().put("type", 1).put("zid", 1).put("actionId", 310).put("title", "Review"));
+		return new JSONObject().put("id", id).put("title", "Order " + id).put("subtitle", product.getString("title") + " (" + state + ")")
+				.put("totalAmount", new JSONObject().put("currency", product.getString("currency")).put("value", String.format("%.2f", amount)))
+				.put("toUserId", product.getInt("seller")).put("actions", actions)
+				.put("orderItems", new JSONArray().put(new JSONObject().put("imageUrl", product.getString("imageUrl")).put("itemId", product.getInt("id"))
+						.put("orderId", id).put("price", product.getString("currency") + product.getString("price"))));
+	}
+
+	private JSONObject order(int uid, String id) throws Exception {
+		JSONArray orders = data.getJSONArray("orders");
+		for (int i = 0; i < orders.length(); i++)
+			if (String.valueOf(orders.getJSONObject(i).getInt("id")).equals(id) && orders.getJSONObject(i).getInt("uid") == uid)
+				return orders.getJSONObject(i);
+		return null;
+	}
+
+	/** The name of a region under a parent, or null when it is not one of the parent's. */
+	private String regionName(String parent, String id) throws Exception {
+		JSONArray regions = data.getJSONObject("regions").optJSONArray(parent);
+		for (int i = 0; regions != null && i < regions.length(); i++)
+			if (String.valueOf(regions.getJSONObject(i).getInt("id")).equals(id))
+				return regions.getJSONObject(i).getString("name");
+		return null;
 	}
 
 	/** The sellers of the cart lines, in the order they first appear. */

@@ -44,6 +44,11 @@ public final class ActionDispatcher {
 			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
 		else if (item.actionId == 233)
 			new PayTask(context, item).execute();
+		else if (item.actionId == 234)
+			new LogisticInfoTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 231 || item.actionId == 210)
+			((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("InnerItem", inner), 60234);
 		else if (item.actionId == 200009)
 			new HomePageLoadTask(context, item, mode, inner, container, params).execute();
 		else if (item.actionId == 200001)

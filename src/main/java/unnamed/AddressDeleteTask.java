@@ -12,12 +12,10 @@ final class AddressDeleteTask implements Runnable {
 	}
 
 	public final void run() {
-		// Set before the request, so the update sends the data with this flag.
-		WeShopReceiverAddressDetailView.getReceiverData(this.clickListener.detailView).isDefault = true;
 		try {
-			ActionResult result = ApiClient.updateReceiverAddress(
+			ActionResult result = ApiClient.deleteReceiverAddress(
 					WeShopReceiverAddressDetailView.getActivity(this.clickListener.detailView),
-					WeShopReceiverAddressDetailView.getReceiverData(this.clickListener.detailView));
+					WeShopReceiverAddressDetailView.getReceiverData(this.clickListener.detailView).id);
 			// Failure text goes through the detail view's handler.
 			if (!result.success)
 				WeShopReceiverAddressDetailView.getHandler(this.clickListener.detailView).post(

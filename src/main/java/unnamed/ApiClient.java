@@ -217,4 +217,34 @@ public final class ApiClient {
 	public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean cancelable) {
 		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
+
+	/** 我的订单的一页；actionParam是"k=v&…"。 */
+	public static MyOrderResult getMyOrders(Context context, String actionParam, int pageSize, int page) throws Exception {
+		return new MyOrderResult(get(context, "/weshop/order/WsMyOrderList", "CurrentPage=" + page + "&PageSize=" + pageSize + "&" + actionParam));
+	}
+
+	/** 一个订单（或其中一个包裹）的物流。 */
+	public static LogisticResponse getLogisticInfo(Context context, String actionParam) throws Exception {
+		return new LogisticResponse(get(context, "/weshop/order/WsLogistics", actionParam));
+	}
+
+	/** 保存改过的收货地址。 */
+	public static ActionResult updateReceiverAddress(Context context, ReceiverAddressData data) throws Exception {
+		return new ActionResult(get(context, "/weshop/user/WsReceiverEdit", "ID=" + data.id + "&Province=" + data.provinceId + "&City="
+				+ data.cityId + "&District=" + data.districtId + "&postCode=" + URLEncoder.encode(data.postCode) + "&address="
+				+ URLEncoder.encode(data.address) + "&receiverName=" + URLEncoder.encode(data.receiverName) + "&mobileNumber="
+				+ URLEncoder.encode(data.mobileNumber) + "&areaCode=" + URLEncoder.encode(data.areaCode) + "&phoneNumber="
+				+ URLEncoder.encode(data.phoneNumber) + "&phoneExt=" + URLEncoder.encode(data.phoneExt) + "&IsDefault=" + data.isDefault)
+				.optJSONObject("StatusInfo"));
+	}
+
+	/** 删除一个收货地址。 */
+	public static ActionResult deleteReceiverAddress(Context context, int id) throws Exception {
+		return new ActionResult(get(context, "/weshop/user/WsReceiverDelete", "ID=" + id).optJSONObject("StatusInfo"));
+	}
+
+	/** 一个地区的下级地区；0是省一级。 */
+	public static AddressRequest getCityList(Context context, int parentId) throws Exception {
+		return new AddressRequest(get(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
+	}
 }

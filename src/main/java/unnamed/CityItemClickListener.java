@@ -25,7 +25,7 @@ final class CityItemClickListener implements View.OnClickListener {
 		WeShopSelectCityView.getProgressDialog(this.adapter.activity).show();
 		if (this.position >= WeShopSelectCityView.getLevel(this.adapter.activity)) {
 			if (WeShopSelectCityView.getLevel(this.adapter.activity) < 2) {
-				new Thread(new SelectCityTask(this)).start();
+				new Thread(new LoadCityListTask(this)).start();
 			} else {
 				WeShopSelectCityView.getSelectedCities(this.adapter.activity).add(this.adapter.cities.get(this.position));
 				intent = new Intent();

@@ -21,8 +21,9 @@ public final class DetailActivityResultListener implements ActivityResultCallbac
 			receiverData = (ReceiverAddressData) data.getSerializableExtra("ReceiverInfo");
 			WeShopReceiverAddressDetailView.setReceiverData(this.detailView, receiverData);
 			// Relies on the format built in AddressSaveClickListener: four parts joined by single
-			// spaces. Fewer than four parts throws ArrayIndexOutOfBoundsException.
-			parts = receiverData.fullAddress.split(" ");
+			// spaces, the last of which (the street) may hold spaces itself. Fewer than four parts
+			// throws ArrayIndexOutOfBoundsException.
+			parts = receiverData.fullAddress.split(" ", 4);
 			WeShopReceiverAddressDetailView.getProvinceView(this.detailView).setText(parts[0]);
 			WeShopReceiverAddressDetailView.getCityView(this.detailView).setText(parts[1]);
 			WeShopReceiverAddressDetailView.getDistrictView(this.detailView).setText(parts[2]);

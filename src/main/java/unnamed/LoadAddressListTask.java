@@ -19,7 +19,7 @@ public final class LoadAddressListTask implements Runnable {
 	public final void run() {
 		try {
 			ReceiverAddress receiverAddress = ApiClient
-					.getReceiverAddressList((Context) WeShopReceiverAddressMgtView.getActivity(this.mgtView));
+					.getReceiverAddress((Context) WeShopReceiverAddressMgtView.getActivity(this.mgtView));
 			if (receiverAddress.status.success) {
 				if (receiverAddress.hasData) {
 					// The data is stored before showAddressList, because the adapter reads it

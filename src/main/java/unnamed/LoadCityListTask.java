@@ -30,14 +30,14 @@ final class LoadCityListTask implements Runnable
 		try {
 			// The id comes from the tapped row, so position must be a valid index into cities.
 			AddressRequest result = ApiClient
-					.getCityList(WeShopSelectCityView.getActivity(cityHolder.adapter.selectCityView), ((CityItem) cityHolder.adapter.cities.get(cityHolder.position)).id);
+					.getCityList(WeShopSelectCityView.getActivity(cityHolder.adapter.activity), ((CityItem) cityHolder.adapter.cities.get(cityHolder.position)).id);
 			
 			if(!result.status.success)
 			{
 				new AlertDialog.Builder(
-						WeShopSelectCityView.getActivity(cityHolder.adapter.selectCityView)
+						WeShopSelectCityView.getActivity(cityHolder.adapter.activity)
 					)
-				   .setIcon(R.drawable.exclamation)
+				   .setIcon(R.drawable.alert_icon)
 				   .setTitle(R.string.notice_title)
 				   .setMessage(result.status.message)
 				   .setNeutralButton(
@@ -54,10 +54,10 @@ final class LoadCityListTask implements Runnable
 					// level. It is removed again below, so this level's path is unchanged after
 					// the call.
 					WeShopSelectCityView
-						.getSelectedCities(cityHolder.adapter.selectCityView)
+						.getSelectedCities(cityHolder.adapter.activity)
 						.add(cityHolder.adapter.cities.get(cityHolder.position));
 					
-					Intent intent = new Intent(WeShopSelectCityView.getActivity(cityHolder.adapter.selectCityView), BaseActivity.class);
+					Intent intent = new Intent(WeShopSelectCityView.getActivity(cityHolder.adapter.activity), BaseActivity.class);
 					
 					Bundle b = new Bundle();
 					// The path so far, including the tapped city, goes in front of the fetched
@@ -65,7 +65,7 @@ final class LoadCityListTask implements Runnable
 					// B, C, D].
 					result.cities.addAll(
 							0,
-							WeShopSelectCityView.getSelectedCities(cityHolder.adapter.selectCityView)
+							WeShopSelectCityView.getSelectedCities(cityHolder.adapter.activity)
 					);
 					
 					b.putSerializable(
@@ -74,7 +74,7 @@ final class LoadCityListTask implements Runnable
 					);
 					b.putInt(
 							"level", 
-							WeShopSelectCityView.getLevel(cityHolder.adapter.selectCityView) + 1
+							WeShopSelectCityView.getLevel(cityHolder.adapter.activity) + 1
 					);
 
 					// The clone keeps the path sent to the next level unaffected by the removal
@@ -82,15 +82,15 @@ final class LoadCityListTask implements Runnable
 					b.putParcelableArrayList(
 							"preCity", 
 							(ArrayList<CityItem>) WeShopSelectCityView
-								.getSelectedCities(cityHolder.adapter.selectCityView)
+								.getSelectedCities(cityHolder.adapter.activity)
 								.clone()
 					);
 
 					// Drops the city added above. This must run after addAll and the clone, which
 					// both need it present.
 					WeShopSelectCityView
-						.getSelectedCities(cityHolder.adapter.selectCityView)
-						.remove(WeShopSelectCityView.getSelectedCities(cityHolder.adapter.selectCityView).size() - 1);
+						.getSelectedCities(cityHolder.adapter.activity)
+						.remove(WeShopSelectCityView.getSelectedCities(cityHolder.adapter.activity).size() - 1);
 					
 					intent.putExtras(b);
 					ActionItem actionItem = new ActionItem();
@@ -100,7 +100,7 @@ final class LoadCityListTask implements Runnable
 							actionItem
 					);
 					WeShopSelectCityView
-						.getActivity(cityHolder.adapter.selectCityView)
+						.getActivity(cityHolder.adapter.activity)
 						.startActivityForResult(
 								intent, 
 								60234
@@ -109,9 +109,9 @@ final class LoadCityListTask implements Runnable
 				else
 				{
 					new AlertDialog.Builder(
-							WeShopSelectCityView.getActivity(cityHolder.adapter.selectCityView)
+							WeShopSelectCityView.getActivity(cityHolder.adapter.activity)
 						)
-					   .setIcon(R.drawable.exclamation)
+					   .setIcon(R.drawable.alert_icon)
 					   .setTitle(R.string.notice_title)
 					   .setMessage(R.string.lack_of_information)
 					   .setNeutralButton(
@@ -124,11 +124,11 @@ final class LoadCityListTask implements Runnable
 			// The loading dialog is closed on every normal branch; the catch below closes it when
 			// a request throws.
 			WeShopSelectCityView
-				.getLoadingDialog(cityHolder.adapter.selectCityView)
+				.getProgressDialog(cityHolder.adapter.activity)
 				.dismiss();
 		} catch(Exception e) {
 			WeShopSelectCityView
-				.getLoadingDialog(cityHolder.adapter.selectCityView)
+				.getProgressDialog(cityHolder.adapter.activity)
 				.dismiss();
 			e.printStackTrace();
 		}

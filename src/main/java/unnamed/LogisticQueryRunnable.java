@@ -18,7 +18,7 @@ final class LogisticQueryRunnable
     try
     {
       // Fetches the logistics for the selected tab off the UI thread.
-      LogisticResponse localLogisticResponse = ApiClient.queryLogistics(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
+      LogisticResponse localLogisticResponse = ApiClient.getLogisticInfo(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
       // The progress dialog is dismissed on both paths. On failure nothing is posted, so the list
       // keeps its old entries.
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();

@@ -39,7 +39,7 @@ final class LogisticResultUpdater
           {
             WeShopLogisticView.setLastYear(this.runner.listener.logisticView, localDate2.getYear());
             WeShopLogisticView.setLastMonth(this.runner.listener.logisticView, localDate2.getMonth());
-            WeShopLogisticView.setLastDay(this.runner.listener.logisticView, localDate2.getDay());
+            WeShopLogisticView.setLastDay(this.runner.listener.logisticView, localDate2.getDate());
             // The label is the text between the first '-' and the first space: for a time shaped
             // "Y-M-D h:m:s" it keeps "M-D".
             localLogisticEntry.dayLabel = localLogisticEntry.time.substring(1 + localLogisticEntry.time.indexOf("-"), localLogisticEntry.time.indexOf(" "));
@@ -48,7 +48,7 @@ final class LogisticResultUpdater
           {
             // An entry on the same date as the last labelled one gets an empty label, which the
             // adapter hides.
-            if ((WeShopLogisticView.getLastYear(this.runner.listener.logisticView) == localDate2.getYear()) && (WeShopLogisticView.getLastMonth(this.runner.listener.logisticView) == localDate2.getMonth()) && (WeShopLogisticView.getLastDay(this.runner.listener.logisticView) == localDate2.getDay()))
+            if ((WeShopLogisticView.getLastYear(this.runner.listener.logisticView) == localDate2.getYear()) && (WeShopLogisticView.getLastMonth(this.runner.listener.logisticView) == localDate2.getMonth()) && (WeShopLogisticView.getLastDay(this.runner.listener.logisticView) == localDate2.getDate()))
             {
               localLogisticEntry.dayLabel = "";
             }
@@ -56,7 +56,7 @@ final class LogisticResultUpdater
             {
               WeShopLogisticView.setLastYear(this.runner.listener.logisticView, localDate2.getYear());
               WeShopLogisticView.setLastMonth(this.runner.listener.logisticView, localDate2.getMonth());
-              WeShopLogisticView.setLastDay(this.runner.listener.logisticView, localDate2.getDay());
+              WeShopLogisticView.setLastDay(this.runner.listener.logisticView, localDate2.getDate());
               localLogisticEntry.dayLabel = localLogisticEntry.time.substring(1 + localLogisticEntry.time.indexOf("-"), localLogisticEntry.time.indexOf(" "));
             }
             // Only later entries can become "today" or "yesterday"; the first keeps its M-D text.
@@ -64,12 +64,12 @@ final class LogisticResultUpdater
             if (!localLogisticEntry.dayLabel.equals(""))
             {
               Date localDate3 = new Date();
-              if ((localDate2.getYear() == localDate3.getYear()) && (localDate2.getMonth() == localDate3.getMonth()) && (localDate2.getDay() == localDate3.getDay()))
+              if ((localDate2.getYear() == localDate3.getYear()) && (localDate2.getMonth() == localDate3.getMonth()) && (localDate2.getDate() == localDate3.getDate()))
                 localLogisticEntry.dayLabel = WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(2131165603);
               CalendarDate localCalendarDate = new CalendarDate(localDate2);
               // An entry is from yesterday when adding one day to its date gives today's date.
               localCalendarDate.addDays(1);
-              if ((localCalendarDate.getYear() == localDate3.getYear()) && (localCalendarDate.getMonth() == localDate3.getMonth()) && (localCalendarDate.getDay() == localDate3.getDay()))
+              if ((localCalendarDate.getYear() == localDate3.getYear()) && (localCalendarDate.getMonth() == localDate3.getMonth()) && (localCalendarDate.getDay() == localDate3.getDate()))
                 localLogisticEntry.dayLabel = WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(2131165604);
             }
           }
@@ -91,7 +91,7 @@ final class LogisticResultUpdater
           // After labelling, the last-seen date is overwritten with today's.
           WeShopLogisticView.setLastYear(this.runner.listener.logisticView, localDate1.getYear());
           WeShopLogisticView.setLastMonth(this.runner.listener.logisticView, localDate1.getMonth());
-          WeShopLogisticView.setLastDay(this.runner.listener.logisticView, localDate1.getDay());
+          WeShopLogisticView.setLastDay(this.runner.listener.logisticView, localDate1.getDate());
           // Elapsed time is measured from the last entry in the list.
           Date localDate4 = WeShopLogisticView.getDateFormat(this.runner.listener.logisticView).parse(((LogisticEntry)this.response.detail.entries.get(-1 + this.response.detail.entries.size())).time);
           // Elapsed time since the oldest entry, as whole days plus remaining hours.

@@ -36,6 +36,6 @@ final class MyOrderCommentConfirmListener implements DialogInterface.OnClickList
         }
         ((ActionItem)this.parent.order.actions.get(1)).confirmed = true;
         // The confirmed flag is set before dispatching so the dispatched action carries it.
-        ActionDispatcher.dispatch(this.parent.adapter.activity, (ActionItem)this.parent.order.actions.get(1), WeShopMyOrderView.getActionHandler(this.parent.adapter.orderView), null, null);
+        ActionDispatcher.dispatch(this.parent.adapter.activity, (ActionItem)this.parent.order.actions.get(1), WeShopMyOrderView.getActionHandler(this.parent.adapter.orderView));
 	}
 }

@@ -26,7 +26,7 @@ public final class MyOrderLoadListener
     if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastFirstVisible(this.orderView)))
     {
       WeShopMyOrderView.setLastFirstVisible(this.orderView, paramInt1);
-      if ((WeShopMyOrderView.getPageIndex(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView)) && (!WeShopMyOrderView.isLoading(this.orderView)))
+      if ((WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView)) && (!WeShopMyOrderView.isLoading(this.orderView)))
       {
         // Marked as loading before the thread starts, so a scroll event arriving meanwhile cannot
         // start a second load.

@@ -26,17 +26,17 @@ public final class PreCityResultListener implements ActivityResultCallback {
 				// sets only the province.
 				WeShopReceiverAddressAddView.getProvinceText(this.view)
 						.setText(((CityItem) WeShopReceiverAddressAddView.getCityList(this.view).get(0)).name);
-				WeShopReceiverAddressAddView.getAddress(this.view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getCityList(this.view)
+				WeShopReceiverAddressAddView.getReceiverData(this.view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getCityList(this.view)
 						.get(0)).id;
 				if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 1) {
 					WeShopReceiverAddressAddView.getCityText(this.view)
 							.setText(((CityItem) WeShopReceiverAddressAddView.getCityList(this.view).get(1)).name);
-					WeShopReceiverAddressAddView.getAddress(this.view).cityId = ((CityItem) WeShopReceiverAddressAddView.getCityList(this.view)
+					WeShopReceiverAddressAddView.getReceiverData(this.view).cityId = ((CityItem) WeShopReceiverAddressAddView.getCityList(this.view)
 							.get(1)).id;
 					if (WeShopReceiverAddressAddView.getCityList(this.view).size() > 2) {
 						WeShopReceiverAddressAddView.getDistrictText(this.view)
 								.setText(((CityItem) WeShopReceiverAddressAddView.getCityList(this.view).get(2)).name);
-						WeShopReceiverAddressAddView.getAddress(this.view).districtId = ((CityItem) WeShopReceiverAddressAddView.getCityList(this.view)
+						WeShopReceiverAddressAddView.getReceiverData(this.view).districtId = ((CityItem) WeShopReceiverAddressAddView.getCityList(this.view)
 								.get(2)).id;
 					}
 				}
