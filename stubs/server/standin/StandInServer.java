@@ -29,12 +29,14 @@ public class StandInServer {
 	/** Where new content is pushed to bound devices, if a push server runs. */
 	public PushServer push;
 	private final Checkout checkout;
+	private final Messages messages;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		checkout = new Checkout(this);
+		messages = new Messages(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -430,7 +432,8 @@ public class StandInServer {
 		case "/action/Submit":
 			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
 		default:
-			return checkout.answer(path, q, user);
+			JSONObject reply = messages.answer(path, q, user);
+			return reply != null ? reply : checkout.answer(path, q, user);
 		}
 	}
 
@@ -525,7 +528,8 @@ public class StandInServer {
 				.put("action", new JSONObject().put("actionId", 230).put("actionParam", "?ItemID=" + product.getInt("id") + "&SkuID=-1&BuyCount=1"))
 				.put("shop", new JSONObject().put("list", latest).put("action", new JSONObject().put("type", 20).put("target", "new")))
 				.put("user", new JSONObject().put("uid", seller).put("friendUid", 2).put("shopId", seller)
-						.put("contactAction", new JSONObject().put("actionId", 200005).put("actionParam", "&toUID=" + seller)))
+						.put("contactAction", new JSONObject().put("actionId", 200006).put("actionParam", "&toUID=" + seller)
+								.put("title", findUser("uid", String.valueOf(seller)).getString("username"))))
 				.put("links", new JSONArray().put(new JSONObject().put("title", "New arrivals").put("action", new JSONObject().put("type", 20).put("target", "new")))
 						.put(new JSONObject().put("title", "Services").put("action", new JSONObject().put("type", 20).put("target", "services"))));
 	}

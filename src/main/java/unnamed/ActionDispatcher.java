@@ -57,6 +57,15 @@ public final class ActionDispatcher {
 					.putExtra("OrderInfo", new OrderInfo(item.title, item.actionParam)), 60234);
 		else if (item.actionId == 200003 || item.actionId == 222)
 			new CommentLoadTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 200006 || item.actionId == 200007) {
+			// 200006 与一人的聊天，200007 会话列表
+			Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra(item.actionId == 200006 ? "MessageHistory" : "MessageLast", true);
+			if (mode == 1)
+				((Activity) context).startActivityForResult(intent, 60234);
+			else
+				context.startActivity(intent);
+		}
 	}
 
 	/**

@@ -217,4 +217,15 @@ public final class ApiClient {
 	public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean cancelable) {
 		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
+
+	/** 会话列表的一页：每个对方的最后一条消息和未读数。 */
+	public static LastMessageResult loadLastMessages(Context context, int pageSize, int page) throws Exception {
+		return new LastMessageResult(get(context, "/weshop/user/WsMsgLast", "PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	/** 与一人的消息的一页，最新的在前；actionParam是"&toUID=…"。 */
+	public static MessageHistoryResult loadMessageHistory(Context context, String actionParam, int pageSize, int page)
+			throws Exception {
+		return new MessageHistoryResult(get(context, "/weshop/user/WsMsgList", actionParam + "&PageSize=" + pageSize + "&Page=" + page));
+	}
 }

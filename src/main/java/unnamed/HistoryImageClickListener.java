@@ -41,9 +41,9 @@ final class HistoryImageClickListener
 				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().width = i;
 				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().height = i;
 				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).setScaleType(ImageView.ScaleType.FIT_XY);
-				adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localAttachment.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImageRes, i, i, null, 0);
+				adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localAttachment.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImage, i, i, null, 0);
 				WeShopMessageHistroyListView.getPreviewTitle(adapter.owner).setText(localAttachment.title);
-				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(localAttachment.detail.toDisplayString());
+				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(localAttachment.detail.getDisplayText());
 				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).setVisibility(0);
 				// Starts one screen height above its place and slides down over 500 ms.
 				TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);

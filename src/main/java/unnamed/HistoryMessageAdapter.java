@@ -92,7 +92,7 @@ public final class HistoryMessageAdapter extends BaseAdapter
 				localView.setTag(holder);
 				paramView = localView;
 			}
-			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localChatMessage.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultAvatarRes, this.avatarSize, this.avatarSize, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localChatMessage.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
 			// Listeners are set on every bind because the row may be recycled from another
 			// message.
 			holder.avatar.setOnClickListener(new HistoryAvatarClickListener(this, localChatMessage));
@@ -128,7 +128,7 @@ public final class HistoryMessageAdapter extends BaseAdapter
 				holder.thumbnail.setOnClickListener(new HistoryImageClickListener(this, localChatMessage));
 			}
 		}
-		else if (!WeShopMessageHistroyListView.isLoading(owner))
+		else
 		{
 			// an item with id 0 is the "load earlier messages" row
 			paramView = this.inflater.inflate(2130903093, null);
@@ -140,9 +140,10 @@ public final class HistoryMessageAdapter extends BaseAdapter
 			paramView.findViewById(2131296501).setVisibility(8);
 			paramView.findViewById(2131296499).setVisibility(8);
 			paramView.findViewById(2131296464).setVisibility(8);
-			paramView.setOnClickListener(new HistoryLoadMoreClickListener(this));
+			// While loading, the row is shown without its click listener.
+			if (!WeShopMessageHistroyListView.isLoading(owner))
+				paramView.setOnClickListener(new HistoryLoadMoreClickListener(this));
 		}
-		// While loading, an id-0 row returns the passed view unchanged, which may be null.
 		return paramView;
 	}
 }

@@ -43,8 +43,9 @@ public final class HistoryRefreshRunnable
 					// lastTime moves on before the check, so each message is compared with the one
 					// handled just before it. A parse failure leaves both unchanged.
 					WeShopMessageHistroyListView.setLastTime(this.view, localChatMessage.time);
-					// hide the time of a message less than 20 minutes from the previous one
-					if (l3 < 20L)
+					// hide the time of a message less than 20 minutes from the previous one; the
+					// newest message of page 1 has none before it
+					if (l3 < 20L && (i > 0 || WeShopMessageHistroyListView.getCurrentPage(this.view) > 1))
 						localChatMessage.time = "";
 				}
 				catch (ParseException localParseException)

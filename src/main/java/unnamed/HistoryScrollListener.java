@@ -23,11 +23,11 @@ public final class HistoryScrollListener
   {
     // Fires on any scroll callback with the first row visible, pages left, and no load running.
     // The loading flag is what stops repeated callbacks.
-    if ((WeShopMessageHistroyListView.getPageIndex(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)) && (!WeShopMessageHistroyListView.isLoading(this.view)) && (paramInt1 == 0))
+    if ((WeShopMessageHistroyListView.getCurrentPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)) && (!WeShopMessageHistroyListView.isLoading(this.view)) && (paramInt1 == 0))
     {
       // Marked as loading before the thread starts, so the next callback sees it.
       WeShopMessageHistroyListView.startLoading(this.view);
-      new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.view)).start();
+      new Thread(WeShopMessageHistroyListView.getLoader(this.view)).start();
     }
   }
 

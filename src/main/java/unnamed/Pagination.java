@@ -10,9 +10,11 @@ import java.io.Serializable;
 public class Pagination implements Serializable {
 	public int page;
 	public int pageCount;
+	public int recordCount;
 
 	public Pagination(JSONObject json) {
 		page = json.optInt("page");
 		pageCount = json.optInt("pageCount");
+		recordCount = json.optInt("recordCount");
 	}
 }

@@ -24,7 +24,7 @@ public final class SendMessageRunnable
     try
     {
       BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
-      String str1 = WeShopMessageHistroyListView.getSourceItem(this.owner.listView).actionParam;
+      String str1 = WeShopMessageHistroyListView.getActionItem(this.owner.listView).actionParam;
       String str2 = WeShopMessageHistroyListView.getInputBar(this.owner.listView).getMessage();
       // The source params are inserted as they are at the start of the query; only the message
       // text is URL-encoded.
@@ -33,9 +33,9 @@ public final class SendMessageRunnable
       // A failed send shows the server's message. Otherwise the returned item is appended and the
       // input is cleared.
       if (!localSendMessageResponse.status.success)
-        WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new SendMessageSuccessUpdater(this, localSendMessageResponse));
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageSuccessUpdater(this, localSendMessageResponse));
       else
-        WeShopMessageHistroyListView.getHandler(this.owner.listView).post(new SendMessageUpdater(this, localSendMessageResponse));
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageUpdater(this, localSendMessageResponse));
     }
     catch (Exception localException)
     {

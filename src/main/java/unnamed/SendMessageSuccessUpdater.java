@@ -21,6 +21,6 @@ final class SendMessageSuccessUpdater
   @Override
   public final void run()
   {
-    WeShopMessageHistroyListView.showMessage(this.runner.owner.listView, WeShopMessageHistroyListView.getActivity(this.runner.owner.listView), this.result.status.message);
+    WeShopMessageHistroyListView.showError(this.runner.owner.listView, WeShopMessageHistroyListView.getActivity(this.runner.owner.listView), this.result.status.message);
   }
 }

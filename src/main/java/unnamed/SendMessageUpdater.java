@@ -27,11 +27,11 @@ final class SendMessageUpdater
     try
     {
       // With no previous time the baseline is 0, so the gap is large and the time stays visible.
-      long l2 = (WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView) != null) && (!WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView).equals("")) ? WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getLastTime(this.runner.owner.listView)).getTime() : l1;
+      long l2 = (WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView) != null) && (!WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView).equals("")) ? WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView)).getTime() : l1;
       // The gap is truncated to whole minutes: 19 min 59 s gives 19, so that time is hidden.
       long l3 = (WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(this.result.item.time).getTime() - l2) / 1000L / 60L;
       // The real time is stored before it may be blanked, so the next message compares against it.
-      WeShopMessageHistroyListView.setLastTime(this.runner.owner.listView, this.result.item.time);
+      WeShopMessageHistroyListView.setFirstTime(this.runner.owner.listView, this.result.item.time);
       // Hide the time of a message sent within 20 minutes of the previous one.
       if (l3 < 20L)
         this.result.item.time = "";

@@ -45,4 +45,13 @@ public class MySendMessage extends LinearLayout {
 	public static EditText getInputView(MySendMessage message) {
 		return message.input;
 	}
+
+	/** 输入框里的文字。 */
+	public String getMessage() {
+		return input.getText().toString();
+	}
+
+	public void setMessage(String message) {
+		input.setText(message);
+	}
 }
