@@ -9,17 +9,11 @@ import java.util.List;
 import cn.zhui.client75043.BaseActivity;
 
 /**
- * 列表适配器的基类：每行由getItemView做出。
+ * 列表适配器的基类：每行由子类的getItemView建出；界面、设置和数据由子类自己保存。
  */
 public abstract class BaseListAdapter extends BaseAdapter {
-	protected BaseActivity activity;
-	protected AdapterConfig config;
-	protected List list;
 
-	public BaseListAdapter(BaseActivity activity, AdapterConfig config, List list) {
-		this.activity = activity;
-		this.config = config;
-		this.list = list;
+	public BaseListAdapter(BaseActivity activity, AdapterConfig config, List items) {
 	}
 
 	public abstract View getItemView(int position, View convertView, ViewGroup parent);
