@@ -65,6 +65,13 @@ public class StandInServer {
 				send(exchange, 200, "image/png", Files.readAllBytes(image.toPath()));
 				return;
 			}
+			String[] texts = { "/web/", "webPages", "text/html; charset=utf-8", "/files/", "files", "text/plain; charset=utf-8" };
+			for (int i = 0; i < texts.length; i += 3)
+				if (path.startsWith(texts[i])) {
+					String text = data.getJSONObject(texts[i + 1]).optString(path.substring(texts[i].length()), null);
+					send(exchange, text == null ? 404 : 200, texts[i + 2], (text == null ? "no such page" : text).getBytes("UTF-8"));
+					return;
+				}
 			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
 			JSONObject reply = answer(path.replaceFirst("\\.aspx$", ""), q, user(q.get("LoginStr")));
 			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
@@ -297,7 +304,8 @@ public class StandInServer {
 			if (page == null)
 				return status(false, "No such page.");
 			return status(true, "").put("title", page.getString("title")).put("data", new JSONObject().put("content", page.getString("content")))
-					.put("action", page.getJSONObject("action"));
+					.put("action", page.getJSONObject("action")).put("kind", page.optInt("kind")).put("iconUrl", page.optString("iconUrl"))
+					.put("url", page.optString("url"));
 		}
 		case "/weshop/order/WsOrderArgue": {
 			if (user == null)
@@ -429,6 +437,9 @@ public class StandInServer {
 					newest = news.getJSONObject(i);
 			return newest == null ? status(true, "").put("newLastId", last) : alarm(status(true, ""), newest);
 		}
+		case "/page/AdvPopup":
+			JSONObject popup = new JSONObject(data.getJSONObject("advPopup").toString());
+			return status(true, "").put("popup", popup.put("imageUrl", absolute(popup.getString("imageUrl"))));
 		case "/action/Submit":
 			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
 		default:

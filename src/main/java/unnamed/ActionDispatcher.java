@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.HtmlModeActivity;
+import cn.zhui.client75043.PhoneGap;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopArgueActivity;
 import cn.zhui.client75043.component.LayoutRelative;
@@ -36,6 +38,13 @@ public final class ActionDispatcher {
 			new PageLoadTask(context, item, "", mode, inner, container, params).execute();
 		else if (item.type == 30)
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("UserCentre", true).putExtra("ActionItem", item));
+		else if (item.type == 11)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
+					.putExtra("InnerUrl", item.target.startsWith("http") ? item.target : AppConfig.getServerUrl(context, "") + item.target));
+		else if (item.type == 12)
+			context.startActivity(new Intent(context, HtmlModeActivity.class).putExtra("ActionItem", item));
+		else if (item.type == 13)
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.target));
 		else if (item.type == 240)
 			new ActionSubmitTask((Activity) context, item, "").execute();
 		else if (item.actionId == 250)

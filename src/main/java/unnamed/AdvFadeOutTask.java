@@ -13,8 +13,8 @@ public final class AdvFadeOutTask implements Runnable {
 	public final void run() {
 		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
 		anim.setDuration(1000L);
-		PhoneGap.getAdvViewToFade(phoneGap).startAnimation(anim);
-		PhoneGap.getAdvViewToHide(phoneGap).setVisibility(8);
+		PhoneGap.getAdvLayout(phoneGap).startAnimation(anim);
+		PhoneGap.getAdvLayout(phoneGap).setVisibility(8);
 		PhoneGap.getAdvDismissLatch().countDown();
 	}
 }

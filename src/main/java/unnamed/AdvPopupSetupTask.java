@@ -14,17 +14,17 @@ final class AdvPopupSetupTask implements Runnable {
 	}
 
 	public final void run() {
-		splashTask.phoneGap.setContentView(PhoneGap.getContentRoot(splashTask.phoneGap));
+		splashTask.phoneGap.setContentView(PhoneGap.getRootLayout(splashTask.phoneGap));
 		PhoneGap.setAdvLayout(splashTask.phoneGap, new LinearLayout(splashTask.phoneGap));
 		PhoneGap.getAdvLayout(splashTask.phoneGap).setLayoutParams(
 				new ViewGroup.LayoutParams(-1, -1));
-		PhoneGap.getAdvLayoutToCenter(splashTask.phoneGap).setGravity(17);
+		PhoneGap.getAdvLayout(splashTask.phoneGap).setGravity(17);
 
-		PhoneGap.getAdvLayoutToOrient(splashTask.phoneGap).setOrientation(1);
-		PhoneGap.getAdvLayoutToColor(splashTask.phoneGap).setBackgroundColor(
+		PhoneGap.getAdvLayout(splashTask.phoneGap).setOrientation(1);
+		PhoneGap.getAdvLayout(splashTask.phoneGap).setBackgroundColor(
 				splashTask.phoneGap.advPopup.backgroundColor);
 		if (splashTask.phoneGap.advPopup.touchToClose) {
-			PhoneGap.getAdvLayoutToTouch(splashTask.phoneGap).setOnTouchListener(
+			PhoneGap.getAdvLayout(splashTask.phoneGap).setOnTouchListener(
 					new AdvTouchDismissListener(this));
 		}
 		switch (splashTask.phoneGap.advPopup.iconType) {
@@ -33,10 +33,10 @@ final class AdvPopupSetupTask implements Runnable {
 			PhoneGap.setAdvImage(splashTask.phoneGap, new ImageView(splashTask.phoneGap));
 			PhoneGap.getAdvImage(splashTask.phoneGap).setLayoutParams(
 					new ViewGroup.LayoutParams(-2, -2));
-			PhoneGap.getAdvLayoutToFill(splashTask.phoneGap).addView(PhoneGap.getAdvImageToAdd(splashTask.phoneGap));
-			PhoneGap.getRootLayout(splashTask.phoneGap).addView(PhoneGap.getAdvLayoutToAdd(splashTask.phoneGap));
+			PhoneGap.getAdvLayout(splashTask.phoneGap).addView(PhoneGap.getAdvImage(splashTask.phoneGap));
+			PhoneGap.getRootLayout(splashTask.phoneGap).addView(PhoneGap.getAdvLayout(splashTask.phoneGap));
 			IconLoadTask2 loadTask = new IconLoadTask2(splashTask.phoneGap,
-					splashTask.phoneGap, PhoneGap.getAdvImageToLoad(splashTask.phoneGap),
+					splashTask.phoneGap, PhoneGap.getAdvImage(splashTask.phoneGap),
 					splashTask.phoneGap.advPopup.actions);
 			loadTask.execute(new String[] { splashTask.phoneGap.advPopup.imageUrl });
 			break;

@@ -90,7 +90,7 @@ public final class ApiClient {
 				}
 			}.start();
 		} else {
-			result.external = url.startsWith("http");
+			result.openInWebView = url.startsWith("http");
 		}
 		return result;
 	}
@@ -257,5 +257,11 @@ public final class ApiClient {
 	public static MessageHistoryResult loadMessageHistory(Context context, String actionParam, int pageSize, int page)
 			throws Exception {
 		return new MessageHistoryResult(get(context, "/weshop/user/WsMsgList", actionParam + "&PageSize=" + pageSize + "&Page=" + page));
+	}
+
+	/** 混合应用启动时要弹的广告，没有时为null。 */
+	public static AdvPopup loadAdvPopup(Context context) throws Exception {
+		JSONObject json = get(context, "/page/AdvPopup", "");
+		return json.has("popup") ? new AdvPopup(json.getJSONObject("popup")) : null;
 	}
 }

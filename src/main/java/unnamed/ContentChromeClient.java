@@ -65,7 +65,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
    public final boolean onJsAlert(WebView webView, String url, String message,
        JsResult result) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(view.context)).setTitle(2131165224).setMessage(message)
-         .setNegativeButton(2131165225, new ChromeAlertCloseListener(this));
+         .setNegativeButton(2131165225, new AlertConfirmListener(this));
       // The dialog can't be cancelled, so the user has to press its button to close it.
       builder.setCancelable(false);
       builder.create();

@@ -10,6 +10,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	DownloadCancelListener(DownloadStartListener owner) {
 	}
 
+	DownloadCancelListener(InnerDownloadListener owner) {
+	}
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

@@ -8,16 +8,21 @@ import android.net.Uri;
  * 确认下载：把文件地址交给系统打开。
  */
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
-	private DownloadStartListener owner;
+	private android.app.Activity activity;
 	private String url;
 
 	DownloadConfirmListener(DownloadStartListener owner, String url) {
-		this.owner = owner;
+		this.activity = owner.activity;
+		this.url = url;
+	}
+
+	DownloadConfirmListener(InnerDownloadListener owner, String url) {
+		this.activity = owner.view.context;
 		this.url = url;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

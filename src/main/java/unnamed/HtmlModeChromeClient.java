@@ -63,7 +63,7 @@ final class HtmlModeChromeClient extends MyWebChromeClient
 	public final boolean onJsAlert( WebView view, String url, String message, JsResult result )
 	{
         // Not cancelable, so the dialog closes only through its button.
-        AlertDialog.Builder builder = new AlertDialog.Builder( h.parent.activity ).setTitle( R.string.dialogtitle ).setMessage( message ).setNegativeButton( R.string.confirmtext2, new AlertConfirmListener( this ) );
+        AlertDialog.Builder builder = new AlertDialog.Builder( h.parent.activity ).setTitle( R.string.prompt ).setMessage( message ).setNegativeButton( R.string.dialog_close, new AlertConfirmListener( this ) );
         builder.setCancelable( false );
         builder.create();
         builder.show();

@@ -26,10 +26,10 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 			int i = (int) event.getRawY();
 			int j = i - HtmlModeActivity.getLastTouchY(host.parent.activity);
 			int k = view.getLeft();
-			int m = HtmlModeActivity.getCompanionView(host.parent.activity).getLeft();
+			int m = HtmlModeActivity.getSideMenu(host.parent.activity).getLeft();
 			int n = j + view.getTop();
 			int i1 = view.getRight();
-			int i2 = HtmlModeActivity.getCompanionView(host.parent.activity).getRight();
+			int i2 = HtmlModeActivity.getSideMenu(host.parent.activity).getRight();
 			int i3 = j + view.getBottom();
 			if (!HtmlModeActivity.isDragging(host.parent.activity))
 				break;
@@ -47,7 +47,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 				n = i3 - view.getHeight();
 			}
 			view.layout(k, n, i1, i3);
-			HtmlModeActivity.getCompanionView(host.parent.activity).layout(m, n, i2, i3);
+			HtmlModeActivity.getSideMenu(host.parent.activity).layout(m, n, i2, i3);
 			HtmlModeActivity.setLastTouchY(host.parent.activity, (int) event.getRawY());
 			HtmlModeActivity.setMoved(host.parent.activity, true);
 			break;
@@ -61,7 +61,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 			else {
 				// show exit dialog
 				AlertDialog.Builder alert = new AlertDialog.Builder(
-						host.parent.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(
+						host.parent.activity).setIcon(R.drawable.alert_icon).setTitle(
 						R.string.quit).setMessage(R.string.Is_sure_you_exit)
 						.setPositiveButton(R.string.sure, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel,
 								new ExitCancelListener(this));

@@ -68,6 +68,8 @@ final class HtmlModeTouchListener2 implements View.OnTouchListener
         		// The side panel takes the same vertical bounds as the handle, keeping its own
         		// left and right.
         		HtmlModeActivity.getSidePanel( h.parent.activity ).layout( left1, top1, right1, bottom1 );
+        		// A drag is not a tap: the handle stays put on release.
+        		HtmlModeActivity.setMoved( h.parent.activity, true );
         		// The next move is measured from here, so offsets don't add up twice.
         		HtmlModeActivity.setLastTouchY( h.parent.activity, (int)event.getRawY() );
     		}

@@ -65,7 +65,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
    public final boolean onJsAlert(WebView webView, String url, String message,
        JsResult result) {
       AlertDialog.Builder builder = (new AlertDialog.Builder(view.context)).setTitle(2131165224).setMessage(message)
-         .setNegativeButton(2131165225, new InnerAlertCloseListener(this));
+         .setNegativeButton(2131165225, new AlertConfirmListener(this));
       // Unlike the content view's dialog, this alert can be dismissed with back.
       builder.setCancelable(true);
       builder.create();

@@ -45,9 +45,9 @@ public final class InnerTouchListener implements View.OnTouchListener {
             view.x2 = event.getX();
             // let the surrounding layout take the swipe only when the page is scrolled fully left
             if (v.getScrollX() == 0 && view.x1 - view.x2 < 0.0F) {
-               view.context.touchableLayout.setTouchable(true);
+               view.context.slidingMenu.setTouchable(true);
             } else {
-               view.context.touchableLayout.setTouchable(false);
+               view.context.slidingMenu.setTouchable(false);
             }
          default:
       }

@@ -23,6 +23,9 @@ public class PageInfo implements Serializable {
 	/** 内容页的网页内容和动作。 */
 	public PageData data;
 	public ActionItem action;
+	/** 网页模式首页：0时提示图标可点开action；iconUrl为提示图标。 */
+	public int kind;
+	public String iconUrl = "";
 
 	public PageInfo(JSONObject json) {
 		if (json == null)
@@ -39,5 +42,7 @@ public class PageInfo implements Serializable {
 			modules.add(new ModuleData(array.optJSONObject(i)));
 		data = new PageData(ItemDetailResponse.object(json, "data"));
 		action = json.has("action") ? new ActionItem(json.optJSONObject("action")) : null;
+		kind = json.optInt("kind");
+		iconUrl = json.optString("iconUrl");
 	}
 }

@@ -85,7 +85,7 @@ public final class PageWebViewClient extends WebViewClient {
             if (!found) {
                 ApiClient.parseUrl(this.activity, "actionitems:" + groupId);
             }
-        } else if (result.external) {
+        } else if (result.openInWebView) {
             return super.shouldOverrideUrlLoading(view, url);
         }
 

@@ -35,7 +35,7 @@ public final class SplashAdvTask implements Runnable {
 			PhoneGap.getAdvLoadLatch().await();
 			if (PhoneGap.isAdvImageLoaded(phoneGap)) {
 				phoneGap.handler.post(new AdvHideTask(this));
-				PhoneGap.getPrefsHelper(phoneGap).putString("LastAdvPopupDate",
+				PhoneGap.getPrefsHelper(phoneGap).put("LastAdvPopupDate",
 						simpleDateFormat.format(date));
 			} else PhoneGap.getAdvDismissLatch().countDown();
 

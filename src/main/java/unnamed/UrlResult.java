@@ -6,5 +6,5 @@ package unnamed;
 public class UrlResult {
 	public int type = UrlType.NONE;
 	public String param = "";
-	public boolean external;
+	public boolean openInWebView;
 }

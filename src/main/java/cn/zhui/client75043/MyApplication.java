@@ -1,6 +1,8 @@
 package cn.zhui.client75043;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import unnamed.UserInfo;
 
@@ -20,12 +22,45 @@ public class MyApplication extends Application {
 	/** 已按过一次返回键，再按即退出。 */
 	private boolean exitPending;
 
+	/** 开着的界面，退出应用时逐个关闭。 */
+	private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle state) {
+				activities.add(activity);
+			}
+
+			public void onActivityDestroyed(Activity activity) {
+				activities.remove(activity);
+			}
+
+			public void onActivityStarted(Activity activity) {
+			}
+
+			public void onActivityResumed(Activity activity) {
+			}
+
+			public void onActivityPaused(Activity activity) {
+			}
+
+			public void onActivityStopped(Activity activity) {
+			}
+
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+			}
+		});
 		firstTabTarget = getString(R.string.login_first_tab_target);
 		secondTabTarget = getString(R.string.login_second_tab_target);
+	}
+
+	/** 关闭所有界面。 */
+	public void exitApp() {
+		for (Activity activity : new java.util.ArrayList<Activity>(activities))
+			activity.finish();
 	}
 
 	public static boolean isExitPending(MyApplication application) {
