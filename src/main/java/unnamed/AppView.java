@@ -4,7 +4,8 @@ import android.content.Context;
 import android.webkit.WebView;
 
 /**
- * 混合应用的网页视图；pluginManager把应用的插件交给网页的脚本。
+ * Stand-in for the hybrid framework's web view (no served version fits these calls): a WebView
+ * whose pluginManager hands the app's plugins to the page scripts.
  */
 public class AppView extends WebView {
 	public PluginManager pluginManager = new PluginManager(this);

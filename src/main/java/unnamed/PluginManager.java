@@ -3,7 +3,8 @@ package unnamed;
 import android.webkit.WebView;
 
 /**
- * 混合应用的插件表：按类名建出插件，以服务名交给网页脚本。
+ * Stand-in for the hybrid framework's plugin manager: builds a plugin from its class name and
+ * exposes it to the page scripts under the service name.
  */
 public class PluginManager {
 	private WebView webView;
