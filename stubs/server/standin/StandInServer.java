@@ -29,12 +29,14 @@ public class StandInServer {
 	/** Where new content is pushed to bound devices, if a push server runs. */
 	public PushServer push;
 	private final Checkout checkout;
+	private final Social social;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		checkout = new Checkout(this);
+		social = new Social(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -430,7 +432,8 @@ public class StandInServer {
 		case "/action/Submit":
 			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
 		default:
-			return checkout.answer(path, q, user);
+			JSONObject reply = social.answer(path, q, user);
+			return reply != null ? reply : checkout.answer(path, q, user);
 		}
 	}
 
@@ -636,7 +639,7 @@ public class StandInServer {
 	}
 
 	/** A server path as a full address on this server. */
-	private String absolute(String path) {
+	String absolute(String path) {
 		return path.startsWith("/") ? "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + path : path;
 	}
 

@@ -62,6 +62,8 @@ public final class ActionDispatcher {
 					.putExtra("OrderInfo", new OrderInfo(item.title, item.actionParam)), 60234);
 		else if (item.actionId == 200003 || item.actionId == 222)
 			new CommentLoadTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 200011)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -71,5 +72,15 @@ public class ActionItem implements Serializable {
 		for (int i = 0; array != null && i < array.length(); i++)
 			items.add(new ActionItem(array.optJSONObject(i)));
 		return items;
+	}
+
+	/** 作为"ActionItem="参数发给服务器的动作（JSON）。 */
+	public String toQueryValue() {
+		try {
+			return new JSONObject().put("zid", zid).put("actionId", actionId).put("sourceId", sourceId).put("actionParam", actionParam)
+					.put("type", type).put("showType", showType).put("target", target).put("title", title).toString();
+		} catch (JSONException e) {
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+import cn.zhui.client75043.MyApplication;
 import cn.zhui.client75043.R;
 
 /**
@@ -246,5 +247,33 @@ public final class ApiClient {
 	/** 一个地区的下级地区；0是省一级。 */
 	public static AddressRequest getCityList(Context context, int parentId) throws Exception {
 		return new AddressRequest(get(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
+	}
+
+	/** 微博（showType 3）或个人（showType 301）页的页面信息；参数同loadHtmlPage。 */
+	public static PageInfo loadDetailPage(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String title, String extra, int width, ActionItem action, boolean detailMode) throws Exception {
+		return new PageInfo(get(context, "/content/DetailPage", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID="
+				+ URLEncoder.encode(sourceId) + param + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width
+				+ "&Detail=" + (detailMode ? 1 : 0) + extra));
+	}
+
+	/** 微博详情和第一页转发、评论；参数同loadHtmlPage。 */
+	public static DetailData getWeiboDetail(Context context, int zid, int actionId, String sourceId, String param, int page,
+			int noOptimize, String title, String extra, int width, ActionItem action, boolean useCache) throws Exception {
+		return new DetailData(HttpClient.request(context, getApiUrl(context, "/content/WeiboDetail", "ZID=" + zid + "&ActionID="
+				+ actionId + "&SourceID=" + URLEncoder.encode(sourceId) + param + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize
+				+ "&Width=" + width + extra), action.cacheMode, useCache, false));
+	}
+
+	/** 转发或评论列表的第page页；detailId是"微博编号&List=列表类型"。 */
+	public static WeiboPageResult getWeiboPage(Context context, String detailId, int page, boolean useCache) throws Exception {
+		return new WeiboPageResult(HttpClient.request(context, getApiUrl(context, "/content/WeiboList", "ID=" + detailId + "&Page=" + page),
+				0, useCache, false));
+	}
+
+	/** 好友动态的一页；userId为空时是当前用户的好友。 */
+	public static DynamicPage fetchDynamic(String userId, int page, int pageSize) throws Exception {
+		return new DynamicPage(get(MyApplication.instance, "/weshop/user/WsFriendDynamic", "UserID=" + URLEncoder.encode(userId)
+				+ "&Page=" + page + "&PageSize=" + pageSize));
 	}
 }

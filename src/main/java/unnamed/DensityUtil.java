@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 
 import cn.zhui.client75043.BaseActivity;
@@ -47,5 +49,14 @@ public final class DensityUtil {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** 图片压成PNG字节；recycle时随后回收图片。 */
+	public static byte[] bitmapToByteArray(Bitmap bitmap, boolean recycle) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		if (recycle)
+			bitmap.recycle();
+		return out.toByteArray();
 	}
 }

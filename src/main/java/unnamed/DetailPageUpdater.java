@@ -41,7 +41,7 @@ public final class DetailPageUpdater implements Runnable {
 					}
 					if(!weibo.user.name.equals("")){
 						WeiboDetailPageView.getNameView(view).setText(weibo.user.name);
-						WeiboDetailPageView.getNameView(view).setOnClickListener(new TitleClickListener(this, weibo));
+						WeiboDetailPageView.getNameView(view).setOnClickListener(new AvatarClickListener(this, weibo));
 					}
 					// Segments are only rendered when the post has a user. A post without a user
 					// shows no body text.
@@ -57,7 +57,7 @@ public final class DetailPageUpdater implements Runnable {
 					int imageWidth = DensityUtil.dipToPx(activity, 150f);
 					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, weibo.image.url, imageWidth,
 							imageWidth), WeiboDetailPageView.getContentImageView(view), WeiboDetailPageView.getActivity(view).defaultImage, imageWidth, imageWidth, null, 0);
-					WeiboDetailPageView.getContentImageView(view).setOnClickListener(new ImageClickListener(this, weibo));
+					WeiboDetailPageView.getContentImageView(view).setOnClickListener(new ExtraImageClickListener(this, weibo));
 				}else{
 					if(weibo.retweet == null){
 						WeiboDetailPageView.getRetweetLayout(view).setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public final class DetailPageUpdater implements Runnable {
 							if(!extraWeibo.user.name.equals("")){
 								WeiboDetailPageView.getRetweetNameView(view).setVisibility(View.VISIBLE);
 								WeiboDetailPageView.getRetweetNameView(view).setText(extraWeibo.user.name);
-								WeiboDetailPageView.getRetweetNameView(view).setOnClickListener(new ExtraTitleClickListener(this, extraWeibo));
+								WeiboDetailPageView.getRetweetNameView(view).setOnClickListener(new AvatarClickListener(this, extraWeibo));
 							}else{
 								WeiboDetailPageView.getRetweetNameView(view).setVisibility(View.GONE);
 							}
@@ -91,10 +91,10 @@ public final class DetailPageUpdater implements Runnable {
 							}else{
 								WeiboDetailPageView.getRetweetImageView(view).setVisibility(View.GONE);
 							}
-							// The retweet counts are appended straight after the label, while the
-							// post counts below put a ":" between label and number.
-							WeiboDetailPageView.getRetweetForwardCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.page_weibo_entry_forward_count_text) + extraWeibo.forwardCount);
-							WeiboDetailPageView.getRetweetCommentCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.page_weibo_entry_comment_count_text) + extraWeibo.commentCount);
+							// The retweet counts put a ":" between label and number, as the post counts
+							// below do.
+							WeiboDetailPageView.getRetweetForwardCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.page_weibo_entry_forward_count_text) + ":" + extraWeibo.forwardCount);
+							WeiboDetailPageView.getRetweetCommentCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.page_weibo_entry_comment_count_text) + ":" + extraWeibo.commentCount);
 						}
 					}
 				}
@@ -109,13 +109,13 @@ public final class DetailPageUpdater implements Runnable {
 			}
 			// Type 1 fills the list with forwards and type 2 with comments. Any other value leaves
 			// the list untouched.
-			int detailType = WeiboDetailPageView.getDetailType(view);
+			int detailType = WeiboDetailPageView.getListType(view);
 			switch(detailType)
 	        {
 		        case 1://转发列表
 	                //加入转发度器
 		        	if(detail.forwards != null && detail.forwards.items.size() > 0){
-		        		WeiboDetailPageView.setForwardAdapter(view, new CommentAdapter(view, activity, detail.forwards.items));
+		        		WeiboDetailPageView.setForwardAdapter(view, new WeiboEntryAdapter(view, activity, detail.forwards.items));
 		        		// A trailing LoadingItem row is added only when the server gave a next
 		        		// page, so the last row is a load-more button.
 		        		if(detail.forwards.nextPage != null){
@@ -130,7 +130,7 @@ public final class DetailPageUpdater implements Runnable {
 		        case 2://评论列表
 		            //现在加入评论适配器
 		            if(detail.comments != null && detail.comments.items.size() > 0){
-		            	WeiboDetailPageView.setCommentAdapter(view, new CommentAdapter(view, activity, detail.comments.items));
+		            	WeiboDetailPageView.setCommentAdapter(view, new WeiboEntryAdapter(view, activity, detail.comments.items));
 		            	if(detail.comments.nextPage != null){
 		            		WeiboDetailPageView.getCommentAdapter(view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(view).getString(R.string.page_load_more_button_text)));
 		            		// Only the comment branch stores the next-page cursor on the view.

@@ -20,6 +20,7 @@ public final class DynamicLoadMoreRunnable implements Runnable {
 			if (result.status.success) {
 				WeShopFriendDynamicView.setLastId(view, result.cursor.lastId);
 				WeShopFriendDynamicView.setLastTime(view, result.cursor.lastTime);
+				WeShopFriendDynamicView.setTotalPages(view, result.pageInfo.pageCount);
 				if (WeShopFriendDynamicView.getPageNo(view) == WeShopFriendDynamicView
 						.getTotalPages(view)) {
 					WeShopFriendDynamicView.getRefreshFlag(view).noMoreData = true;
@@ -39,9 +40,12 @@ public final class DynamicLoadMoreRunnable implements Runnable {
 				// Posted with the same 2000 ms delay as a refresh.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(
 						new DynamicLoadMoreUiRunnable(this, result), 2000L);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadRunnable(view));
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadRunnable(view));
 		}
 	}
 }

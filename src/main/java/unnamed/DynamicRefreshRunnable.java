@@ -19,6 +19,7 @@ public final class DynamicRefreshRunnable implements Runnable {
 			if (result.status.success) {
 				WeShopFriendDynamicView.setLastId(view, result.cursor.lastId);
 				WeShopFriendDynamicView.setLastTime(view, result.cursor.lastTime);
+				WeShopFriendDynamicView.setTotalPages(view, result.pageInfo.pageCount);
 				// The end flag comes from the view's stored page number compared with total pages,
 				// not from the fetched page.
 				if (WeShopFriendDynamicView.getPageNo(view) == WeShopFriendDynamicView
@@ -28,12 +29,15 @@ public final class DynamicRefreshRunnable implements Runnable {
 					WeShopFriendDynamicView.getRefreshFlag(view).noMoreData = false;
 				}
 				// The UI update is delayed by 2000 ms. On failure or an exception, loading is
-				// never marked finished.
+				// only marked finished.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(
 						new DynamicRefreshUiRunnable(this, result), 2000L);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadRunnable(view));
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadRunnable(view));
 		}
 	}
 }

@@ -16,9 +16,9 @@ final class DynamicRefreshUiRunnable implements Runnable {
 	public final void run() {
 		// A refresh resets the page index to 1 and replaces the items instead of appending to
 		// them.
-		WeShopFriendDynamicView.setPageIndex(holder.view, 1);
+		WeShopFriendDynamicView.setPageNo(holder.view, 1);
 		WeShopFriendDynamicView.getItems(holder.view).clear();
-		WeShopFriendDynamicView.appendItems(holder.view, this.page.items);
+		WeShopFriendDynamicView.getItems(holder.view).addAll(this.page.items);
 		// The adapter is pointed at the view's list before notifying, so it shows the replaced
 		// items.
 		WeShopFriendDynamicView.getAdapter(holder.view).list = WeShopFriendDynamicView

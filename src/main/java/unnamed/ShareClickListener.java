@@ -16,19 +16,19 @@ public final class ShareClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final Intent intent = new Intent(
-				WeShopDetailPageView.getContext(view), ShareActivity.class);
-		intent.putExtra("Title", WeShopDetailPageView.getDetail(view).info.title);
+				WeShopDetailPageView.getActivity(view), ShareActivity.class);
+		intent.putExtra("Title", WeShopDetailPageView.getDetail(view).item.title);
 		// Only the first image URL is sent, and the extra is omitted when there are no images, so
 		// the receiver must handle it being absent.
-		if (WeShopDetailPageView.getDetail(view).info.imageUrls.size() > 0) {
+		if (WeShopDetailPageView.getDetail(view).item.pictures.size() > 0) {
 			intent.putExtra("ImageURL",
-					WeShopDetailPageView.getDetail(view).info.imageUrls
+					WeShopDetailPageView.getDetail(view).item.pictures
 							.get(0));
 		}
 		// Description is a fixed string, not a field of the detail.
 		intent.putExtra("Description", "description");
 		intent.putExtra("ActionItem", WeShopDetailPageView.getShareAction(this.view));
-		WeShopDetailPageView.getContext(this.view)
+		WeShopDetailPageView.getActivity(this.view)
 				.startActivity(intent);
 	}
 }

@@ -53,6 +53,7 @@ final class ShareRequestTask implements Runnable
           ShareActivity.getProgressDialog(itemListener.activity).dismiss();
           itemListener.activity.finish();
         } else {
+          ShareActivity.getProgressDialog(itemListener.activity).dismiss();
           ShareActivity.setSharing(itemListener.activity, false);
           ShareActivity.getHandler(itemListener.activity).post(new ShareSuccessPoster(this));
         }

@@ -37,7 +37,7 @@ public final class WeiboActionDialogListener implements DialogInterface.OnClickL
 					null
 			);
 		}
-		else if(which == result.actions.size() && !result.retryHidden)
+		else if(which == result.actions.size() && !result.noRetry)
 		{
 			// Retry reruns the load task on a new thread.
 			new Thread(

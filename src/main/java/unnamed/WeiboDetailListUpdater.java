@@ -32,10 +32,10 @@ final class WeiboDetailListUpdater implements Runnable
                     // first so that new entries go before it. For example, [e1, e2, Loading] plus
                     // [e3, e4] gives [e1, e2, e3, e4, Loading] when nextUrl is set.
                     WeiboDetailPageView
-                    	.getFirstListAdapter(refreshTask.detailView)
+                    	.getForwardAdapter(refreshTask.detailView)
                         .items.remove(
                         		WeiboDetailPageView
-                        			.getFirstListAdapter(refreshTask.detailView)
+                        			.getForwardAdapter(refreshTask.detailView)
                         			.getCount() - 1);
                     
                     for(WeiboEntry entry : (ArrayList<WeiboEntry>) WeiboDetailPageView
@@ -43,7 +43,7 @@ final class WeiboDetailListUpdater implements Runnable
                     		.data.list.items)
                     {
                         WeiboDetailPageView
-                        	.getFirstListAdapter(refreshTask.detailView)
+                        	.getForwardAdapter(refreshTask.detailView)
                             .items.add(entry);
                     }
                     
@@ -51,10 +51,10 @@ final class WeiboDetailListUpdater implements Runnable
                     // ends the list.
                     if(WeiboDetailPageView
                     		.getPageResult(refreshTask.detailView)
-                    		.data.list.nextUrl!=null)
+                    		.data.list.nextPage!=null)
                     {
                         WeiboDetailPageView
-                        	.getFirstListAdapter(refreshTask.detailView)
+                        	.getForwardAdapter(refreshTask.detailView)
                             .items.add(
                             		new LoadingItem(
                             				WeiboDetailPageView
@@ -73,7 +73,7 @@ final class WeiboDetailListUpdater implements Runnable
                     }
                      
                     WeiboDetailPageView
-                    	.getFirstListAdapter(refreshTask.detailView)
+                    	.getForwardAdapter(refreshTask.detailView)
                     	.notifyDataSetChanged();
                     
                     // Recomputes the list height so it fits the new item count.
@@ -97,10 +97,10 @@ final class WeiboDetailListUpdater implements Runnable
                 try{
                     // Removes the trailing placeholder before the new entries are appended.
                     WeiboDetailPageView
-                    	.getSecondListAdapter(refreshTask.detailView)
+                    	.getCommentAdapter(refreshTask.detailView)
                         .items.remove(
                         		WeiboDetailPageView
-                        			.getSecondListAdapter(refreshTask.detailView)
+                        			.getCommentAdapter(refreshTask.detailView)
                         			.getCount() - 1);
                      
                     for(WeiboEntry entry : (ArrayList<WeiboEntry>) WeiboDetailPageView
@@ -108,16 +108,16 @@ final class WeiboDetailListUpdater implements Runnable
                     		.data.list.items)
                     {
                         WeiboDetailPageView
-                        	.getSecondListAdapter(refreshTask.detailView)
+                        	.getCommentAdapter(refreshTask.detailView)
                             .items.add(entry);
                     }
                     
                     if(WeiboDetailPageView
                     		.getPageResult(refreshTask.detailView)
-                    		.data.list.nextUrl != null)
+                    		.data.list.nextPage != null)
                     {
                         WeiboDetailPageView
-                        	.getSecondListAdapter(refreshTask.detailView)
+                        	.getCommentAdapter(refreshTask.detailView)
                             .items.add(
                             		new LoadingItem(
                             				WeiboDetailPageView
@@ -135,7 +135,7 @@ final class WeiboDetailListUpdater implements Runnable
                     }
                      
                     WeiboDetailPageView
-                    	.getSecondListAdapter(refreshTask.detailView)
+                    	.getCommentAdapter(refreshTask.detailView)
                     	.notifyDataSetChanged();
                     
                     refreshTask.detailView

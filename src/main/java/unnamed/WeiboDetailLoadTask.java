@@ -44,11 +44,13 @@ public final class WeiboDetailLoadTask implements Runnable
 				);
 			
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-				// On failure the result is shown through the handler. The loading flag and dialog
-				// stay as they are on this path.
+				// On failure the loading flag is cleared and the dialog closed, so the result's retry
+				// row can start a new load, and the result is shown through the handler.
 				if(!WeiboDetailPageView.getDetail(detailView).status.success)
 				{
 					ActionResult actionResult = WeiboDetailPageView.getDetail(detailView).status;
+					WeiboDetailPageView.setLoading(detailView, false);
+					WeiboDetailPageView.getLoadingDialog(detailView).dismiss();
 					
 					WeiboDetailPageView
 						.getHandler(detailView)
@@ -61,11 +63,10 @@ public final class WeiboDetailLoadTask implements Runnable
 				}
 				else 
 				{
-					// Only the success path clears the loading flag and closes the dialog.
 					WeiboDetailPageView.showDetail(
 							detailView,
 							WeiboDetailPageView.getActivity(detailView), 
-							WeiboDetailPageView.getDetail(detailView).page.html
+							WeiboDetailPageView.getDetail(detailView).page.data.content
 					);
 					
 					WeiboDetailPageView.setLoading(detailView, false);

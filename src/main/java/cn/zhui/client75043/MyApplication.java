@@ -2,6 +2,9 @@ package cn.zhui.client75043;
 
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import unnamed.UserInfo;
 
 /**
@@ -17,6 +20,8 @@ public class MyApplication extends Application {
 	/** 商城登录页两个标签打开的模块页。 */
 	public static String firstTabTarget;
 	public static String secondTabTarget;
+	/** 微信；为null时没有注册微信。 */
+	public static IWXAPI wxApi;
 	/** 已按过一次返回键，再按即退出。 */
 	private boolean exitPending;
 
@@ -26,6 +31,7 @@ public class MyApplication extends Application {
 		instance = this;
 		firstTabTarget = getString(R.string.login_first_tab_target);
 		secondTabTarget = getString(R.string.login_second_tab_target);
+		wxApi = WXAPIFactory.createWXAPI(this);
 	}
 
 	public static boolean isExitPending(MyApplication application) {

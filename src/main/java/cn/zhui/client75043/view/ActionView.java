@@ -40,6 +40,7 @@ import unnamed.MaxLengthTextWatcher;
 import unnamed.MediaItem;
 import unnamed.RefreshCallback;
 import unnamed.StringPair;
+import unnamed.WeChatShareTask;
 
 /**
  * 服务器定义的表单：文字框（140字计数）、多选框、数字范围和级联的目录下拉框，底部是提交动作。
@@ -59,6 +60,8 @@ public class ActionView extends LinearLayout {
 	private int pendingRequestCode;
 	private int pendingResultCode;
 	private Intent pendingData;
+	/** 分享表单的渠道：1 微信好友、2 微信朋友圈，提交时同时发给微信。 */
+	private int shareType;
 
 	public ActionView(Context context) {
 		super(context);
@@ -76,6 +79,7 @@ public class ActionView extends LinearLayout {
 		this.activity = activity;
 		actionItem = item;
 		formResult = result;
+		this.shareType = shareType;
 		loadingDialog = LoadingDialog.create(activity);
 		loader = new ActionLoader(this);
 		activity.resultCallback = new ActivityResultHandler(this);
@@ -161,6 +165,14 @@ public class ActionView extends LinearLayout {
 		rows.addView(label);
 	}
 
+	/** 文字框key的内容。 */
+	private String getText(String key) {
+		for (FormField field : fields)
+			if (field.item.key.equals(key))
+				return ((EditText) field.view).getText().toString();
+		return "";
+	}
+
 	/** 表单各字段的值，"&key=value…"。 */
 	private String getValues() {
 		StringBuilder values = new StringBuilder();
@@ -185,8 +197,10 @@ public class ActionView extends LinearLayout {
 		return values.toString();
 	}
 
-	/** 提交表单：服务器的应答由AlertRunnable显示。 */
+	/** 提交表单：服务器的应答由AlertRunnable显示；微信分享的表单同时把动作的链接（target）和图（iconUrl）发给微信。 */
 	public static void runAction(ActionView view, BaseActivity activity, ActionItem item, String formParams) {
+		if (view.shareType == 1 || view.shareType == 2)
+			new WeChatShareTask(item.iconUrl, item.target, view.getText("description"), view.getText("title"), view.shareType == 2).execute();
 		new ActionSubmitTask(activity, item, (formParams == null ? "" : formParams) + view.getValues()).execute();
 	}
 

@@ -47,6 +47,7 @@ import unnamed.NetworkCheckedClickListener;
 import unnamed.PicturesClickListener;
 import unnamed.QuantityListener;
 import unnamed.SecondTabClickListener;
+import unnamed.ShareClickListener;
 import unnamed.ShopClickListener;
 import unnamed.ShopInfoClickListener;
 import unnamed.SkuSelectListener;
@@ -148,6 +149,7 @@ public class WeShopDetailPageView extends LinearLayout {
 		findViewById(R.id.dt_ask_shop).setOnClickListener(new NetworkCheckedClickListener(this));
 		findViewById(R.id.dt_homepage).setOnClickListener(new HomepageClickListener(this));
 		findViewById(R.id.dt_friend).setOnClickListener(new FriendHomepageClickListener(this));
+		findViewById(R.id.dt_share).setOnClickListener(new ShareClickListener(this));
 		findViewById(R.id.dt_shop_info).setOnClickListener(new ShopInfoClickListener(this));
 		findViewById(R.id.dt_shop).setOnClickListener(new ShopClickListener(this));
 		findViewById(R.id.dt_submit).setOnClickListener(new SubmitClickListener(this));
@@ -262,6 +264,11 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static BaseActivity getActivity(WeShopDetailPageView view) {
 		return view.activity;
+	}
+
+	/** 分享的是打开这个商品页的动作。 */
+	public static ActionItem getShareAction(WeShopDetailPageView view) {
+		return view.actionItem;
 	}
 
 	public static ItemDetailResponse getDetail(WeShopDetailPageView view) {

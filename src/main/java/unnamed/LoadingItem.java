@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 列表末尾"加载更多"的一行。
+ */
+public class LoadingItem {
+	public String label;
+
+	public LoadingItem(String label) {
+		this.label = label;
+	}
+}
