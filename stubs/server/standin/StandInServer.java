@@ -30,6 +30,7 @@ public class StandInServer {
 	public PushServer push;
 	private final Checkout checkout;
 	private final Messages messages;
+	private final Social social;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
@@ -37,6 +38,7 @@ public class StandInServer {
 		http.createContext("/", this::handle);
 		checkout = new Checkout(this);
 		messages = new Messages(this);
+		social = new Social(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -444,6 +446,8 @@ public class StandInServer {
 			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
 		default:
 			JSONObject reply = messages.answer(path, q, user);
+			if (reply == null)
+				reply = social.answer(path, q, user);
 			return reply != null ? reply : checkout.answer(path, q, user);
 		}
 	}
@@ -651,7 +655,7 @@ public class StandInServer {
 	}
 
 	/** A server path as a full address on this server. */
-	private String absolute(String path) {
+	String absolute(String path) {
 		return path.startsWith("/") ? "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + path : path;
 	}
 

@@ -64,6 +64,8 @@ public final class ActionDispatcher {
 			new ItemDetailTask(context, item, mode, inner, container, params).execute();
 		else if (item.actionId == 200010)
 			new ShopHomeOpenTask(context, item, mode, inner, container, params).execute();
+		else if (item.type == 10 || item.showType == 3 || item.showType == 301)
+			new ContentLoadTask(context, item, "", mode, inner, container, params).execute();
 		else if (item.showType == 2)
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("Commodity", true).putExtra("ActionItem", item));
 		else if (item.actionId == 214)
@@ -80,6 +82,8 @@ public final class ActionDispatcher {
 			else
 				context.startActivity(intent);
 		}
+		else if (item.actionId == 200011)
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 	}
 
 	/**

@@ -40,8 +40,13 @@ public abstract class AppTestBase {
 		server = new StandInServer(port()).start();
 	}
 
+	/** Lets the screens' queued background work end against this test's server before it stops. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await(10, java.util.concurrent.TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 		if (server != null)
 			server.stop();
 	}

@@ -116,14 +116,8 @@ public class BrowserTest extends AppTestBase {
 
 	@Test
 	public void contentPageRefreshesFollowsLinksAndOpensTheOriginalFromTheMenu() throws Exception {
-		loginAs("seed-alice");
-		startMain();
-		unnamed.ActionItem item = new unnamed.ActionItem();
-		item.type = 10;
-		item.actionParam = "&Page=about";
-		unnamed.PageInfo about = unnamed.ApiClient.loadHtmlPage(RuntimeEnvironment.getApplication(), 0, 0, "", "&Page=about", 1, 0, "", "", 280, item, false);
-		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
-				.putExtra("HtmlPageInfo", about).putExtra("ActionItem", item)).setup().get();
+		openMenuEntry("About us");
+		final BaseActivity page = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
 		final ContentShowView view = (ContentShowView) ((ViewGroup) page.findViewById(R.id.base_content)).getChildAt(0);
 		final WebView web = (WebView) page.findViewById(R.id.cs_web);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h1>About us</h1>"));
@@ -144,6 +138,10 @@ public class BrowserTest extends AppTestBase {
 		page.onPrepareOptionsMenu(menu);
 		page.onOptionsItemSelected(menu.findItem(R.id.menu_original));
 		assertEquals(SERVER + "/web/about", startedActivity().getStringExtra("InnerUrl"));
+		page.findViewById(R.id.cs_share).performClick();
+		Intent share = startedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("About us", share.getStringExtra("Title"));
 		tapTouch(view.goback);
 		assertTrue(page.isFinishing());
 	}

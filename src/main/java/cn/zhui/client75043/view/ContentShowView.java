@@ -25,6 +25,7 @@ import unnamed.ContentForwardListener;
 import unnamed.ContentMenuItemListener;
 import unnamed.ContentMenuUpdater;
 import unnamed.ContentRefreshListener;
+import unnamed.ContentShareListener;
 import unnamed.ContentTouchListener;
 import unnamed.HistoryItem;
 import unnamed.PageInfo;
@@ -85,6 +86,7 @@ public class ContentShowView extends RelativeLayout {
 		});
 		findViewById(R.id.cs_refresh).setOnClickListener(new ContentRefreshListener(this));
 		findViewById(R.id.cs_forward).setOnClickListener(new ContentForwardListener(this));
+		findViewById(R.id.cs_share).setOnClickListener(new ContentShareListener(this, item, page));
 		goback.setOnTouchListener(new ContentTouchListener(this));
 		menu.setOnTouchListener(new ContentDragListener(this, item));
 		activity.menuUpdater = new ContentMenuUpdater(this);
