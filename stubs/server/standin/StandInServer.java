@@ -29,12 +29,14 @@ public class StandInServer {
 	/** Where new content is pushed to bound devices, if a push server runs. */
 	public PushServer push;
 	private final Checkout checkout;
+	private final Media media;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		checkout = new Checkout(this);
+		media = new Media(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -64,6 +66,8 @@ public class StandInServer {
 				return;
 			}
 			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+			if (media.serve(exchange, path, q))
+				return;
 			JSONObject reply = answer(path.replaceFirst("\\.aspx$", ""), q, user(q.get("LoginStr")));
 			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
 		} catch (Exception e) {
@@ -429,8 +433,10 @@ public class StandInServer {
 		}
 		case "/action/Submit":
 			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
-		default:
-			return checkout.answer(path, q, user);
+		default: {
+			JSONObject found = media.answer(path, q, user);
+			return found != null ? found : checkout.answer(path, q, user);
+		}
 		}
 	}
 

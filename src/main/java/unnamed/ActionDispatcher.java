@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.MediaPlayerActivity;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopArgueActivity;
 import cn.zhui.client75043.component.LayoutRelative;
@@ -62,6 +63,9 @@ public final class ActionDispatcher {
 					.putExtra("OrderInfo", new OrderInfo(item.title, item.actionParam)), 60234);
 		else if (item.actionId == 200003 || item.actionId == 222)
 			new CommentLoadTask(context, item, mode, inner, container, params).execute();
+		else if (item.type == 50)
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url",
+					ApiClient.getImageUrl(context, item.target, 0, 0)));
 	}
 
 	/**

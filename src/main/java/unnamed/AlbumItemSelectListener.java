@@ -25,12 +25,12 @@ final class AlbumItemSelectListener implements AdapterView.OnItemSelectedListene
 	@Override
 	public final void onItemSelected(AdapterView parent, View view, int position,
 			long id) {
-		// Touch handling on touchView is enabled only while the first picture is selected.
+		// Touch handling on the sliding menu is enabled only while the first picture is selected.
 		if (position == 0) {
-			layout.album.touchView.setTouchable(true);
+			layout.album.slidingMenu.setTouchable(true);
 		}
 		else {
-			layout.album.touchView.setTouchable(false);
+			layout.album.slidingMenu.setTouchable(false);
 		}
 		// position is zero-based and the label is one-based, so position 2 of 5 shows "3/5".
 		AlbumActivity.getPositionView(layout.album).setText(position + 1 + "/" + AlbumActivity.getPicList(layout.album).length);

@@ -247,4 +247,18 @@ public final class ApiClient {
 	public static AddressRequest getCityList(Context context, int parentId) throws Exception {
 		return new AddressRequest(get(context, "/weshop/user/WsRegionList", "ParentID=" + parentId));
 	}
+
+	/** 图片来源的大图页的地址。 */
+	public static String getImageViewUrl(Context context, String sourceId) {
+		return getApiUrl(context, "/content/ImageView", "SourceID=" + URLEncoder.encode(sourceId));
+	}
+
+	/** 图片来源的原图的完整地址。 */
+	public static String getOriginImageUrl(Context context, String sourceId) throws Exception {
+		JSONObject json = get(context, "/content/OriginImage", "SourceID=" + URLEncoder.encode(sourceId));
+		ActionResult status = new ActionResult(json.optJSONObject("StatusInfo"));
+		if (!status.success)
+			throw new Exception(status.message);
+		return getImageUrl(context, json.optString("url"), 0, 0);
+	}
 }

@@ -67,8 +67,8 @@ public final class ImageViewerMenuAdapter extends BaseAdapter
 		{
 			holder = new MenuItemHolder( this );
 		    convertView = inflater.inflate( R.layout.editmenuitem, null );
-		    holder.image = (ImageView)convertView.findViewById( R.id.edit_menu_imageview );
-		    holder.text = (TextView)convertView.findViewById( R.id.edit_menu_textview );
+		    holder.icon = (ImageView)convertView.findViewById( R.id.edit_menu_imageview );
+		    holder.label = (TextView)convertView.findViewById( R.id.edit_menu_textview );
 		    convertView.setTag( holder );
 		}
 		
@@ -80,8 +80,8 @@ public final class ImageViewerMenuAdapter extends BaseAdapter
 			case 100:
 				{
 					//显示主菜单项
-					holder.image.setBackgroundDrawable( activity.getResources().getDrawable( R.drawable.menu ) );
-					holder.text.setText( activity.getResources().getString( R.string.mainoption ) );
+					holder.icon.setBackgroundDrawable( activity.getResources().getDrawable( R.drawable.menu ) );
+					holder.label.setText( activity.getResources().getString( R.string.mainoption ) );
 					convertView.setOnClickListener( new MainMenuClickListener( this ) );
 				}
 				break;
@@ -89,8 +89,8 @@ public final class ImageViewerMenuAdapter extends BaseAdapter
 			case 105:
 				{
 					//显示打开原图项
-					holder.image.setBackgroundDrawable( activity.getResources().getDrawable( R.drawable.open ) );
-					holder.text.setText( activity.getResources().getString( R.string.originmenu ) );
+					holder.icon.setBackgroundDrawable( activity.getResources().getDrawable( R.drawable.open ) );
+					holder.label.setText( activity.getResources().getString( R.string.originmenu ) );
 					convertView.setOnClickListener( new ImageLoadClickListener( this ) );
 				}
 				break;

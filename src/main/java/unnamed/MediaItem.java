@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 表单的一个字段。
  */
 public class MediaItem implements Serializable {
-	/** 1 文字，2 多选框，3 数字范围，4 目录下拉框。 */
+	/** 1 文字，2 多选框，3 数字范围，4 目录下拉框，5 图片（点开预览）。 */
 	public int type;
 	public String key;
 	public String title;

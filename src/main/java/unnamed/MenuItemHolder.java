@@ -10,6 +10,6 @@ final class MenuItemHolder {
 	ImageView icon;
 	TextView label;
 
-	MenuItemHolder(MenuAdapter owner) {
+	MenuItemHolder(Object owner) {
 	}
 }

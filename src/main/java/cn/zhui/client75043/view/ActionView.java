@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Spinner;
@@ -26,13 +27,16 @@ import unnamed.ActionLoader;
 import unnamed.ActionResult;
 import unnamed.ActionSubmitTask;
 import unnamed.ActivityResultHandler;
+import unnamed.ApiClient;
 import unnamed.ApiFormResult;
 import unnamed.CatalogSelectListener;
 import unnamed.CheckBoxItemView;
 import unnamed.CheckedChangeListener;
 import unnamed.ChoiceTag;
+import unnamed.DensityUtil;
 import unnamed.FormField;
 import unnamed.FormValuesCollector;
+import unnamed.ImageClickListener;
 import unnamed.InputItemView;
 import unnamed.ItemDialogClickListener;
 import unnamed.LoadingDialog;
@@ -123,6 +127,14 @@ public class ActionView extends LinearLayout {
 				MyRange.getEditText(range).setText(item.value);
 				input = range;
 				rows.addView(range);
+			} else if (item.type == 5) {
+				addTitle(item.title);
+				ImageView image = new ImageView(activity);
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.value, 0, 0), image, activity.defaultImage, 0, 0,
+						null, 0);
+				image.setOnClickListener(new ImageClickListener(this, item));
+				input = image;
+				rows.addView(image, new LayoutParams(DensityUtil.dipToPx(activity, 96), DensityUtil.dipToPx(activity, 96)));
 			} else {
 				addTitle(item.title);
 				Spinner spinner = new Spinner(activity);

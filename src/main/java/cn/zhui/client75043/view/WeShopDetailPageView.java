@@ -25,6 +25,7 @@ import cn.zhui.client75043.component.MyBorderTextView;
 import cn.zhui.client75043.component.SlideGallery;
 import unnamed.ActionItem;
 import unnamed.AddToCartClickListener;
+import unnamed.AlbumOpenListener;
 import unnamed.ApiClient;
 import unnamed.AutoPlayRunnable;
 import unnamed.BuyNowClickListener;
@@ -120,6 +121,7 @@ public class WeShopDetailPageView extends LinearLayout {
 				return image;
 			}
 		});
+		getGallery(this).setOnItemClickListener(new AlbumOpenListener(this));
 		((TextView) findViewById(R.id.dt_title)).setText(item.title);
 		((TextView) findViewById(R.id.dt_price)).setText(item.priceInfo.currency + item.priceInfo.price);
 		getCartCountText(this).setText(String.valueOf(MyApplication.cartCount));
