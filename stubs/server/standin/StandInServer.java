@@ -31,6 +31,7 @@ public class StandInServer {
 	private final Checkout checkout;
 	private final Messages messages;
 	private final Social social;
+	private final Media media;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
@@ -39,6 +40,7 @@ public class StandInServer {
 		checkout = new Checkout(this);
 		messages = new Messages(this);
 		social = new Social(this);
+		media = new Media(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -75,6 +77,8 @@ public class StandInServer {
 					return;
 				}
 			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+			if (media.serve(exchange, path, q))
+				return;
 			JSONObject reply = answer(path.replaceFirst("\\.aspx$", ""), q, user(q.get("LoginStr")));
 			send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes("UTF-8"));
 		} catch (Exception e) {
@@ -448,6 +452,8 @@ public class StandInServer {
 			JSONObject reply = messages.answer(path, q, user);
 			if (reply == null)
 				reply = social.answer(path, q, user);
+			if (reply == null)
+				reply = media.answer(path, q, user);
 			return reply != null ? reply : checkout.answer(path, q, user);
 		}
 	}

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.HtmlModeActivity;
 import cn.zhui.client75043.PhoneGap;
+import cn.zhui.client75043.MediaPlayerActivity;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopArgueActivity;
 import cn.zhui.client75043.component.LayoutRelative;
@@ -84,6 +85,9 @@ public final class ActionDispatcher {
 		}
 		else if (item.actionId == 200011)
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+		else if (item.type == 50)
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url",
+					ApiClient.getImageUrl(context, item.target, 0, 0)));
 	}
 
 	/**

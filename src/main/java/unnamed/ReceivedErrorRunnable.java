@@ -15,7 +15,7 @@ final class ReceivedErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(client.view.context, client.view.context.getString(cn.zhui.client75043.R.string.internalerror) + description,
+		Toast.makeText(client.view.context, client.view.context.getString(cn.zhui.client75043.R.string.internalerror) + ": " + description,
 				Toast.LENGTH_LONG).show();
 	}
 }
