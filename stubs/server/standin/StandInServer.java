@@ -29,12 +29,14 @@ public class StandInServer {
 	/** Where new content is pushed to bound devices, if a push server runs. */
 	public PushServer push;
 	private final Checkout checkout;
+	private final Lists lists;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 		checkout = new Checkout(this);
+		lists = new Lists(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -427,6 +429,8 @@ public class StandInServer {
 					newest = news.getJSONObject(i);
 			return newest == null ? status(true, "").put("newLastId", last) : alarm(status(true, ""), newest);
 		}
+		case "/action/List":
+			return lists.answer(q, user);
 		case "/action/Submit":
 			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
 		default:

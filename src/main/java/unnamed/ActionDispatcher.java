@@ -57,6 +57,10 @@ public final class ActionDispatcher {
 					.putExtra("OrderInfo", new OrderInfo(item.title, item.actionParam)), 60234);
 		else if (item.actionId == 200003 || item.actionId == 222)
 			new CommentLoadTask(context, item, mode, inner, container, params).execute();
+		else if (item.actionId == 232)
+			new FavListLoadTask(context, item, mode, inner, container, params).execute();
+		else if (item.type == 2)
+			new ListOpenTask(context, item, "", mode, inner, container, params).execute();
 	}
 
 	/**

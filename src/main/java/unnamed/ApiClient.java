@@ -217,4 +217,12 @@ public final class ApiClient {
 	public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean cancelable) {
 		return ProgressDialog.show(context, title, message, true, cancelable);
 	}
+
+	/** 列表动作的第page页，每页20项；extra为"&k=v…"。 */
+	public static ListInfo loadList(Context context, ActionItem item, String extra, int page, int imageSize, boolean useCache)
+			throws Exception {
+		return new ListInfo(HttpClient.request(context, getApiUrl(context, "/action/List", "ZID=" + item.zid + "&ActionID=" + item.actionId
+				+ "&SourceID=" + URLEncoder.encode(item.sourceId) + "&CurrentPage=" + page + "&PageSize=20&ImageSize=" + imageSize
+				+ item.actionParam + extra), item.cacheMode, useCache, false));
+	}
 }

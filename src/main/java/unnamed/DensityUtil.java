@@ -48,4 +48,9 @@ public final class DensityUtil {
 			throw new RuntimeException(e);
 		}
 	}
+
+	/** 两位小数的价格，如"12.5"为"12.50"。 */
+	public static String formatPrice(String price) {
+		return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+	}
 }

@@ -17,7 +17,7 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		CListGalleryView.getProgressDialog(this.errorDialog.owner.gallery).show();
+		CListGalleryView.getLoadingDialog(this.errorDialog.owner.gallery).show();
 		new Thread(CListGalleryView.getLoadTask(this.errorDialog.owner.gallery)).start();
 	}
 }

@@ -103,7 +103,7 @@ public final class FavListLoadTask extends AsyncTask
 					// Embedding casts the context to BaseActivity, so it must be one.
 					CListView localCListView = new CListView(this.context);
 					localCListView.setLayoutParams(this.layoutParams);
-					localCListView.setup((BaseActivity)this.context, this.actionItem, this.listInfo);
+					localCListView.a((BaseActivity)this.context, this.actionItem, this.listInfo);
 					this.container.addView(localCListView);
 				}
 			}

@@ -21,7 +21,7 @@ public final class GalleryAdapter extends BaseAdapter
 	ArrayList items;
 	private BaseActivity activity;
 	
-	GalleryAdapter(CListGalleryView view, BaseActivity baseActivity)
+	public GalleryAdapter(CListGalleryView view, BaseActivity baseActivity)
 	{
 		super();
 		galleryView = view;

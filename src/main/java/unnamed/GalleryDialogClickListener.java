@@ -27,7 +27,7 @@ public final class GalleryDialogClickListener implements android.content.DialogI
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		if (paramInt < result.actions.size()) {
 			ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(paramInt), null);
-		} else if ((paramInt == result.actions.size()) && (!result.finished)) {
+		} else if ((paramInt == result.actions.size()) && (!result.noRetry)) {
 			(new Thread(CListGalleryView.getLoadTask(gallery))).start();
 		} else {
 			CharSequence acharsequence[] = choices;

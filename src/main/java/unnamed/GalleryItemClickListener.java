@@ -22,11 +22,11 @@ final class GalleryItemClickListener
 	 */
 	public final void onClick(View v)
 	{			
-		CListGalleryView.setPageIndex(adapter.galleryView, 1);
+		CListGalleryView.setPage(adapter.galleryView, 1);
 		CListGalleryView.getActionItem(adapter.galleryView).actionParam = item.actionParam;
-		CListGalleryView.setReloading(adapter.galleryView, true);
+		CListGalleryView.setReload(adapter.galleryView, true);
 		CListGalleryView.setLoadingDialog(adapter.galleryView, LoadingDialog.create(v.getContext()));
 		CListGalleryView.getLoadingDialog(adapter.galleryView).show();
-		new Thread(CListGalleryView.getLoader(adapter.galleryView)).start();
+		new Thread(CListGalleryView.getLoadTask(adapter.galleryView)).start();
 	}
 }

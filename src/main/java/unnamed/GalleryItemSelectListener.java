@@ -21,9 +21,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	@Override
 	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
 		if (paramInt == 0)
-			CListGalleryView.getActivity(this.gallery).menuLayout.setTouchable(true);
+			CListGalleryView.getActivity(this.gallery).slidingMenu.setTouchable(true);
 		else
-			CListGalleryView.getActivity(this.gallery).menuLayout.setTouchable(false);
+			CListGalleryView.getActivity(this.gallery).slidingMenu.setTouchable(false);
 		// reaching the last item of the loaded pages starts loading the next page
 		if ((this.listInfo.galleryItems.size() * CListGalleryView.getPage(this.gallery) - 1 == paramInt)
 				&& (CListGalleryView.getPage(this.gallery) < CListGalleryView.getPageCount(this.gallery))

@@ -23,7 +23,7 @@ public final class GalleryLoadTask implements Runnable {
 							ApiClient
 									.loadList(CListGalleryView.getActivity(this.gallery), CListGalleryView.getActionItem(this.gallery), "", CListGalleryView.getPage(this.gallery), 0, CListGalleryView.getCacheFlag(this.gallery)));
 			CListGalleryView.setFirstLoad(this.gallery, false);
-			CListGalleryView.getProgressDialog(this.gallery).dismiss();
+			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			if (!CListGalleryView.getListInfo(this.gallery).status.success) {
 				GalleryLoadSuccess localGalleryLoadSuccess = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
 				this.gallery.handler.post(localGalleryLoadSuccess);
@@ -32,7 +32,7 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.postUpdate(this.gallery);
 			return;
 		} catch (Exception localException) {
-			CListGalleryView.getProgressDialog(this.gallery).dismiss();
+			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			// On an exception, loading is cleared here and the error dialog is posted to the
 			// handler's thread.
 			CListGalleryView.setLoading(this.gallery, false);

@@ -23,7 +23,7 @@ public final class GalleryUpdateTask implements Runnable {
 		} else {
 			// Only a footer in the last position is removed. With a page count of 1, the adapter
 			// is pointed at the list and refreshed at once.
-			if ((CListGalleryView.getGalleryItems(this.gallery).size() > 0) && (CListGalleryView.getGalleryItems(this.gallery).get(CListGalleryView.getGalleryItems(this.gallery).size() - 1) instanceof LoadingFooter)) {
+			if ((CListGalleryView.getGalleryItems(this.gallery).size() > 0) && (CListGalleryView.getGalleryItems(this.gallery).get(CListGalleryView.getGalleryItems(this.gallery).size() - 1) instanceof LoadingItem)) {
 				CListGalleryView.getGalleryItems(this.gallery).remove(-1 + CListGalleryView.getGalleryItems(this.gallery).size());
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
 					GalleryAdapter2 localAdapter = (GalleryAdapter2) CListGalleryView.getGallery(this.gallery).getAdapter();
@@ -31,7 +31,7 @@ public final class GalleryUpdateTask implements Runnable {
 					localAdapter.notifyDataSetChanged();
 				}
 			}
-			if ((CListGalleryView.getRowItems(this.gallery).size() > 0) && (CListGalleryView.getRowItems(this.gallery).get(CListGalleryView.getRowItems(this.gallery).size() - 1) instanceof LoadingFooterTag)) {
+			if ((CListGalleryView.getRowItems(this.gallery).size() > 0) && (CListGalleryView.getRowItems(this.gallery).get(CListGalleryView.getRowItems(this.gallery).size() - 1) instanceof LoadingItem)) {
 				CListGalleryView.getRowItems(this.gallery).remove(-1 + CListGalleryView.getRowItems(this.gallery).size());
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
 					GalleryRowAdapter localAdapter = (GalleryRowAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();

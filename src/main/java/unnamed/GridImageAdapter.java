@@ -23,7 +23,7 @@ public final class GridImageAdapter extends BaseAdapter
 	
 	BaseActivity activity;
 	
-	GridImageAdapter(CListGridView cListGridView, BaseActivity activity)
+	public GridImageAdapter(CListGridView cListGridView, BaseActivity activity)
 	{
 		gridView = cListGridView;
 		this.items = CListGridView.getGalleryItems(cListGridView);

@@ -24,7 +24,7 @@ public final class GridPhotoAdapter extends BaseAdapter
 	
 	ArrayList items;
 
-	GridPhotoAdapter(CListGridView cListGridView, BaseActivity activity)
+	public GridPhotoAdapter(CListGridView cListGridView, BaseActivity activity)
 	{
 		gridView = cListGridView;
 		this.items = CListGridView.getExtraItems(cListGridView);

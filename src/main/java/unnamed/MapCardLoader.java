@@ -12,7 +12,7 @@ public final class MapCardLoader implements Runnable {
 	public final void run() {
 		activity.imageLoader.loadImage(this.activity,
 				ApiClient.getImageUrl(this.activity, MapCardActivity.getCard(this.activity).iconPath, MapCardActivity.getIconWidth(this.activity), MapCardActivity.getIconHeight(this.activity)), MapCardActivity.getIconView(this.activity),
-				this.activity.handler, MapCardActivity.getIconWidth(this.activity), MapCardActivity.getIconHeight(this.activity), null, 0);
+				this.activity.defaultImage, MapCardActivity.getIconWidth(this.activity), MapCardActivity.getIconHeight(this.activity), null, 0);
 
 		MapCardActivity.getTitleView(activity).setText(
 				MapCardActivity.getCard(activity).title);

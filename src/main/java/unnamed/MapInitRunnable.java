@@ -24,7 +24,7 @@ public final class MapInitRunnable implements Runnable
 	public final void run()
 	{
 		// Needs at least one item with a parseable location; get(0) throws on an empty list.
-		GalleryItem item = (GalleryItem)CListMapView.getPageData(mapView).items.get(0);
+		GalleryItem item = (GalleryItem)CListMapView.getPageData(mapView).galleryItems.get(0);
         // GeoPoint takes integer microdegrees, e.g. "31.234567" becomes 31234567. The cast
         // truncates toward zero, and parseDouble throws on non-numeric text.
         int k = (int)(1000000.0D * Double.parseDouble(item.detail.location.latitude));
@@ -37,7 +37,7 @@ public final class MapInitRunnable implements Runnable
         Drawable localDrawable1 = mapView.getResources().getDrawable(0x7f020111);
         // The marker is drawn at its intrinsic size, anchored at its top-left corner.
         localDrawable1.setBounds(0, 0, localDrawable1.getIntrinsicWidth(), localDrawable1.getIntrinsicHeight());
-        CListMapView.setOverlay(mapView, new MapOverlay(mapView, localDrawable1, CListMapView.getPageData(mapView).items, CListMapView.getMapView()));
+        CListMapView.setOverlay(mapView, new MapOverlay(mapView, localDrawable1, CListMapView.getPageData(mapView).galleryItems, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         CListMapView.getOverlay(mapView).addItem(CListMapView.getLocationItem(mapView));
         CListMapView.getMapView().refresh();

@@ -21,12 +21,12 @@ public final class ShakeLoadRunnable implements Runnable
 		try
 		{
 			CShakeView.setLoading(view, true);
-			CShakeView.setResult(view, ApiClient.loadShakeResult(CShakeView.getActivity(view), CShakeView.getShakeAction(view), "", 0, CShakeView.getImageSize(view), false));
+			CShakeView.setResult(view, ApiClient.loadList(CShakeView.getActivity(view), CShakeView.getShakeAction(view), "", 0, CShakeView.getImageSize(view), false));
 			if (CShakeView.getResult(view).status.success)
 			{
 				// A successful result must hold at least one item; an empty list throws and ends
 				// in onLoadFailed.
-				GalleryItem item = (GalleryItem)CShakeView.getResult(view).items.get(0);
+				GalleryItem item = (GalleryItem)CShakeView.getResult(view).galleryItems.get(0);
 				CShakeView.setItem(view, item);
 				CShakeView.getUiHandler(view).post(CShakeView.getShowRunnable(view));
 			}

@@ -10,6 +10,6 @@ public class ShakeViewStarter {
 	}
 
 	public void start() {
-		CShakeView.getShaker(view).start();
+		CShakeView.getShakeDetector(view).start();
 	}
 }

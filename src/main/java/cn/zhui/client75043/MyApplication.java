@@ -2,6 +2,9 @@ package cn.zhui.client75043;
 
 import android.app.Application;
 
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.NetworkErrorListener;
 import unnamed.UserInfo;
 
 /**
@@ -19,6 +22,8 @@ public class MyApplication extends Application {
 	public static String secondTabTarget;
 	/** 已按过一次返回键，再按即退出。 */
 	private boolean exitPending;
+	/** 地图的key可用；地图SDK报告权限错误时为false。 */
+	public boolean mapKeyValid = true;
 
 	@Override
 	public void onCreate() {
@@ -26,6 +31,7 @@ public class MyApplication extends Application {
 		instance = this;
 		firstTabTarget = getString(R.string.login_first_tab_target);
 		secondTabTarget = getString(R.string.login_second_tab_target);
+		new BMapManager(this).init(new NetworkErrorListener());
 	}
 
 	public static boolean isExitPending(MyApplication application) {

@@ -23,7 +23,7 @@ public class CListView extends ListView {
 		super(context);
 	}
 
-	public void setup(final BaseActivity activity, ActionItem action, final ListInfo info) {
+	public void a(final BaseActivity activity, ActionItem action, final ListInfo info) {
 		activity.setHeader(info.title, null);
 		String[] lines = new String[info.rowItems.size()];
 		for (int i = 0; i < lines.length; i++)

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * 大图轮播里图片格的视图。
+ */
+final class GalleryImageHolder {
+	ImageView image;
+	TextView title;
+	TextView summary;
+
+	GalleryImageHolder(GalleryAdapter2 adapter, byte unused) {
+	}
+}
