@@ -32,6 +32,7 @@ public class StandInServer {
 	private final Messages messages;
 	private final Social social;
 	private final Media media;
+	private final Lists lists;
 
 	public StandInServer(int port) throws Exception {
 		data = new JSONObject(new String(Files.readAllBytes(new File(HOME, "data.json").toPath()), "UTF-8"));
@@ -41,6 +42,7 @@ public class StandInServer {
 		messages = new Messages(this);
 		social = new Social(this);
 		media = new Media(this);
+		lists = new Lists(this);
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -446,6 +448,8 @@ public class StandInServer {
 		case "/page/AdvPopup":
 			JSONObject popup = new JSONObject(data.getJSONObject("advPopup").toString());
 			return status(true, "").put("popup", popup.put("imageUrl", absolute(popup.getString("imageUrl"))));
+		case "/action/List":
+			return lists.answer(q, user);
 		case "/action/Submit":
 			return q.getOrDefault("Type", "").equals("240") ? checkout.answer(path, q, user) : submit(q, user);
 		default:

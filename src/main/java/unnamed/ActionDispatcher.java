@@ -88,6 +88,10 @@ public final class ActionDispatcher {
 		else if (item.type == 50)
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url",
 					ApiClient.getImageUrl(context, item.target, 0, 0)));
+		else if (item.actionId == 232)
+			new FavListLoadTask(context, item, mode, inner, container, params).execute();
+		else if (item.type == 2)
+			new ListOpenTask(context, item, "", mode, inner, container, params).execute();
 	}
 
 	/**

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.NetworkErrorListener;
 import unnamed.UserInfo;
 
 /**
@@ -26,6 +29,8 @@ public class MyApplication extends Application {
 	public static IWXAPI wxApi;
 	/** 已按过一次返回键，再按即退出。 */
 	private boolean exitPending;
+	/** 地图的key可用；地图SDK报告权限错误时为false。 */
+	public boolean mapKeyValid = true;
 
 	/** 开着的界面，退出应用时逐个关闭。 */
 	private final java.util.ArrayList<Activity> activities = new java.util.ArrayList<Activity>();
@@ -60,6 +65,7 @@ public class MyApplication extends Application {
 		});
 		firstTabTarget = getString(R.string.login_first_tab_target);
 		secondTabTarget = getString(R.string.login_second_tab_target);
+		new BMapManager(this).init(new NetworkErrorListener());
 		wxApi = WXAPIFactory.createWXAPI(this);
 	}
 

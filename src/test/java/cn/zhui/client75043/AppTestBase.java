@@ -92,6 +92,23 @@ public abstract class AppTestBase {
 		ShadowLooper.idleMainLooper();
 	}
 
+	/** Opens the menu bar and taps an entry's cell (cells below the screen are not laid out). */
+	protected static void tapMenuEntry(BaseActivity activity, String entry) throws Exception {
+		tap(activity.getWindow().getDecorView(), "Menu");
+		final android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) activity.findViewById(R.id.menu_bar)).getChildAt(0);
+		waitFor("the menu", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 3);
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			View cell = grid.getAdapter().getView(i, null, grid);
+			if (find(cell, entry) != null) {
+				tap(cell, entry);
+				ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+				return;
+			}
+		}
+		fail("no menu entry " + entry);
+	}
+
 	/** The next activity the app starts. */
 	protected static Intent startedActivity() throws Exception {
 		waitFor("an activity to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

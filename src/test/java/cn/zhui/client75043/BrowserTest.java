@@ -40,12 +40,8 @@ public class BrowserTest extends AppTestBase {
 	/** Opens a menu-bar entry from a module page, as a user does. */
 	private BaseActivity openMenuEntry(final String entry) throws Exception {
 		loginAs("seed-alice");
-		final BaseActivity page = openFromHome("New arrivals");
-		tap(page.getWindow().getDecorView(), "Menu");
-		waitFor("the menu", () -> find(page.findViewById(R.id.menu_bar), entry) != null);
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		tap(page.findViewById(R.id.menu_bar), entry);
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		BaseActivity page = openFromHome("New arrivals");
+		tapMenuEntry(page, entry);
 		return page;
 	}
 

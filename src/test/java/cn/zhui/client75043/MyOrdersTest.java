@@ -31,12 +31,7 @@ public class MyOrdersTest extends AppTestBase {
 
 	private BaseActivity openMyOrders() throws Exception {
 		loginAs("seed-alice");
-		final BaseActivity page = openFromHome("New arrivals");
-		tap(page.getWindow().getDecorView(), "Menu");
-		waitFor("the menu", () -> find(page.findViewById(R.id.menu_bar), "My orders") != null);
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		tap(page.findViewById(R.id.menu_bar), "My orders");
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		tapMenuEntry(openFromHome("New arrivals"), "My orders");
 		final BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
 		waitFor("the first page", () -> list(orders).getAdapter() != null && list(orders).getAdapter().getCount() == 21);
 		return orders;
