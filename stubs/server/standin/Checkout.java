@@ -103,21 +103,18 @@ class Checkout {
 		}
 		case "/weshop/order/WsOrderPay": {
 			String ids = q.getOrDefault("TIDs", "");
+			if (ids.equals("") || ids.equals("null"))
+				ids = q.getOrDefault("TID", "");
 			double amount = 0;
-			for (String id : (ids.equals("") || ids.equals("null") ? q.getOrDefault("TID", "") : ids).split(",")) {
-				JSONObject order = null;
-				JSONArray orders = data.getJSONArray("orders");
-				for (int i = 0; i < orders.length(); i++)
-					if (String.valueOf(orders.getJSONObject(i).getInt("id")).equals(id) && orders.getJSONObject(i).getInt("uid") == uid)
-						order = orders.getJSONObject(i);
+			for (String id : ids.split(",")) {
+				JSONObject order = order(uid, id);
 				if (order == null || !order.getString("state").equals("waitPay"))
 					return StandInServer.status(false, "Order " + id + " is not waiting for payment.");
-				amount += order.has("amount") ? order.getDouble("amount")
-						: order.getInt("num") * Double.parseDouble(server.productById(order.getInt("itemId")).getString("price"));
+				amount += amount(order);
 			}
 			JSONArray payments = data.getJSONArray("payments");
 			String number = "P" + (payments.length() + 1), key = UUID.randomUUID().toString();
-			payments.put(new JSONObject().put("number", number).put("orders", ids.equals("") || ids.equals("null") ? q.get("TID") : ids)
+			payments.put(new JSONObject().put("number", number).put("orders", ids)
 					.put("amount", amount).put("type", q.get("PayType")));
 			String orderInfo = q.getOrDefault("PayType", "1").equals("2") ? number
 					: "out_trade_no=" + number + "&total_fee=" + String.format("%.2f", amount) + "&key=" + key;
@@ -242,7 +239,7 @@ class Checkout {
 		JSONObject product = server.productById(order.getInt("itemId"));
 		String state = order.getString("state");
 		int id = order.getInt("id");
-		double amount = order.has("amount") ? order.getDouble("amount") : order.getInt("num") * Double.parseDouble(product.getString("price"));
+		double amount = amount(order);
 		JSONArray actions = new JSONArray();
 		if (state.equals("waitPay"))
 			actions.put(new JSONObject().put("actionId", 233).put("title", "Pay").put("actionParam", "TID=" + id + "&toUID=" + product.getInt("seller")));
@@ -255,6 +252,12 @@ class Checkout {
 				.put("toUserId", product.getInt("seller")).put("actions", actions)
 				.put("orderItems", new JSONArray().put(new JSONObject().put("imageUrl", product.getString("imageUrl")).put("itemId", product.getInt("id"))
 						.put("orderId", id).put("price", product.getString("currency") + product.getString("price"))));
+	}
+
+	/** What an order costs: its stored amount, or its count times the product's price. */
+	private double amount(JSONObject order) throws Exception {
+		return order.has("amount") ? order.getDouble("amount")
+				: order.getInt("num") * Double.parseDouble(server.productById(order.getInt("itemId")).getString("price"));
 	}
 
 	private JSONObject order(int uid, String id) throws Exception {
@@ -308,10 +311,11 @@ class Checkout {
 	}
 
 	private JSONObject defaultReceiver(int uid) throws Exception {
-		for (JSONObject receiver : receivers(uid))
+		java.util.List<JSONObject> mine = receivers(uid);
+		for (JSONObject receiver : mine)
 			if (receiver.getBoolean("isDefault"))
 				return receiver;
-		return receivers(uid).isEmpty() ? null : receivers(uid).get(0);
+		return mine.isEmpty() ? null : mine.get(0);
 	}
 
 	/** The spec names of a sku: skus are indexed by second * firstSpecs + first. */

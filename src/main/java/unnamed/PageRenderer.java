@@ -32,7 +32,7 @@ public final class PageRenderer {
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setWebViewClient(new PageWebViewClient(activity));
 			webView.setDownloadListener(new DownloadStartListener(activity));
-			webView.loadUrl(info.url.startsWith("http") ? info.url : AppConfig.getServerUrl(activity, "") + info.url);
+			webView.loadUrl(ApiClient.resolveUrl(activity, info.url, null));
 			return false;
 		}
 		ViewGroup container = (ViewGroup) activity.findViewById(R.id.module_container);

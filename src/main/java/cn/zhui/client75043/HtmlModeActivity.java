@@ -82,7 +82,7 @@ public class HtmlModeActivity extends Activity {
 		pageInfo = page;
 		setTitle(page.title);
 		if (!page.url.equals(""))
-			webView.loadUrl(page.url.startsWith("http") ? page.url : AppConfig.getServerUrl(this, "") + page.url);
+			webView.loadUrl(ApiClient.resolveUrl(this, page.url, null));
 		else
 			webView.loadDataWithBaseURL(AppConfig.getServerUrl(this, "/"), page.data.content, "text/html", "utf-8", null);
 		if (page.iconUrl.equals(""))

@@ -13,7 +13,6 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AdvFadeOutTask;
 import unnamed.AdvPopup;
 import unnamed.ApiClient;
-import unnamed.AppConfig;
 import unnamed.AppView;
 import unnamed.PrefsHelper;
 import unnamed.SplashAdvTask;
@@ -116,6 +115,6 @@ public class PhoneGap extends Activity {
 	public static void loadIntentUrl(PhoneGap activity, String url) {
 		if (url == null || url.equals(""))
 			url = "/web/app";
-		activity.appView.loadUrl(url.startsWith("http") ? url : AppConfig.getServerUrl(activity, "") + url);
+		activity.appView.loadUrl(ApiClient.resolveUrl(activity, url, null));
 	}
 }

@@ -116,8 +116,7 @@ public class ContentShowView extends RelativeLayout {
 		mMenu.removeItem(R.id.menu_original);
 		if (hasUrl)
 			mMenu.add(Menu.NONE, R.id.menu_original, Menu.NONE, R.string.open_original)
-					.setIntent(new Intent(context, BaseActivity.class).putExtra("InnerUrl",
-							OrgURL.startsWith("http") ? OrgURL : AppConfig.getServerUrl(context, "") + OrgURL))
+					.setIntent(new Intent(context, BaseActivity.class).putExtra("InnerUrl", ApiClient.resolveUrl(context, OrgURL, null)))
 					.setOnMenuItemClickListener(new ContentMenuItemListener(this));
 	}
 
