@@ -94,6 +94,7 @@ class Checkout {
 				int id = orders.getJSONObject(orders.length() - 1).getInt("id") + 1;
 				orders.put(new JSONObject().put("id", id).put("uid", uid).put("itemId", line.getInt("itemId")).put("skuId", line.getLong("skuId"))
 						.put("num", line.getInt("num")).put("state", "waitPay").put("receiverId", receiver.getInt("id"))
+						.put("receiverName", q.get("ReceiverName")).put("receiverTel", q.get("ReceiverTel"))
 						.put("amount", Double.parseDouble(price(product, StandInServer.sku(product, line.getLong("skuId"))).getString("value")) * line.getInt("num")));
 				ids.append(ids.length() > 0 ? "," : "").append(id);
 			}

@@ -343,19 +343,24 @@ public class StandInServer {
 						rows.put(new JSONObject().put("title", product.getString("title")).put("summary", product.getString("currency")
 								+ product.getString("price")).put("actions", new JSONArray().put(shopItem(product).getJSONObject("action"))));
 					}
-				return status(true, "").put("title", "My favourites").put("rowItems", rows);
+			} else {
+				String[] states = { "", "", "", "waitPay", "waitSend", "waitReceive", "waitComment", "", "refund" };
+				int type = Integer.parseInt(filter);
+				for (JSONObject order : orders(user.getInt("uid"), type == 0 ? null : states[type])) {
+					JSONObject product = productById(order.getInt("itemId"));
+					JSONObject action = order.getString("state").equals("waitPay")
+							? new JSONObject().put("actionId", 233).put("actionParam", "TID=" + order.getInt("id") + "&toUID=" + product.getInt("seller"))
+							: new JSONObject().put("actionId", 214).put("title", "Order " + order.getInt("id")).put("actionParam", "OID=" + order.getInt("id"));
+					rows.put(new JSONObject().put("title", "Order " + order.getInt("id") + ": " + product.getString("title"))
+							.put("summary", order.getString("state")).put("actions", new JSONArray().put(action)));
+				}
 			}
-			String[] states = { "", "", "", "waitPay", "waitSend", "waitReceive", "waitComment", "", "refund" };
-			int type = Integer.parseInt(filter);
-			for (JSONObject order : orders(user.getInt("uid"), type == 0 ? null : states[type])) {
-				JSONObject product = productById(order.getInt("itemId"));
-				JSONObject action = order.getString("state").equals("waitPay")
-						? new JSONObject().put("actionId", 233).put("actionParam", "TID=" + order.getInt("id") + "&toUID=" + product.getInt("seller"))
-						: new JSONObject().put("actionId", 214).put("title", "Order " + order.getInt("id")).put("actionParam", "OID=" + order.getInt("id"));
-				rows.put(new JSONObject().put("title", "Order " + order.getInt("id") + ": " + product.getString("title"))
-						.put("summary", order.getString("state")).put("actions", new JSONArray().put(action)));
-			}
-			return status(true, "").put("title", "My orders").put("rowItems", rows);
+			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+			JSONArray shown = new JSONArray();
+			for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++)
+				shown.put(rows.get(i));
+			return status(true, "").put("title", filter == null ? "My favourites" : "My orders").put("rowItems", shown)
+					.put("pageInfo", new JSONObject().put("total", rows.length()).put("pageCount", Math.max(1, (rows.length() + size - 1) / size)));
 		}
 		case "/utility/Update": {
 			JSONObject latest = data.getJSONObject("latestVersion");
@@ -510,7 +515,7 @@ public class StandInServer {
 				group.put(shopItem(products.getJSONObject(i)));
 			shown.put(new JSONObject().put("user", userCard(owner)))
 					.put(new JSONObject().put("productGroup", new JSONObject().put("products", group)
-							.put("moreAction", new JSONObject().put("title", "More products"))))
+							.put("moreAction", new JSONObject().put("title", "More products").put("actionParam", "&shopId=" + owner.getInt("uid")))))
 					.put(new JSONObject().put("listGroup", new JSONObject().put("items",
 							new JSONArray().put(shopItem(products.getJSONObject(3))))));
 		} else if (kid.equals("")) {
@@ -532,12 +537,14 @@ public class StandInServer {
 			return status(false, "No such product.");
 		JSONArray fans = new JSONArray(), favorites = data.getJSONArray("favorites");
 		boolean mine = false;
+		int total = 0;
 		for (int i = favorites.length() - 1; i >= 0; i--)
 			if (favorites.getJSONObject(i).getInt("itemId") == product.getInt("id")) {
 				JSONObject fan = findUser("uid", String.valueOf(favorites.getJSONObject(i).getInt("uid")));
 				mine |= user != null && fan.getInt("uid") == user.getInt("uid");
 				if (fans.length() < 6)
 					fans.put(fan(fan));
+				total++;
 			}
 		java.util.List<JSONObject> comments = comments(product.getInt("id"), user);
 		JSONArray latest = new JSONArray();
@@ -547,16 +554,16 @@ public class StandInServer {
 				.put("title", product.getString("title")).put("pictures", product.getJSONArray("pictures"))
 				.put("priceInfo", new JSONObject().put("currency", product.getString("currency")).put("price", product.getString("price")))
 				.put("firstSpecs", product.getJSONArray("firstSpecs")).put("secondSpecs", product.getJSONArray("secondSpecs"))
-				.put("skus", product.getJSONArray("skus")).put("favorited", mine).put("items", fans).put("total", fans.length());
+				.put("skus", product.getJSONArray("skus")).put("favorited", mine).put("items", fans).put("total", total);
 		int seller = product.getInt("seller");
+		JSONArray friends = data.getJSONObject("friends").optJSONArray(String.valueOf(seller));
 		return status(true, "").put("item", item)
 				.put("action", new JSONObject().put("actionId", 230).put("actionParam", "?ItemID=" + product.getInt("id") + "&SkuID=-1&BuyCount=1"))
-				.put("shop", new JSONObject().put("list", latest).put("action", new JSONObject().put("type", 20).put("target", "new")))
-				.put("user", new JSONObject().put("uid", seller).put("friendUid", 2).put("shopId", seller)
+				.put("shop", new JSONObject().put("list", latest).put("action", new JSONObject().put("actionId", 200010).put("actionParam", "&shopId=" + seller)))
+				.put("user", new JSONObject().put("uid", seller).put("friendUid", friends == null ? 0 : friends.optInt(0)).put("shopId", seller)
 						.put("contactAction", new JSONObject().put("actionId", 200006).put("actionParam", "&toUID=" + seller)
 								.put("title", findUser("uid", String.valueOf(seller)).getString("username"))))
-				.put("links", new JSONArray().put(new JSONObject().put("title", "New arrivals").put("action", new JSONObject().put("type", 20).put("target", "new")))
-						.put(new JSONObject().put("title", "Services").put("action", new JSONObject().put("type", 20).put("target", "services"))));
+				.put("links", data.getJSONObject("shops").getJSONObject(String.valueOf(seller)).getJSONArray("links"));
 	}
 
 	/** A product's comments, newest first, as the user sees them. */

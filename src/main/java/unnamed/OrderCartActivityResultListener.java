@@ -50,6 +50,7 @@ public final class OrderCartActivityResultListener implements ActivityResultCall
                 // The receiver id is stored on every result, even when shipping is not
                 // recalculated.
                 WeShopOrderCartView.setReceiverId(this.view, (long) data.id);
+                WeShopOrderCartView.getCart(this.view).receiver = data;
                 // Shipping is only recalculated when the chosen receiver changed
                 if (WeShopOrderCartView.getShippingReceiverId(this.view) != data.id)
                 {

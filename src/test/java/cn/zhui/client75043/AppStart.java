@@ -6,20 +6,24 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.PushServer;
+
 /**
- * The start command (README): the stand-in server, then the launcher activity; prints what the
- * first screen shows and writes target/screenshots/home.png.
+ * The start command (README): the stand-in server and the push stand-in, then the launcher activity;
+ * prints what the first screen shows and writes target/screenshots/home.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
+		server.push = new PushServer(Integer.parseInt(RuntimeEnvironment.getApplication().getString(R.string.push_port)));
 		final main activity = Robolectric.buildActivity(main.class).setup().get();
 		waitFor("the home page", () -> main.getPageModel(activity) != null
 				&& activity.findViewById(R.id.sv_clayout).getVisibility() == View.VISIBLE);
@@ -33,5 +37,6 @@ public class AppStart extends AppTestBase {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("Screenshot: target/screenshots/home.png");
+		server.push.stop();
 	}
 }

@@ -182,10 +182,45 @@ public class OrderTest extends AppTestBase {
 		assertEquals(0, server.data.getJSONObject("carts").getJSONArray("1").length());
 		JSONObject order = server.data.getJSONArray("orders").getJSONObject(23);
 		assertEquals("waitPay", order.getString("state"));
-		assertEquals(2, order.getInt("receiverId"));
+		assertEquals("2 Alice Li 13800000002", order.getInt("receiverId") + " " + order.getString("receiverName") + " " + order.getString("receiverTel"));
 
 		checkout.findViewById(R.id.oc_submit).performClick();
 		dialogShowing("This cart is out of date or empty.");
+	}
+
+	@Test
+	public void aFirstTimeBuyerAddsTheReceiverAtCheckoutAndSubmits() throws Exception {
+		server.data.put("receivers", new org.json.JSONArray());
+		openCart().findViewById(R.id.cart_checkout).performClick();
+		final BaseActivity checkout = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
+		checkout.findViewById(R.id.oc_receiver).performClick();
+		Intent formIntent = startedActivity();
+		final BaseActivity form = Robolectric.buildActivity(BaseActivity.class, formIntent).setup().get();
+		form.findViewById(R.id.aa_region).performClick();
+		List<Intent> picks = new ArrayList<Intent>();
+		List<Activity> pickers = new ArrayList<Activity>(Arrays.asList(form));
+		for (int level = 0; level < 3; level++) {
+			picks.add(startedActivity());
+			pickers.add(Robolectric.buildActivity(BaseActivity.class, picks.get(level)).setup().get());
+			ListView list = (ListView) ((ViewGroup) pickers.get(level + 1).findViewById(R.id.base_content)).getChildAt(0);
+			list.getAdapter().getView(level, null, list).performClick();
+		}
+		for (int level = 2; level >= 0; level--)
+			shadowOf(pickers.get(level)).receiveResult(picks.get(level), shadowOf(pickers.get(level + 1)).getResultCode(),
+					shadowOf(pickers.get(level + 1)).getResultIntent());
+		((TextView) form.findViewById(R.id.aa_street)).setText("5 Garden Lane");
+		((TextView) form.findViewById(R.id.aa_name)).setText("Carol");
+		((TextView) form.findViewById(R.id.aa_mobile)).setText("13900000009");
+		((TextView) form.findViewById(R.id.aa_post_code)).setText("100010");
+		form.findViewById(R.id.aa_save).performClick();
+		waitFor("the saved address", () -> form.isFinishing());
+		shadowOf(checkout).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+		waitFor("the shipping", () -> "Total: ¥926.00".equals(text(checkout, R.id.oc_total)));
+
+		checkout.findViewById(R.id.oc_submit).performClick();
+		assertEquals(WeShopPayActivity.class.getName(), startedActivity().getComponent().getClassName());
+		JSONObject order = server.data.getJSONArray("orders").getJSONObject(23);
+		assertEquals("1 Carol 13900000009", order.getInt("receiverId") + " " + order.getString("receiverName") + " " + order.getString("receiverTel"));
 	}
 
 	@Test

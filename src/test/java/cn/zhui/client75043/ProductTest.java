@@ -144,7 +144,9 @@ public class ProductTest extends AppTestBase {
 		assertEquals("Daily check-in", seller.actionInfo.title);
 		tap(page, "Services");
 		assertEquals("Services", ((ModulePage) startedActivity().getSerializableExtra("ModulePage")).pageInfo.title);
+		tap(page, "Size guide");
+		assertTrue(startedActivity().getBooleanExtra("Commodity", false));
 		page.findViewById(R.id.dt_shop).performClick();
-		assertEquals("New arrivals", ((ModulePage) startedActivity().getSerializableExtra("ModulePage")).pageInfo.title);
+		assertEquals("Alice's corner", ((unnamed.ShopHomeResult) startedActivity().getSerializableExtra("ShopHomeIndex")).title);
 	}
 }

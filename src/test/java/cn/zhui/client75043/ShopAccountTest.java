@@ -3,7 +3,6 @@ package cn.zhui.client75043;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -79,7 +78,7 @@ public class ShopAccountTest extends AppTestBase {
 		HomePage page = (HomePage) startedActivity().getSerializableExtra("HomePage");
 		assertEquals("Daily check-in", page.actionInfo.title);
 		centre.findViewById(R.id.uc_settings).performClick();
-		Intent settings = shadowOf(centre).getNextStartedActivityForResult().intent;
+		Intent settings = startedActivity();
 		assertEquals(OptionListActivity.class.getName(), settings.getComponent().getClassName());
 		assertTrue(settings.getBooleanExtra("HideAccount", false));
 
@@ -87,6 +86,12 @@ public class ShopAccountTest extends AppTestBase {
 		centre.resultCallback.onActivityResult(60234, 0, null);
 		waitFor("the shop", () -> centre.findViewById(R.id.uc_shop).getVisibility() == View.VISIBLE);
 		assertTrue(texts(centre.findViewById(R.id.uc_shop)).containsAll(java.util.Arrays.asList("Alice's corner", "Shop home")));
+		tap(centre.findViewById(R.id.uc_shop), "Shop home");
+		assertEquals("Daily check-in", ((HomePage) startedActivity().getSerializableExtra("HomePage")).actionInfo.title);
+		tap(centre.findViewById(R.id.uc_shop), "Favourites");
+		assertEquals("My favourites", ((unnamed.ListInfo) startedActivity().getSerializableExtra("ListInfo")).title);
+		centre.findViewById(R.id.uc_more).performClick();
+		assertEquals("Alice's corner", ((unnamed.ShopHomeResult) startedActivity().getSerializableExtra("ShopHomeIndex")).title);
 	}
 
 	@Test
@@ -97,6 +102,9 @@ public class ShopAccountTest extends AppTestBase {
 		final ListView list = (ListView) personal.findViewById(R.id.pc_list);
 		waitFor("the general list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
 		assertEquals("Down jacket  ¥399.00", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+		list.getAdapter().getView(20, null, list).performClick();
+		waitFor("the second page of the list", () -> list.getAdapter().getCount() == 26);
+		assertEquals("Tea set  ¥120.00", ((TextView) list.getAdapter().getView(24, null, list)).getText().toString());
 
 		personal.findViewById(R.id.pc_tab_orders).performClick();
 		waitFor("the first page of orders", () -> list.getAdapter().getCount() == 21

@@ -83,6 +83,24 @@ public class ShopHomeTest extends AppTestBase {
 	}
 
 	@Test
+	public void theNextPageOfASearchHoldsOnlyMatches() throws Exception {
+		final BaseActivity shop = openShop();
+		org.json.JSONArray products = server.data.getJSONArray("products");
+		for (int i = 0; i < 22; i++)
+			products.put(new org.json.JSONObject(products.getJSONObject(0).toString()).put("id", 2001 + i).put("title", "Linen shirt " + i));
+		EditText box = (EditText) shop.findViewById(R.id.shop_search);
+		box.performClick();
+		box.setText("linen");
+		shadowOf(shop).setCurrentFocus(box);
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor("the first page", () -> rows(shop) == 10 && firstTitle(shop).equals("Linen shirt 0"));
+		ListView list = (ListView) shop.findViewById(R.id.shop_list);
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		waitFor("the second page", () -> rows(shop) == 11);
+		assertEquals("Linen shirt 20", texts(list.getAdapter().getView(10, null, list)).get(0));
+	}
+
+	@Test
 	public void categoryPanelSearchesItsCategory() throws Exception {
 		final BaseActivity shop = openShop();
 		shop.findViewById(R.id.shop_categories).performClick();

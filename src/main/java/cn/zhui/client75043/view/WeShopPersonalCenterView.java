@@ -237,8 +237,10 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		return view.listRows;
 	}
 
+	/** 换成新的行；显示中的适配器拿的是同一个列表。 */
 	public static void setListRows(WeShopPersonalCenterView view, ArrayList rows) {
-		view.listRows = rows;
+		view.listRows.clear();
+		view.listRows.addAll(rows);
 	}
 
 	public static PersonalCenterAdapter getListAdapter(WeShopPersonalCenterView view) {

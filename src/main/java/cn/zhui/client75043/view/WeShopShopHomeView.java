@@ -48,6 +48,8 @@ public class WeShopShopHomeView extends RelativeLayout {
 	private long categoryId;
 	private String keyword = "";
 	private String tag = "";
+	/** 当前搜索的关键字，加载更多时用。 */
+	private String searchKeywords = "";
 	private int currentPage = 1;
 	private int pageCount;
 	private boolean rebuildAll;
@@ -78,7 +80,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 			public void onReload() {
 				currentPage++;
 				rebuildAll = true;
-				new Thread(new SearchItemsTask(WeShopShopHomeView.this, categoryId, tag, keyword)).start();
+				new Thread(new SearchItemsTask(WeShopShopHomeView.this, categoryId, tag, searchKeywords)).start();
 			}
 		});
 		activity.touchListener = new SearchTouchCallback(this);
@@ -117,6 +119,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 	public void search(long categoryId, String tag, String keywords) {
 		this.categoryId = categoryId;
 		this.tag = tag;
+		searchKeywords = keywords;
 		items.clear();
 		currentPage = 1;
 		rebuildAll = false;

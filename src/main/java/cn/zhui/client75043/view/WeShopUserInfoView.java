@@ -139,7 +139,7 @@ public class WeShopUserInfoView extends LinearLayout {
 		for (int i = 0; i < items.size(); i++) {
 			TextView entry = (TextView) inflate(activity, R.layout.tab_item, null);
 			entry.setText(((ShopItem) items.get(i)).title);
-			entry.setOnClickListener(new ShopEntryClickListener(this, i));
+			entry.setOnClickListener(new ShopEntryClickListener(this, ((ShopItem) items.get(i)).action.actionId));
 			entries.addView(entry, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 		}
 	}
