@@ -44,9 +44,7 @@ class Lists {
 			}
 		}
 		int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1"))), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
-		JSONArray shown = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++)
-			shown.put(items.get(i));
+		JSONArray shown = StandInServer.page(items, page, size);
 		String notice = items.length() == 0 ? "Nothing here yet." : "";
 		JSONObject reply = StandInServer.status(true, notice).put("title", list.getString("title")).put("notice", notice)
 				.put("galleryItems", shown)

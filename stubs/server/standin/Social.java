@@ -208,7 +208,7 @@ class Social {
 		return found;
 	}
 
-	private JSONArray friends(int uid) throws Exception {
+	JSONArray friends(int uid) throws Exception {
 		JSONArray friends = data.getJSONObject("friends").optJSONArray(String.valueOf(uid));
 		return friends == null ? new JSONArray() : friends;
 	}

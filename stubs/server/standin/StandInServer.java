@@ -299,9 +299,7 @@ public class StandInServer {
 						&& product.getString("title").toLowerCase().contains(keywords))
 					found.put(shopItem(product));
 			}
-			JSONArray shown = new JSONArray();
-			for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++)
-				shown.put(found.get(i));
+			JSONArray shown = page(found, page, size);
 			if (found.length() == 0)
 				return status(false, "Nothing matches " + q.getOrDefault("keywords", "") + ".");
 			return status(true, "").put("items", shown).put("pageInfo", new JSONObject().put("page", page)
@@ -356,10 +354,7 @@ public class StandInServer {
 				}
 			}
 			int page = Integer.parseInt(q.getOrDefault("CurrentPage", "1")), size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
-			JSONArray shown = new JSONArray();
-			for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++)
-				shown.put(rows.get(i));
-			return status(true, "").put("title", filter == null ? "My favourites" : "My orders").put("rowItems", shown)
+			return status(true, "").put("title", filter == null ? "My favourites" : "My orders").put("rowItems", page(rows, page, size))
 					.put("pageInfo", new JSONObject().put("total", rows.length()).put("pageCount", Math.max(1, (rows.length() + size - 1) / size)));
 		}
 		case "/utility/Update": {
@@ -504,9 +499,7 @@ public class StandInServer {
 				rows.put(new JSONObject().put("detail", new JSONObject().put("content", "Order " + order.getInt("id") + ": "
 						+ productById(order.getInt("itemId")).getString("title") + " (" + order.getString("state") + ")")));
 		}
-		JSONArray shown = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++)
-			shown.put(rows.get(i));
+		JSONArray shown = page(rows, page, size);
 		JSONObject reply = status(true, "").put("pageInfo", new JSONObject().put("page", page)
 				.put("pageCount", Math.max(1, (rows.length() + size - 1) / size))).put(kid.equals("2") ? "groups" : "items", shown);
 		if (q.containsKey("UserCentre")) {
@@ -528,6 +521,14 @@ public class StandInServer {
 							.put("completed", mine != null && mine.getString("date").equals(today())));
 		}
 		return reply;
+	}
+
+	/** Page number page (from 1) of rows, size rows a page. */
+	static JSONArray page(JSONArray rows, int page, int size) throws Exception {
+		JSONArray shown = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++)
+			shown.put(rows.get(i));
+		return shown;
 	}
 
 	/** A product's detail page for the user. */
@@ -556,11 +557,10 @@ public class StandInServer {
 				.put("firstSpecs", product.getJSONArray("firstSpecs")).put("secondSpecs", product.getJSONArray("secondSpecs"))
 				.put("skus", product.getJSONArray("skus")).put("favorited", mine).put("items", fans).put("total", total);
 		int seller = product.getInt("seller");
-		JSONArray friends = data.getJSONObject("friends").optJSONArray(String.valueOf(seller));
 		return status(true, "").put("item", item)
 				.put("action", new JSONObject().put("actionId", 230).put("actionParam", "?ItemID=" + product.getInt("id") + "&SkuID=-1&BuyCount=1"))
 				.put("shop", new JSONObject().put("list", latest).put("action", new JSONObject().put("actionId", 200010).put("actionParam", "&shopId=" + seller)))
-				.put("user", new JSONObject().put("uid", seller).put("friendUid", friends == null ? 0 : friends.optInt(0)).put("shopId", seller)
+				.put("user", new JSONObject().put("uid", seller).put("friendUid", social.friends(seller).optInt(0)).put("shopId", seller)
 						.put("contactAction", new JSONObject().put("actionId", 200006).put("actionParam", "&toUID=" + seller)
 								.put("title", findUser("uid", String.valueOf(seller)).getString("username"))))
 				.put("links", data.getJSONObject("shops").getJSONObject(String.valueOf(seller)).getJSONArray("links"));
