@@ -79,6 +79,8 @@ public class StandInServer {
 					return;
 				}
 			Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+			if (exchange.getRequestMethod().equals("POST"))
+				q.putAll(query(new String(exchange.getRequestBody().readAllBytes(), "UTF-8")));
 			if (media.serve(exchange, path, q))
 				return;
 			JSONObject reply = answer(path.replaceFirst("\\.aspx$", ""), q, user(q.get("LoginStr")));

@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.HashMap;
 
 /**
- * HTTP GET：取JSON、下载文件、取图片。
+ * HTTP：取JSON（GET，或POST表单）、下载文件、取图片。
  */
 public final class HttpClient {
 	private static final HashMap<String, Object[]> cache = new HashMap<String, Object[]>();
@@ -42,13 +42,36 @@ public final class HttpClient {
 	}
 
 	/**
+	 * 以POST发送已编码的表单form（如密码，不进地址），取回JSON应答，不缓存。
+	 */
+	public static JSONObject post(Context context, String url, String form) throws Exception {
+		ApiClient.log("HttpClient", url);
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		download(context, url, form, body);
+		return new JSONObject(body.toString("UTF-8"));
+	}
+
+	/**
 	 * 把应答体写入out，不关闭out。
 	 */
 	public static void download(Context context, String url, OutputStream out) throws Exception {
+		download(context, url, null, out);
+	}
+
+	/** form不为null时以POST发送它。 */
+	private static void download(Context context, String url, String form, OutputStream out) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(10000);
 		connection.setReadTimeout(20000);
 		try {
+			if (form != null) {
+				connection.setRequestMethod("POST");
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream request = connection.getOutputStream();
+				request.write(form.getBytes("UTF-8"));
+				request.close();
+			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 				throw new Exception("HTTP " + connection.getResponseCode() + ": " + url);
 			InputStream in = connection.getInputStream();

@@ -46,8 +46,9 @@ final class LoginRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged; no update is posted, so the screen gives no feedback.
+      // A failed request shows the load-failed message.
       localException.printStackTrace();
+      WeShopLoginView.getHandler(this.clickListener.loginView).post(new ToastMessage(WeShopLoginView.getActivity(this.clickListener.loginView), WeShopLoginView.getActivity(this.clickListener.loginView).getString(2131165199)));
     }
   }
 }

@@ -28,10 +28,9 @@ final class LoginTask implements Runnable {
 			LoginActivity activity = listener.layout.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserLogin."
 					+ AppConfig.pageExtension + "?u=" + URLEncoder.encode(username)
-					+ "&p=" + URLEncoder.encode(password)
 					+ AppConfig.getCommonParams(activity);
 			final AccountResponse accountLoginInfo = new AccountResponse(
-					HttpClient.request(activity, url, 0, false, true));
+					HttpClient.post(activity, url, "p=" + URLEncoder.encode(password)));
 
 			if (accountLoginInfo.status.success) {
 				// Update the loginstr

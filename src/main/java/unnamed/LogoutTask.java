@@ -20,6 +20,7 @@ final class LogoutTask implements Runnable {
         
       } catch (Exception localException) {
         localException.printStackTrace();
+        parent.parent.listener.activity.handler.post(new LogoutFailurePoster(this));
       }
     }
 }

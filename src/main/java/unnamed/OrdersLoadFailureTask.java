@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
 /**
- * Dismisses the progress dialog after an order load exception.
+ * Dismisses the progress dialog after an order load fails.
  */
 final class OrdersLoadFailureTask implements Runnable {
 	private OrdersPageLoadTask loadTask;

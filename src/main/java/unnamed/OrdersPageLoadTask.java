@@ -20,9 +20,12 @@ public final class OrdersPageLoadTask implements Runnable {
 			String url = WeShopPersonalCenterView.getRequestInfo(this.view).url + "&kid=4";
 			HomePage page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), url,
 					WeShopPersonalCenterView.getOrderPage(this.view), 20);
-			// An unsuccessful status posts nothing, so only an exception reaches the failure task.
+			// An unsuccessful status posts the failure task and the server's message.
 			if (page.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(new OrdersPageUpdater(this, page));
+			} else {
+				WeShopPersonalCenterView.getHandler(this.view).post(new OrdersLoadFailureTask(this));
+				WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(WeShopPersonalCenterView.getActivity(this.view), page.status.message));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(this.view).post(new OrdersLoadFailureTask(this));

@@ -21,10 +21,9 @@ final class PasswordChangeTask implements Runnable {
 			String value2 = listener.editText2.getText().toString();
 			ChangePasswordActivity activity = listener.layout.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit."
-					+ AppConfig.pageExtension + "?OldPassWord="
-					+ URLEncoder.encode(value1) + "&NewPassWord="
-					+ URLEncoder.encode(value2) + AppConfig.getCommonParams(activity);
-			JSONObject response = HttpClient.request(activity, url, 0, false, true);
+					+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+			JSONObject response = HttpClient.post(activity, url, "OldPassWord="
+					+ URLEncoder.encode(value1) + "&NewPassWord=" + URLEncoder.encode(value2));
 			PasswordResponse result = new PasswordResponse(response);
 			String message = result.status.message;
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
 /**
- * Posted when the load throws. It only calls dismiss on g(view).
+ * Posted when the load throws or the server refuses it. It only dismisses the progress dialog.
  */
 final class PersonalCenterDismissTask implements Runnable {
 	private PersonalCenterLoadTask2 task;

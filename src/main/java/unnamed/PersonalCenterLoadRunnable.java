@@ -22,11 +22,13 @@ public final class PersonalCenterLoadRunnable implements Runnable
         	// The page number comes from the view, with 20 entries per page.
         	int i = WeShopPersonalCenterView.getPage(this.view);
         	HomePage localHomePage = ApiClient.getHomePage(activity, str, i, 20);
-            // An unsuccessful status posts nothing, so the view gets no update or message.
+            // An unsuccessful status shows the server's message.
             if (localHomePage.status.success)
             {
             	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterResultRunnable(this, localHomePage));
             }
+            else
+            	WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(activity, localHomePage.status.message));
         }
         catch (Exception localException) {
         	// Only a thrown exception posts the error runnable.

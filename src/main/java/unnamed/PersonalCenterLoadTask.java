@@ -17,12 +17,16 @@ public final class PersonalCenterLoadTask implements Runnable {
 		try {
 			PersonalInfoResult info = ApiClient.getPersonalInfo(WeShopPersonalCenterView.getActivity(this.view),
 					WeShopPersonalCenterView.getActionInfo(this.view).target.id);
-			// An unsuccessful status posts nothing. An exception is only logged.
+			// An unsuccessful status shows the server's message, an exception the load-failed one.
 			if (info.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterLoadUpdater(this, info));
+			} else {
+				WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(WeShopPersonalCenterView.getActivity(this.view), info.status.message));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(WeShopPersonalCenterView.getActivity(this.view),
+					WeShopPersonalCenterView.getActivity(this.view).getString(2131165199)));
 		}
 
 	}

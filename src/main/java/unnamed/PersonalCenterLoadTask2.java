@@ -18,7 +18,7 @@ public final class PersonalCenterLoadTask2 implements Runnable {
 	    	String action = WeShopPersonalCenterView.getActionItem(this.view).actionParam+ "&kid=2";
 	        // Asks for pages of 20 items.
 	        HomePage result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), action, WeShopPersonalCenterView.getListPage(this.view), 20);
-	        // On a failed status nothing is posted back to the view at all.
+	        // On a failed status the dialog is dismissed and the server's message shown.
 	        if (result.status.success) {
 				WeShopPersonalCenterView.setListPage(this.view, result.pageInfo.page);
 				WeShopPersonalCenterView.setListPageCount(this.view, result.pageInfo.pageCount);
@@ -27,6 +27,9 @@ public final class PersonalCenterLoadTask2 implements Runnable {
 		        else
 		        	WeShopPersonalCenterView.getListView(this.view).noMoreData = false;          
 		        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, result));
+			} else {
+				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissTask(this));
+				WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(WeShopPersonalCenterView.getActivity(this.view), result.status.message));
 			}
 	    }
 	    catch (Exception e) {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
 /**
- * Dismisses the progress dialog after a refund load exception.
+ * Dismisses the progress dialog after a refund load fails.
  */
 final class RefundLoadFailureTask implements Runnable {
 	private RefundPageLoadTask loadTask;

@@ -20,9 +20,12 @@ public final class RefundPageLoadTask implements Runnable {
 			String url = WeShopPersonalCenterView.getRequestInfo(this.view).url + "&kid=3";
 			HomePage page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.view), url,
 					WeShopPersonalCenterView.getRefundPage(this.view), 20);
-			// An unsuccessful status posts nothing; only an exception posts the failure task.
+			// An unsuccessful status posts the failure task and the server's message.
 			if (page.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(new RefundPageUpdater(this, page));
+			} else {
+				WeShopPersonalCenterView.getHandler(this.view).post(new RefundLoadFailureTask(this));
+				WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(WeShopPersonalCenterView.getActivity(this.view), page.status.message));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(this.view).post(new RefundLoadFailureTask(this));

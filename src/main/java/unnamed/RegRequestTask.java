@@ -32,7 +32,7 @@ final class RegRequestTask implements Runnable {
 
 			String fullPath = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension;
 			fullPath += "?UserName=" + URLEncoder.encode(userName);
-			fullPath += "&PassWord=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
+			fullPath += AppConfig.getCommonParams(activity);
 			if ((phone != null) && (!phone.equals(""))) {
 				fullPath += "&UserPhone=" + URLEncoder.encode(phone);
 			}
@@ -41,7 +41,7 @@ final class RegRequestTask implements Runnable {
 			}
 
 			AccountResponse result = new AccountResponse(HttpClient
-					.request(activity, fullPath, 0, false, true));
+					.post(activity, fullPath, "PassWord=" + URLEncoder.encode(password)));
 			if (result.status.success) {
 				AppConfig.loginStr = result.loginStr;
 				SharedPreferences loginPref = this.listener.formView.activity.getSharedPreferences("login", 0);

@@ -21,10 +21,9 @@ final class UsernameChangeTask implements Runnable {
 			String value2 = listener.editText2.getText().toString();
 			ChangeUsernameActivity activity = listener.layout.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit."
-					+ AppConfig.pageExtension + "?PassWord="
-					+ URLEncoder.encode(value1) + "&NewUserName="
+					+ AppConfig.pageExtension + "?NewUserName="
 					+ URLEncoder.encode(value2) + AppConfig.getCommonParams(activity);
-			JSONObject response = HttpClient.request(activity, url, 0, false, true);
+			JSONObject response = HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(value1));
 			AccountResponse result = new AccountResponse(response);
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.layout.activity).post(

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
@@ -43,6 +44,12 @@ public class AccountTest extends AppTestBase {
 		activity.findViewById(id).performClick();
 		waitFor(toast == null ? "the screen to close" : toast, () -> toast == null ? activity.isFinishing()
 				: toast.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** A password goes in the request body, so it is not in the addresses the app logs. */
+	private static void assertNotLogged(String password) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			assertFalse(item.msg, item.msg.contains(password));
 	}
 
 	private static Intent openedBy(View row) throws Exception {
@@ -78,13 +85,14 @@ public class AccountTest extends AppTestBase {
 		assertEquals(server.findUser("username", "alice").getString("loginStr"), login().getString("loginstr", ""));
 		assertEquals(login().getString("loginstr", ""), AppConfig.loginStr);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertNotLogged("alice123");
 	}
 
 	@Test
 	public void registrationRefusesATakenName() throws Exception {
 		RegActivity activity = open(RegActivity.class);
 		type(activity, R.id.bind_name, "alice");
-		type(activity, R.id.bind_pwd, "secret");
+		type(activity, R.id.bind_pwd, "carol-secret");
 		submit(activity, R.id.bind_submit, "The user name alice is already taken.");
 		type(activity, R.id.bind_name, "carol");
 		type(activity, R.id.reg_email, "carol@example.com");
@@ -92,6 +100,8 @@ public class AccountTest extends AppTestBase {
 		assertEquals("carol@example.com", server.findUser("username", "carol").getString("email"));
 		assertEquals("carol", login().getString("username", ""));
 		assertEquals(server.findUser("username", "carol").getString("loginStr"), login().getString("loginstr", ""));
+		assertEquals("carol-secret", server.findUser("username", "carol").getString("password"));
+		assertNotLogged("carol-secret");
 	}
 
 	@Test
@@ -111,6 +121,8 @@ public class AccountTest extends AppTestBase {
 		submit(name, R.id.change_name_submit, null);
 		assertEquals("alicia", login().getString("username", ""));
 		assertEquals(server.findUser("username", "alicia").getString("loginStr"), AppConfig.loginStr);
+		assertNotLogged("alice123");
+		assertNotLogged("new-secret");
 	}
 
 	@Test
@@ -155,6 +167,13 @@ public class AccountTest extends AppTestBase {
 		row(list, 2).performClick();
 		waitFor("no update", () -> "You have the newest version.".equals(ShadowToast.getTextOfLatestToast()));
 
+		server.stop();
+		row(list, 6).performClick();
+		click(dialogShowing("Log out of the shop?"), DialogInterface.BUTTON_POSITIVE);
+		waitFor("the failure", () -> "Logging out of the shop failed.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		server = new standin.StandInServer(port()).start();
+		server.findUser("username", "alice").put("shopLoggedIn", true);
 		row(list, 6).performClick();
 		click(dialogShowing("Log out of the shop?"), DialogInterface.BUTTON_POSITIVE);
 		waitFor("the options to close", () -> options.isFinishing());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.HomePage;
@@ -121,6 +122,20 @@ public class ShopAccountTest extends AppTestBase {
 		waitFor("the check-in", () -> "Times: 4".equals(((TextView) personal.findViewById(R.id.pc_count)).getText().toString()));
 		assertEquals("Done today", ((TextView) personal.findViewById(R.id.pc_status)).getText().toString());
 		assertEquals(4, server.data.getJSONObject("checkins").getJSONObject("1").getInt("count"));
+	}
+
+	@Test
+	public void personalCentreShowsTheServersRefusal() throws Exception {
+		openUserCentre().findViewById(R.id.uc_homepage).performClick();
+		Intent page = startedActivity();
+		server.data.getJSONArray("users").remove(0);
+		BaseActivity personal = Robolectric.buildActivity(BaseActivity.class, page).setup().get();
+		toast("No such user.");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ShadowToast.reset();
+		personal.findViewById(R.id.pc_tab_orders).performClick();
+		toast("No such user.");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
