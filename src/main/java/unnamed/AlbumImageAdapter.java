@@ -67,8 +67,9 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		
 		String path = this.paths[position];
 		
-		// An empty path binds nothing and hands back convertView as given.
-		if (path.equals("")) {
+		// An empty path binds nothing and hands back a recycled view as given; with none, a new
+		// view is made below.
+		if (path.equals("") && convertView != null) {
 			return convertView;
 		}
 		

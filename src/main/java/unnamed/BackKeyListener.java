@@ -33,6 +33,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             activity.finish();
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

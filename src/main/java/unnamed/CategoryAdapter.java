@@ -76,12 +76,13 @@ public final class CategoryAdapter extends BaseAdapter
 				categoryViewHolder.text.setTextColor(gridView.getResources().getColor(0x7f080061));
 			else
 				categoryViewHolder.text.setTextColor(gridView.getResources().getColor(0x7f080060));
-			// Only types 10 and 11 set an icon. For other types the icon is left as it was, which
-			// on a recycled row is the previous item's icon.
+			// Only types 10 and 11 set an icon. Other types show none, as on a new row.
 			if (removeItem.iconType == 10)
 				categoryViewHolder.icon.setImageResource(0x7f02000a);
 			else if (removeItem.iconType == 11)
 				categoryViewHolder.icon.setImageResource(0x7f020009);
+			else
+				categoryViewHolder.icon.setImageDrawable(null);
 			categoryViewHolder.text.setText(removeItem.title);
 			// The click listener is attached to the text view, not to the whole row.
 			categoryViewHolder.text.setOnClickListener(new CategoryClickListener(this, removeItem));

@@ -48,9 +48,11 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
             childHolder = (ChildHolder)convertView.getTag();
         }
         CategoryChild child = (CategoryChild) ((CategoryItem)groups.get(groupPosition)).children.get(childPosition);
-        // A null or empty title leaves whatever text the recycled row last showed.
+        // A null or empty title shows no text, as on a new row.
         if(child.title != null && !child.title.equals("")){
         	childHolder.titleView.setText(child.title);
+        } else {
+        	childHolder.titleView.setText("");
         }
         // The listener is rebuilt on every bind, so a recycled row opens its current child and not
         // the one it showed before.

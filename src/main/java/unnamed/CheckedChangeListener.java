@@ -34,7 +34,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             } else {
                 for (int i = 0; i < ActionView.getChoices(view).size(); i++) {
                     if (ActionView.getChoices(view).get(i).first.equals(item.key)
-                            && ActionView.getChoices(view).get(i).second.indexOf(tag.value) < 0) {
+                            && ("," + ActionView.getChoices(view).get(i).second).indexOf("," + tag.value + ",") < 0) {
                         ActionView.getChoices(view).get(i).second += tag.value + ",";
                     }
                 }
@@ -42,9 +42,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         } else {
             for (int i = 0; i < ActionView.getChoices(view).size(); i++) {
                 if (ActionView.getChoices(view).get(i).first.equals(item.key) &&
-                        ActionView.getChoices(view).get(i).second.indexOf(tag.value) >= 0) {
-                    ActionView.getChoices(view).get(i).second = ActionView.getChoices(view).get(i).second
-                            .replace(tag.value + ",", "");
+                        ("," + ActionView.getChoices(view).get(i).second).indexOf("," + tag.value + ",") >= 0) {
+                    ActionView.getChoices(view).get(i).second = ("," + ActionView.getChoices(view).get(i).second)
+                            .replace("," + tag.value + ",", ",").substring(1);
                 }
             }
         }

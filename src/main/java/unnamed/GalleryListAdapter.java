@@ -76,7 +76,7 @@ public final class GalleryListAdapter
 			{
 				aholder.title.setTextColor(galleryView.getResources().getColor(2131230816));
 			}				
-			// Icon types other than 10 and 11 leave whatever thumbnail a reused row already had.
+			// Icon types other than 10 and 11 show no thumbnail, as on a new row.
 			if (actionitem.iconType == 10)
 			{
 				aholder.thumb.setImageResource(2130837514);
@@ -84,6 +84,10 @@ public final class GalleryListAdapter
 			else if (actionitem.iconType == 11)
 			{
 				aholder.thumb.setImageResource(2130837513);
+			}
+			else
+			{
+				aholder.thumb.setImageDrawable(null);
 			}
 			aholder.title.setText(actionitem.title);
 			aholder.title.setOnClickListener(new GalleryListClickListener(this, actionitem));

@@ -25,6 +25,7 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.setFirstLoad(this.gallery, false);
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			if (!CListGalleryView.getListInfo(this.gallery).status.success) {
+				CListGalleryView.setLoading(this.gallery, false);
 				GalleryLoadSuccess localGalleryLoadSuccess = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
 				this.gallery.handler.post(localGalleryLoadSuccess);
 				return;

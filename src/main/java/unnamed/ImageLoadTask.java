@@ -70,6 +70,8 @@ final class ImageLoadTask extends AsyncTask
             // 线程池资源不够时会抛出RejectedExecutionException
             localPendingImageTask.task.execute(new Object[] { localPendingImageTask.context, localPendingImageTask.url, localPendingImageTask.urlParam, Integer.valueOf(localPendingImageTask.width), Integer.valueOf(localPendingImageTask.height), Integer.valueOf(localPendingImageTask.loadType) });
             this.owner.pendingTasks.remove(i);
+            // The next task has moved to index i.
+            continue;
           }
           i++;
         }
@@ -198,6 +200,8 @@ final class ImageLoadTask extends AsyncTask
             {
               ApiClient.log("ImageDownload ERROR", "retry");
               ApiClient.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
+              // 从头重写缓存文件，丢掉上次写了一半的数据
+              localFileOutputStream.getChannel().truncate(0);
               HttpClient.download(localContext, this.url, localFileOutputStream);
               downloaded = true;
             }

@@ -53,7 +53,6 @@ public final class ListOpenTask extends AsyncTask<Object, Object, Object> {
 					} else {
 						intent = new Intent(context, BaseActivity.class);
 					}
-					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("ListInfo", listInfo);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);

@@ -32,9 +32,12 @@ public final class RangeTextWatcher implements TextWatcher {
             MyRange.getEditText(range).setText(s.subSequence(0, 5));
         }
 
-        /* 文字在范围外时，调整为范围内 */
-        if (s.length() != 0 && Integer.parseInt(s.subSequence(0, Math.min(5, s.length())).toString()) > MyRange.getMax(range)) {
-            MyRange.getEditText(range).setText(MyRange.getMax(range) + "");
+        /* 文字在范围外时，调整为范围内；不是整数的文字不调整 */
+        try {
+            if (s.length() != 0 && Integer.parseInt(s.subSequence(0, Math.min(5, s.length())).toString()) > MyRange.getMax(range)) {
+                MyRange.getEditText(range).setText(MyRange.getMax(range) + "");
+            }
+        } catch (NumberFormatException e) {
         }
 
         /* 将指针移到最后 */

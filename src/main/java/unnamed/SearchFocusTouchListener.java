@@ -33,8 +33,8 @@ public final class SearchFocusTouchListener implements View.OnTouchListener{
 			WeShopShopHomeView.b(this.view, false);
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.b(this.view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.c(this.view).getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returning false leaves the touch event for other handlers.
 		return false;

@@ -30,8 +30,8 @@ public final class SearchTouchCallback implements TouchListener {
 			WeShopShopHomeView.b(this.view, false);
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.b(this.view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.b(this.view).getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.c(this.view).getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

@@ -72,6 +72,7 @@ public final class XListFooter extends LinearLayout {
         } else if (state == 2) {
             iconView.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.VISIBLE);
+            statusText.setText(R.string.loading);
         } else if (state == 0) {
             statusText.setVisibility(View.GONE);
             iconView.setVisibility(View.GONE);

@@ -92,6 +92,10 @@ public class FormAndMenuTest extends AppTestBase {
 		all(root, EditText.class).get(0).setText("Late parcel");
 		((CheckBox) find(root, "Delivery")).setChecked(true);
 		((CheckBox) find(root, "Phone")).setChecked(true);
+		((CheckBox) find(root, "E-mail")).setChecked(true);
+		((CheckBox) find(root, "Post")).setChecked(true);
+		((CheckBox) find(root, "E-mail")).setChecked(false);
+		MyRange.getEditText(all(root, MyRange.class).get(0)).setText("1a");
 		MyRange.getEditText(all(root, MyRange.class).get(0)).setText("123456789012");
 		assertEquals("10", MyRange.getEditText(all(root, MyRange.class).get(0)).getText().toString());
 		all(root, Spinner.class).get(0).setSelection(1);
@@ -102,7 +106,7 @@ public class FormAndMenuTest extends AppTestBase {
 		click(dialogShowing("Thank you"), DialogInterface.BUTTON_NEGATIVE);
 		assertTrue(form.isFinishing());
 		JSONObject values = server.data.getJSONArray("submissions").getJSONObject(0).getJSONObject("values");
-		assertEquals("{\"Subject\":\"Late parcel\",\"Topics\":\"delivery,\",\"Contact\":\"phone,\",\"Rating\":\"10\","
+		assertEquals("{\"Subject\":\"Late parcel\",\"Topics\":\"delivery,\",\"Contact\":\"phone,mail,\",\"Rating\":\"10\","
 				+ "\"Province\":\"zj\",\"City\":\"nb\"}", values.toString());
 	}
 
@@ -180,7 +184,7 @@ public class FormAndMenuTest extends AppTestBase {
 		TextView hint = (TextView) list.findViewById(R.id.xlistview_footer_hint_textview);
 		assertEquals("Load more", hint.getText().toString());
 		tap(list, "Load more");
-		tap(list, "Load more");
+		tap(list, "Loading…");
 		assertEquals(1, loads[0]);
 		list.noMoreData = true;
 		list.stopLoadMore();

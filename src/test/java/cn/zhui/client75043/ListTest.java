@@ -1,6 +1,7 @@
 package cn.zhui.client75043;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,7 @@ public class ListTest extends AppTestBase {
 		waitFor("the result dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "The autumn sale has not started yet.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+		assertFalse(CListGalleryView.isLoading(view));
 		assertEquals("Retry", shadowOf(result).getItems()[0].toString());
 		server.data.getJSONObject("lists").getJSONObject("408").put("enabled", true);
 		shadowOf(result).clickOnItem(0);

@@ -93,6 +93,7 @@ public class MediaTest extends AppTestBase {
 	@Test
 	public void albumSwipesThroughTheProductPicturesWithTheirNumber() throws Exception {
 		loginAs("seed-alice");
+		server.data.getJSONArray("products").getJSONObject(0).getJSONArray("pictures").put("");
 		BaseActivity list = openFromHome("New arrivals");
 		tap(list.getWindow().getDecorView(), "Down jacket");
 		BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
@@ -102,12 +103,41 @@ public class MediaTest extends AppTestBase {
 
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, startedActivity()).setup().get();
 		TextView position = (TextView) album.findViewById(R.id.album_position);
-		assertEquals("1/2", position.getText().toString());
+		assertEquals("1/3", position.getText().toString());
 		Gallery gallery = (Gallery) album.findViewById(R.id.album_gallery);
 		assertEquals("/images/product2.png", AlbumActivity.getPicList(album)[1]);
 		gallery.setSelection(1);
 		ShadowLooper.idleMainLooper();
-		assertEquals("2/2", position.getText().toString());
+		assertEquals("2/3", position.getText().toString());
+		gallery.setSelection(2);
+		ShadowLooper.idleMainLooper();
+		assertEquals("3/3", position.getText().toString());
+	}
+
+	@Test
+	public void anImageDownloadBrokenMidwayIsRetriedFromTheStart() throws Exception {
+		final byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/images/product.png"));
+		final java.net.ServerSocket socket = new java.net.ServerSocket(0, 2, java.net.InetAddress.getLoopbackAddress());
+		new Thread(() -> {
+			for (int i = 0; i < 2; i++)
+				try (java.net.Socket client = socket.accept()) {
+					java.io.BufferedReader request = new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream()));
+					while (!request.readLine().isEmpty())
+						;
+					client.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\nConnection: close\r\n\r\n"
+							+ Integer.toHexString(png.length) + "\r\n").getBytes("UTF-8"));
+					client.getOutputStream().write(png, 0, i == 0 ? png.length / 2 : png.length);
+					client.getOutputStream().write((i == 0 ? "" : "\r\n0\r\n\r\n").getBytes("UTF-8"));
+				} catch (IOException e) {
+				}
+		}).start();
+		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		String url = "http://" + socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort() + "/images/product.png";
+		final ImageView image = new ImageView(app);
+		new unnamed.ImageDownloader(app).loadImage(app, url, image, 0, 0, null, 0);
+		waitFor("the image", () -> ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap() != null);
+		socket.close();
+		org.junit.Assert.assertArrayEquals(png, java.nio.file.Files.readAllBytes(app.getFileStreamPath("ZHUI_ICONCACHE_" + unnamed.DensityUtil.md5(url)).toPath()));
 	}
 
 	@Test

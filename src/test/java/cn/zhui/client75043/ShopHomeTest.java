@@ -67,6 +67,12 @@ public class ShopHomeTest extends AppTestBase {
 	public void keywordSearchReplacesTheGridAndTheBoxFolds() throws Exception {
 		final BaseActivity shop = openShop();
 		EditText box = (EditText) shop.findViewById(R.id.shop_search);
+		android.view.MotionEvent touch = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0);
+		View list = shop.findViewById(R.id.shop_list), titleBar = shop.findViewById(R.id.shop_title_bar);
+		shadowOf(list).getOnTouchListener().onTouch(list, touch);
+		shadowOf(titleBar).getOnTouchListener().onTouch(titleBar, touch);
+		shop.touchListener.onTouchEvent(touch);
+		assertFalse(box.isFocusable());
 		box.performClick();
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, box.getLayoutParams().width);
 		box.setText("coat");
