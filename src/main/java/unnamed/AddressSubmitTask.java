@@ -74,6 +74,9 @@ final class AddressSubmitTask implements Runnable {
 		} catch (Exception e) {
 			this.clickListener.addView.progressDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.clickListener.addView).post(new ToastMessage(
+					WeShopReceiverAddressAddView.getActivity(this.clickListener.addView),
+					WeShopReceiverAddressAddView.getActivity(this.clickListener.addView).getString(2131165199)));
 		}
 	}
 }

@@ -7,8 +7,8 @@ import cn.zhui.client75043.WeShopArgueActivity;
 import java.net.URLEncoder;
 
 /**
- * Runs off the UI thread. If an exception occurs before dismiss, only the stack is printed and the
- * progress dialog stays up.
+ * Runs off the UI thread. If the request throws, the progress dialog is dismissed and the load-failed
+ * message shown.
  */
 final class ArgueSubmitRunnable
     implements Runnable
@@ -40,6 +40,8 @@ final class ArgueSubmitRunnable
         catch (Exception exception)
         {
             exception.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            owner.activity.runOnUiThread(new ToastMessage(owner.activity, owner.activity.getString(2131165199)));
         }
     }
 

@@ -26,6 +26,8 @@ final class CityItemClickListener implements View.OnClickListener {
 		if (this.position >= WeShopSelectCityView.getLevel(this.adapter.activity)) {
 			if (WeShopSelectCityView.getLevel(this.adapter.activity) < 2) {
 				new Thread(new LoadCityListTask(this)).start();
+				// LoadCityListTask closes the dialog when the load ends.
+				return;
 			} else {
 				WeShopSelectCityView.getSelectedCities(this.adapter.activity).add(this.adapter.cities.get(this.position));
 				intent = new Intent();

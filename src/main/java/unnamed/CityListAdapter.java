@@ -56,6 +56,8 @@ public final class CityListAdapter extends BaseAdapter {
 			}
 			if (!cityItem.name.equals(""))
 				holder.nameView.setText(cityItem.name);
+			else
+				holder.nameView.setText("");
 			// The touch listener only swaps the background and returns false, so the click
 			// listener set below still fires.
 			convertView.setOnTouchListener(new CityItemTouchListener(this, position));

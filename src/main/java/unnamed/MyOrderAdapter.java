@@ -57,7 +57,7 @@ public final class MyOrderAdapter extends BaseListAdapter
     {
         MyOrder myorder1 = (MyOrder)items.get(position);
         // A row is bound only when the order is non-null, has a positive id and has at least one
-        // item. Otherwise convertView is returned as passed, which may be null.
+        // item. Otherwise an empty row is returned.
         if (myorder1 != null && myorder1.id > 0 && myorder1.orderItems != null && myorder1.orderItems.size() > 0)
         {
         	MyOrderViewHolder holder;
@@ -120,6 +120,10 @@ public final class MyOrderAdapter extends BaseListAdapter
             	holder.detailView.setVisibility(8);
             }
             convertView.setOnClickListener(new MyOrderItemClickListener(this, myorder1));
+        }
+        else
+        {
+            convertView = new View(activity);
         }
         return convertView;
     }

@@ -15,8 +15,8 @@ public final class MyOrderLoadRunnable implements Runnable
 	
 	public final void run()
     {
-        // Marks the view as loading before the network call. Only the catch branch below clears
-        // the flag.
+        // Marks the view as loading before the network call. A failed status and the catch branch
+        // below clear the flag.
         WeShopMyOrderView.setLoading(this.view, true);
         try
         {
@@ -29,6 +29,7 @@ public final class MyOrderLoadRunnable implements Runnable
             {
             	// A failed status is reported through the main handler so that the message is
             	// shown from there.
+            	WeShopMyOrderView.setLoading(this.view, false);
             	WeShopMyOrderView.getMainHandler(this.view).post(new MyOrderUpdateRunnable(this));
             }
             else

@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopUserInfoView;
 
 /**
- * Requests the order counts in the background. A success is posted to the view's handler.
+ * Requests the order counts in the background. A success is posted to the view's handler; a failure
+ * hides the loading view and shows the message.
  */
 public final class OrderCountLoader implements Runnable {
 	final WeShopUserInfoView view;
@@ -25,6 +28,11 @@ public final class OrderCountLoader implements Runnable {
 			if(response.status.success){
 				WeShopUserInfoView.getHandler(view).post(new OrderCountUpdater(this, response));
 			}else{
+				WeShopUserInfoView.getHandler(view).post(new Runnable() {
+					public void run() {
+						WeShopUserInfoView.getLoadingView(view).setVisibility(View.GONE);
+					}
+				});
 				WeShopUserInfoView.showMessage(view, WeShopUserInfoView.getActivity(view), response.status.message);
 			}
 		}catch(Exception e){

@@ -38,7 +38,8 @@ final class OrderFreightUpdateTask implements Runnable {
 			}
 
 			// Uses the same remove-old, set-new, apply-new order as the charge block above.
-			if (this.result.deductionInfo != null && this.result.deductionInfo.item != null && !this.result.deductionInfo.item.amount.equals("")) {
+			if (this.result.deductionInfo != null && this.result.deductionInfo.item != null && this.result.deductionInfo.item.amount != null
+					&& !this.result.deductionInfo.item.amount.equals("")) {
 				WeShopOrderSubmitView.removeAmount(this.fetchTask.listener.view,
 						WeShopOrderSubmitView.getDeduction(this.fetchTask.listener.view));
 				WeShopOrderSubmitView.setDeduction(this.fetchTask.listener.view,

@@ -23,8 +23,10 @@ final class OrderPriceFetchTask implements Runnable {
 			// Result widgets are only touched from the posted task, never from this thread.
 			WeShopOrderSubmitView.getHandler(this.clickListener.owner.view).post(new OrderPriceUpdateTask(this, result));
 		} catch (Exception e) {
-			// On failure nothing is posted, so the changed-quantity flag stays set.
+			// On failure the load-failed message is shown; the changed-quantity flag stays set.
 			e.printStackTrace();
+			WeShopOrderSubmitView.getHandler(this.clickListener.owner.view).post(new ToastMessage(WeShopOrderSubmitView.getActivity(this.clickListener.owner.view),
+					WeShopOrderSubmitView.getActivity(this.clickListener.owner.view).getString(2131165199)));
 		}
 
 	}

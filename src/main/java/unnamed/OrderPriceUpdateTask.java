@@ -29,7 +29,8 @@ final class OrderPriceUpdateTask implements Runnable {
 			}
 
 			// A missing deduction resets to 0, so a previous deduction never carries over.
-			if (this.result.deductionInfo != null && this.result.deductionInfo.item != null && !this.result.deductionInfo.item.amount.equals("")) {
+			if (this.result.deductionInfo != null && this.result.deductionInfo.item != null && this.result.deductionInfo.item.amount != null
+					&& !this.result.deductionInfo.item.amount.equals("")) {
 				WeShopOrderSubmitView.setDeduction(this.fetchTask.clickListener.owner.view,
 						Double.parseDouble(this.result.deductionInfo.item.amount));
 			} else {

@@ -27,8 +27,8 @@ public final class PayTask2 extends AsyncTask
     @Override
     protected final void onPostExecute(Object obj)
     {
-        // doPay always returns a Boolean, and returns false on any exception. On false, nothing is
-        // shown here.
+        // doPay always returns a Boolean, and returns false on any exception. On false, the dialog
+        // is dismissed and the payment-failed message shown.
         Boolean boolean1 = (Boolean)obj;
         if (boolean1.booleanValue())
         {
@@ -68,6 +68,11 @@ public final class PayTask2 extends AsyncTask
                 // A failure in either pay path ends in a short toast.
                 Toast.makeText(activity, 2131165415, 0).show();
             }
+        }
+        else
+        {
+            activity.dismissProgressDialog();
+            Toast.makeText(activity, 2131165415, 0).show();
         }
         super.onPostExecute(obj);
     }

@@ -1,6 +1,7 @@
 package cn.zhui.client75043;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,12 @@ public class MyOrdersTest extends AppTestBase {
 		assertEquals(2, unnamed.MyOrderResult.class.cast(cn.zhui.client75043.view.WeShopMyOrderView
 				.getOrderResult((cn.zhui.client75043.view.WeShopMyOrderView) ((ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0))).pageCount);
 		assertEquals(24, list(orders).getAdapter().getCount());
+
+		cn.zhui.client75043.view.WeShopMyOrderView view = (cn.zhui.client75043.view.WeShopMyOrderView) ((ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0);
+		server.findUser("username", "alice").put("loginStr", "expired");
+		new Thread(cn.zhui.client75043.view.WeShopMyOrderView.getLoadRunnable(view)).start();
+		dialogShowing("Please log in first.");
+		assertFalse(cn.zhui.client75043.view.WeShopMyOrderView.isLoading(view));
 	}
 
 	@Test

@@ -226,6 +226,11 @@ public class OrderTest extends AppTestBase {
 	@Test
 	public void theWalletsUnpaidAnswerShowsTheFailureAndItsPaidAnswerTheFinishPage() throws Exception {
 		final WeShopPayActivity pay = payOrder5001();
+		server.data.getJSONArray("orders").getJSONObject(0).put("state", "waitSend");
+		payWith(pay, 0);
+		waitFor("the refusal", () -> "Payment failed.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		server.data.getJSONArray("orders").getJSONObject(0).put("state", "waitPay");
 		payWith(pay, 0);
 		dialogShowing("You cancelled the payment.");
 		assertFalse(pay.isFinishing());

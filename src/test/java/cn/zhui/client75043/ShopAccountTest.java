@@ -150,5 +150,9 @@ public class ShopAccountTest extends AppTestBase {
 		server.data.getJSONArray("orders").getJSONObject(0).put("state", "waitSend");
 		centre.resultCallback.onActivityResult(60234, 0, null);
 		waitFor("the new count", () -> "2".equals(((TextView) centre.findViewById(R.id.uc_count_pay)).getText().toString()));
+		server.findUser("username", "alice").put("loginStr", "expired");
+		centre.refreshCallback.onReload();
+		dialogShowing("Please log in first.");
+		assertEquals(View.GONE, centre.findViewById(R.id.uc_loading).getVisibility());
 	}
 }

@@ -155,6 +155,11 @@ public class ShopHomeTest extends AppTestBase {
 		waitFor("the refusal", () -> "Write what went wrong.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
 		((EditText) argue.findViewById(R.id.argue_message)).setText("The zip is broken.");
+		server.stop();
+		argue.findViewById(R.id.argue_submit).performClick();
+		waitFor("the failure", () -> "Loading failed, please check the network.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		server = new standin.StandInServer(port()).start();
 		argue.findViewById(R.id.argue_submit).performClick();
 		waitFor("the dispute", () -> argue.isFinishing());
 		assertEquals(60235, shadowOf(argue).getResultCode());
