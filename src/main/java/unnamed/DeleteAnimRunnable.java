@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client75043.view.WeShopDetailPageView;
@@ -22,8 +23,12 @@ final class DeleteAnimRunnable implements Runnable {
 		anim.setDuration(500);
 		anim.setAnimationListener(new DeleteAnimListener(this));
 		// ListView children cover only visible rows, so the index is position minus first visible;
-		// e.g. 7 − 5 gives child 2.
-		WeShopDetailPageView.getTabList(owner.listener.adapter.page).getChildAt(owner.listener.position - WeShopDetailPageView.getTabList(owner.listener.adapter.page).getFirstVisiblePosition())
-				.startAnimation(anim);
+		// e.g. 7 − 5 gives child 2. A row scrolled out of view has no child to fade and is removed
+		// at once.
+		View row = WeShopDetailPageView.getTabList(owner.listener.adapter.page).getChildAt(owner.listener.position - WeShopDetailPageView.getTabList(owner.listener.adapter.page).getFirstVisiblePosition());
+		if (row != null)
+			row.startAnimation(anim);
+		else
+			new DeleteAnimListener(this).onAnimationEnd(anim);
 	}
 }

@@ -22,7 +22,7 @@ final class DeleteTask implements Runnable {
 					WeShopDetailPageView.getActivity(listener.adapter.page),
 					listener.item.commentId);
 			// Runs on a worker thread. On failure the server's message is shown; on success the
-			// row fades out. Exceptions are only logged.
+			// row fades out. An exception shows the load-failed message.
 			if (!res.success) {//如果没有删除成功
 				WeShopDetailPageView.getUiHandler(listener.adapter.page).post(
 						new DeleteSuccessRunnable(this, res));
@@ -32,6 +32,8 @@ final class DeleteTask implements Runnable {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			WeShopDetailPageView.getUiHandler(listener.adapter.page).post(new ToastMessage(WeShopDetailPageView.getActivity(listener.adapter.page),
+					WeShopDetailPageView.getActivity(listener.adapter.page).getString(2131165199)));
 		}
 	}
 }

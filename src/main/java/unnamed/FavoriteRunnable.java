@@ -25,7 +25,8 @@ final class FavoriteRunnable implements Runnable {
 				CommentItem2 ret = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(owner.page),
 						WeShopDetailPageView.getDetail(owner.page).item.id, 
 						WeShopDetailPageView.getDetail(owner.page).item.gid);
-				WeShopDetailPageView.getDetail(owner.page).item.favoriteCount--;
+				if (ret.status.success)
+					WeShopDetailPageView.getDetail(owner.page).item.favoriteCount--;
 				if (!ret.status.success) {
 					WeShopDetailPageView.getUiHandler(owner.page).post(
 							new FavoriteResultRunnable(this, ret));
@@ -51,7 +52,8 @@ final class FavoriteRunnable implements Runnable {
 				JSONObject str = HttpClient.request(ctx, url, 0, true, false);
 				/*解析返回的信息*/
 				CommentItem2 ret = new CommentItem2(str);
-				WeShopDetailPageView.getDetail(owner.page).item.favoriteCount++;
+				if (ret.status.success)
+					WeShopDetailPageView.getDetail(owner.page).item.favoriteCount++;
 				if (!ret.status.success) {//如果添加失败
 					WeShopDetailPageView.getUiHandler(owner.page).post(
 							new ThumbnailLoader(this, ret));

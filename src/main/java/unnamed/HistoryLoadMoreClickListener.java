@@ -15,12 +15,15 @@ final class HistoryLoadMoreClickListener
 	}
 
 	/**
-	 * Shows the progress view, advances the page, then loads that page on a new thread.
+	 * Shows the progress view, advances the page and marks it loading, then loads that page on a
+	 * new thread. A tap while a page loads does nothing.
 	 */
 	public final void onClick(View paramView)
 	{
+		if (WeShopMessageHistroyListView.isLoading(adapter.owner))
+			return;
 		paramView.findViewById(2131296322).setVisibility(0);
-		WeShopMessageHistroyListView.nextPage(adapter.owner);
+		WeShopMessageHistroyListView.startLoading(adapter.owner);
 		new Thread(WeShopMessageHistroyListView.getLoader(adapter.owner)).start();
 	}
 }

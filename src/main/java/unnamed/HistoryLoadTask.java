@@ -22,13 +22,14 @@ public final class HistoryLoadTask
 		{
 			WeShopMessageHistroyListView localWeShopMessageHistroyListView2 = this.view;
 			WeShopMessageHistroyListView.setHistoryResult(localWeShopMessageHistroyListView2, ApiClient.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(this.view)));
-			// A successful status goes to onHistoryLoaded. A failed status posts its message to
-			// the UI thread.
+			// A successful status goes to onHistoryLoaded. A failed status clears loading and posts
+			// its message to the UI thread.
 			if (WeShopMessageHistroyListView.getHistoryResult(this.view).status.success)
 			{
 				WeShopMessageHistroyListView.onHistoryLoaded(this.view);
 				return;
 			}
+			WeShopMessageHistroyListView.setLoading(this.view, false);
 			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadSuccessRunnable(this));
 			return;
 		}

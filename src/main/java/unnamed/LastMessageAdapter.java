@@ -89,13 +89,16 @@ public final class LastMessageAdapter extends BaseListAdapter
 			try
 			{
 				// The time is reformatted from the input format to the output format. A null,
-				// empty or unparsable time leaves the previous text in place.
+				// empty or unparsable time shows no time.
 				if ((localConversation.time != null) && (!localConversation.time.equals("")))
 					localLastMessageViewHolder.timeView.setText(WeShopMessageLastListView.getOutputDateFormat(owner).format(WeShopMessageLastListView.getInputDateFormat(owner).parse(localConversation.time)));
+				else
+					localLastMessageViewHolder.timeView.setText("");
 			}
 			catch (ParseException localParseException)
 			{
 				localParseException.printStackTrace();
+				localLastMessageViewHolder.timeView.setText("");
 			}
 			activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localConversation.avatarUrl, 0, 0), localLastMessageViewHolder.avatar, 0, 0, null, 0);
 			// The click listener is replaced on every bind so it points at the current

@@ -21,13 +21,14 @@ public final class LastMessageLoadTask implements Runnable
 		{
 			WeShopMessageLastListView localWeShopMessageLastListView2 = this.view;
 			WeShopMessageLastListView.setLastResult(localWeShopMessageLastListView2, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
-			// A successful status goes to onLastLoaded. A failed status posts its message to the
-			// UI thread.
+			// A successful status goes to onLastLoaded. A failed status clears loading and posts its
+			// message to the UI thread.
 			if (WeShopMessageLastListView.getLastResult(this.view).status.success)
 			{
 				WeShopMessageLastListView.onLastLoaded(this.view);
 				return;
 			}
+			WeShopMessageLastListView.setLoading(this.view, false);
 			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadSuccessRunnable(this));
 			return;
 		}

@@ -39,8 +39,11 @@ public final class SendMessageRunnable
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged. The typed text stays, since only SendMessageUpdater clears it.
+      // The load-failed message is shown. The typed text stays, since only SendMessageUpdater
+      // clears it.
       localException.printStackTrace();
+      WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new ToastMessage(WeShopMessageHistroyListView.getActivity(this.owner.listView),
+          WeShopMessageHistroyListView.getActivity(this.owner.listView).getString(2131165199)));
     }
   }
 }

@@ -48,6 +48,7 @@ public final class WeChatShareTask extends AsyncTask {
             if(thumbUrl != null && !thumbUrl.equals("")){
                 InputStream in = new URL(thumbUrl).openStream();
                 thumbnail =  BitmapFactory.decodeStream(in);
+                in.close();
                 // Scales to 100x100 regardless of aspect ratio. The full-size bitmap is recycled
                 // right after.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(thumbnail, 100, 100, true);

@@ -65,6 +65,8 @@ public final class WeiboDetailRefreshTask implements Runnable
 			WeiboDetailPageView
 				.getLoadingDialog(detailView)
 				.dismiss();
+			WeiboDetailPageView.getHandler(detailView).post(new ToastMessage(WeiboDetailPageView.getActivity(detailView),
+					WeiboDetailPageView.getActivity(detailView).getString(2131165199)));
 		}
 	}
 }

@@ -128,9 +128,13 @@ public class MessageTest extends AppTestBase {
 		assertEquals("Glad to hear it.", text(reply, R.id.message_text));
 		assertTrue(own(newest) && !own(reply));
 
-		row(list, 0).performClick();
+		View earlier = row(list, 0);
+		earlier.performClick();
+		earlier.performClick();
 		history(chat, 12);
 		assertEquals("Hello, is the down jacket still available?", text(row(list, 0), R.id.message_text));
+		assertEquals(2, cn.zhui.client75043.view.WeShopMessageHistroyListView.getCurrentPage(
+				(cn.zhui.client75043.view.WeShopMessageHistroyListView) ((View) list.getParent()).getParent()));
 	}
 
 	@Test
@@ -191,7 +195,10 @@ public class MessageTest extends AppTestBase {
 		assertEquals(11, list.getAdapter().getCount());
 		assertEquals("  ", input.getMessage());
 
-		openConversations("no-such-login");
+		BaseActivity conversations = openConversations("no-such-login");
 		dialogShowing("Please log in first.");
+		final cn.zhui.client75043.view.WeShopMessageLastListView last = (cn.zhui.client75043.view.WeShopMessageLastListView)
+				((ViewGroup) conversations.findViewById(R.id.base_content)).getChildAt(0);
+		waitFor("the refused load to end", () -> !cn.zhui.client75043.view.WeShopMessageLastListView.isLoading(last));
 	}
 }

@@ -1,7 +1,6 @@
 package cn.zhui.client75043;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,11 +78,11 @@ public class MyOrdersTest extends AppTestBase {
 				.getOrderResult((cn.zhui.client75043.view.WeShopMyOrderView) ((ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0))).pageCount);
 		assertEquals(24, list(orders).getAdapter().getCount());
 
-		cn.zhui.client75043.view.WeShopMyOrderView view = (cn.zhui.client75043.view.WeShopMyOrderView) ((ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0);
+		final cn.zhui.client75043.view.WeShopMyOrderView view = (cn.zhui.client75043.view.WeShopMyOrderView) ((ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0);
 		server.findUser("username", "alice").put("loginStr", "expired");
 		new Thread(cn.zhui.client75043.view.WeShopMyOrderView.getLoadRunnable(view)).start();
 		dialogShowing("Please log in first.");
-		assertFalse(cn.zhui.client75043.view.WeShopMyOrderView.isLoading(view));
+		waitFor("the refused load to end", () -> !cn.zhui.client75043.view.WeShopMyOrderView.isLoading(view));
 	}
 
 	@Test

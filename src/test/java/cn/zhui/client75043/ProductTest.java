@@ -129,7 +129,12 @@ public class ProductTest extends AppTestBase {
 		View own = comments.getChildAt(0);
 		assertEquals(View.VISIBLE, own.findViewById(R.id.comment_del).getVisibility());
 		own.findViewById(R.id.comment_del).performClick();
+		comments.setSelection(2);
+		comments.measure(View.MeasureSpec.makeMeasureSpec(comments.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(comments.getHeight(), View.MeasureSpec.EXACTLY));
+		comments.layout(comments.getLeft(), comments.getTop(), comments.getRight(), comments.getBottom());
 		waitFor("the deletion", () -> server.data.getJSONArray("comments").length() == 3);
+		waitFor("the row to go", () -> comments.getAdapter().getCount() == 2);
 
 		page.findViewById(R.id.dt_all_comments).performClick();
 		BaseActivity all = Robolectric.buildActivity(BaseActivity.class, startedActivity()).setup().get();
