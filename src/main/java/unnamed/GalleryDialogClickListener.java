@@ -28,6 +28,9 @@ public final class GalleryDialogClickListener implements android.content.DialogI
 		if (paramInt < result.actions.size()) {
 			ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(paramInt), null);
 		} else if ((paramInt == result.actions.size()) && (!result.noRetry)) {
+			// a refused next page was stepped back by the load task
+			if (!CListGalleryView.isReload(gallery))
+				CListGalleryView.nextPage(gallery);
 			(new Thread(CListGalleryView.getLoadTask(gallery))).start();
 		} else {
 			CharSequence acharsequence[] = choices;

@@ -17,6 +17,7 @@ public final class GalleryLoadTask implements Runnable {
 	public final void run() {
 		// Set before the request, so the select listener starts no second load meanwhile.
 		CListGalleryView.setLoading(this.gallery, true);
+		ListInfo shown = CListGalleryView.getListInfo(this.gallery);
 		try {
 			CListGalleryView
 					.setListInfo(this.gallery,
@@ -25,8 +26,14 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.setFirstLoad(this.gallery, false);
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			if (!CListGalleryView.getListInfo(this.gallery).status.success) {
-				CListGalleryView.setLoading(this.gallery, false);
 				GalleryLoadSuccess localGalleryLoadSuccess = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
+				// A refused next page keeps the pages shown and their page count, so selecting the
+				// last item asks for it again.
+				if (!CListGalleryView.isReload(this.gallery)) {
+					CListGalleryView.setListInfo(this.gallery, shown);
+					CListGalleryView.setPage(this.gallery, CListGalleryView.getPage(this.gallery) - 1);
+				}
+				CListGalleryView.setLoading(this.gallery, false);
 				this.gallery.handler.post(localGalleryLoadSuccess);
 				return;
 			}

@@ -16,7 +16,7 @@ public final class MyOrderLoadRunnable implements Runnable
 	public final void run()
     {
         // Marks the view as loading before the network call. A failed status and the catch branch
-        // below clear the flag.
+        // below clear the flag and step back to the page shown.
         WeShopMyOrderView.setLoading(this.view, true);
         try
         {
@@ -29,7 +29,7 @@ public final class MyOrderLoadRunnable implements Runnable
             {
             	// A failed status is reported through the main handler so that the message is
             	// shown from there.
-            	WeShopMyOrderView.setLoading(this.view, false);
+            	WeShopMyOrderView.loadFailed(this.view);
             	WeShopMyOrderView.getMainHandler(this.view).post(new MyOrderUpdateRunnable(this));
             }
             else
@@ -40,7 +40,7 @@ public final class MyOrderLoadRunnable implements Runnable
         catch (Exception localException)
         {
             localException.printStackTrace();
-            WeShopMyOrderView.setLoading(this.view, false);
+            WeShopMyOrderView.loadFailed(this.view);
             WeShopMyOrderView.getMainHandler(this.view).post(new MyOrderErrorRunnable(this, localException));
         }
     }

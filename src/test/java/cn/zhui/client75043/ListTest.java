@@ -87,13 +87,26 @@ public class ListTest extends AppTestBase {
 		dialogShowing(discover.getString(R.string.load_failed));
 	}
 
+	/** The gallery's shown result dialog, titled with the server's message. */
+	private static AlertDialog resultDialog(final String title) throws Exception {
+		waitFor(title, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	@Test
 	public void galleryPagesOnAndItsItemsRunTheirActions() throws Exception {
 		final CListGalleryView view = (CListGalleryView) content(openDiscover());
 		final Gallery gallery = CListGalleryView.getGallery(view);
 		assertEquals(20, gallery.getAdapter().getCount());
 		assertTrue(texts(gallery.getAdapter().getView(0, null, gallery)).containsAll(java.util.Arrays.asList("Down jacket", "¥399.00")));
+		org.json.JSONObject lookbook = server.data.getJSONObject("lists").getJSONObject("401").put("enabled", false).put("closedMessage", "Closed for stocktaking.");
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 19, 19);
+		resultDialog("Closed for stocktaking.").cancel();
+		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 19, 19);
+		AlertDialog refused = resultDialog("Closed for stocktaking.");
+		lookbook.put("enabled", true);
+		shadowOf(refused).clickOnItem(0);
 		waitFor("page 2", () -> gallery.getAdapter().getCount() == 25);
 		gallery.performItemClick(null, 24, 24);
 		assertEquals("Tea set", openedProduct());

@@ -69,6 +69,12 @@ public class MyOrdersTest extends AppTestBase {
 		final BaseActivity orders = openMyOrders();
 		assertEquals(Arrays.asList("Order 5001", "Down jacket (waitPay)", "¥399.00", "1 items", "¥399.00", "Pay"), texts(row(orders, 0)));
 		ListView list = list(orders);
+		org.json.JSONObject alice = server.findUser("username", "alice");
+		Object token = alice.get("loginStr");
+		alice.put("loginStr", "expired");
+		shadowOf(list).getOnScrollListener().onScroll(list, 15, 6, 21);
+		click(dialogShowing("Please log in first."), AlertDialog.BUTTON_POSITIVE);
+		alice.put("loginStr", token);
 		shadowOf(list).getOnScrollListener().onScroll(list, 15, 6, 21);
 		waitFor("the second page", () -> list(orders).getAdapter().getCount() == 24);
 		assertEquals("Order 5023", texts(row(orders, 22)).get(0));
@@ -77,12 +83,6 @@ public class MyOrdersTest extends AppTestBase {
 		assertEquals(2, unnamed.MyOrderResult.class.cast(cn.zhui.client75043.view.WeShopMyOrderView
 				.getOrderResult((cn.zhui.client75043.view.WeShopMyOrderView) ((ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0))).pageCount);
 		assertEquals(24, list(orders).getAdapter().getCount());
-
-		final cn.zhui.client75043.view.WeShopMyOrderView view = (cn.zhui.client75043.view.WeShopMyOrderView) ((ViewGroup) orders.findViewById(R.id.base_content)).getChildAt(0);
-		server.findUser("username", "alice").put("loginStr", "expired");
-		new Thread(cn.zhui.client75043.view.WeShopMyOrderView.getLoadRunnable(view)).start();
-		dialogShowing("Please log in first.");
-		waitFor("the refused load to end", () -> !cn.zhui.client75043.view.WeShopMyOrderView.isLoading(view));
 	}
 
 	@Test

@@ -128,7 +128,7 @@ public class ShopAccountTest extends AppTestBase {
 	public void personalCentreShowsTheServersRefusal() throws Exception {
 		openUserCentre().findViewById(R.id.uc_homepage).performClick();
 		Intent page = startedActivity();
-		server.data.getJSONArray("users").remove(0);
+		JSONObject alice = (JSONObject) server.data.getJSONArray("users").remove(0);
 		BaseActivity personal = Robolectric.buildActivity(BaseActivity.class, page).setup().get();
 		toast("No such user.");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -136,6 +136,23 @@ public class ShopAccountTest extends AppTestBase {
 		personal.findViewById(R.id.pc_tab_orders).performClick();
 		toast("No such user.");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		// a refused later page leaves the footer offering that page again
+		server.data.getJSONArray("users").put(alice);
+		final ListView list = (ListView) personal.findViewById(R.id.pc_list);
+		for (int[] pages : new int[][] { { R.id.pc_tab_orders, 24 }, { R.id.pc_tab_list, 26 } }) {
+			personal.findViewById(pages[0]).performClick();
+			waitFor("a first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+			server.data.getJSONArray("users").remove(server.data.getJSONArray("users").length() - 1);
+			ShadowToast.reset();
+			list.getAdapter().getView(20, null, list).performClick();
+			toast("No such user.");
+			assertTrue(texts(list.getAdapter().getView(20, null, list)).contains("Load more"));
+			server.data.getJSONArray("users").put(alice);
+			list.getAdapter().getView(20, null, list).performClick();
+			waitFor("the second page", () -> list.getAdapter().getCount() == pages[1]);
+		}
+		assertEquals("Tea set  ¥120.00", ((TextView) list.getAdapter().getView(24, null, list)).getText().toString());
 	}
 
 	@Test

@@ -34,6 +34,8 @@ public class WeShopMyOrderView extends LinearLayout {
 	private MyOrderResult orderResult;
 	private ArrayList orders = new ArrayList();
 	private int page = 1;
+	/** 上次加载到的一页给的页数。 */
+	private int pageCount;
 	private boolean loading;
 	private int lastFirstVisible = -1;
 	private MyOrderAdapter adapter;
@@ -97,7 +99,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	}
 
 	public static int getPageCount(WeShopMyOrderView view) {
-		return view.orderResult == null ? 0 : view.orderResult.pageCount;
+		return view.pageCount;
 	}
 
 	public static boolean isLoading(WeShopMyOrderView view) {
@@ -112,6 +114,13 @@ public class WeShopMyOrderView extends LinearLayout {
 	public static void startLoading(WeShopMyOrderView view) {
 		view.loading = true;
 		view.page++;
+	}
+
+	/** 这一页没有加载到：回到显示着的一页，再滑到底时重新加载。 */
+	public static void loadFailed(WeShopMyOrderView view) {
+		view.page = Math.max(1, view.page - 1);
+		view.lastFirstVisible = -1;
+		view.loading = false;
 	}
 
 	public static int getLastFirstVisible(WeShopMyOrderView view) {
@@ -151,6 +160,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	}
 
 	public static void onOrdersLoaded(WeShopMyOrderView view) {
+		view.pageCount = view.orderResult.pageCount;
 		view.activity.handler.post(new MyOrderListRefreshRunnable(view));
 	}
 
