@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.app.AlertDialog;
 
 import cn.zhui.client75043.view.ActionView;
@@ -26,7 +28,7 @@ final class ActionErrorDialog
 		{
 			// If building or showing the dialog throws, the exception is swallowed and
 			// setLoadFinished is not reached.
-			new AlertDialog.Builder(ActionView.getActivity(loader.view)).setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new RetryOnClickListener(this)).setNegativeButton(2131165225, new FinishOnClickListener(this)).show();
+			new AlertDialog.Builder(ActionView.getActivity(loader.view)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new RetryOnClickListener(this)).setNegativeButton(R.string.dialog_close, new FinishOnClickListener(this)).show();
 			ActionView.setLoadFinished(loader.view, true);
 		}
 		catch (Exception e)

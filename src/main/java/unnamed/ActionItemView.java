@@ -23,7 +23,7 @@ public final class ActionItemView extends LinearLayout
 	public ActionItemView(ActionView view, Context context)
 	{
 		super(context);		
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.action_item, this);
 		leftLayout = (RelativeLayout)findViewById(R.id.itemLeftLayout);
 		rightLayout = (RelativeLayout)findViewById(R.id.itemRightLayout);
 		icon = (ImageView)findViewById(R.id.itemIcon);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +91,7 @@ public final class ActionLoadTask
 		}
 		else
 		{
-			ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_failed), null);
 		}
 		
 		// Dismissed on every path, after the result has been handled.

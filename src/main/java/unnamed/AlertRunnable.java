@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.content.Intent;
 
 import cn.zhui.client75043.component.AlertDialogActivity;
@@ -27,7 +29,7 @@ final class AlertRunnable
           return;
       } else
       {
-          (new android.app.AlertDialog.Builder(activityHolder.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(result.status.message).setNegativeButton(2131165225, new AlertOkListener(this)).show();
+          (new android.app.AlertDialog.Builder(activityHolder.activity)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(result.status.message).setNegativeButton(R.string.dialog_close, new AlertOkListener(this)).show();
           return;
       }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -70,7 +72,7 @@ public final class CartCountTask extends AsyncTask {
 			}			
 		}else {
 			// Unlike the other tasks, this one has no progress dialog to dismiss.
-			ActionDispatcher.showError(((Activity)context), context.getString(2131165199), null);
+			ActionDispatcher.showError(((Activity)context), context.getString(R.string.load_failed), null);
 		}
 		super.onPostExecute(cartCountResponse);
 	}

@@ -18,7 +18,7 @@ public CheckBox checkBox;
 public CheckBoxItemView(ActionView view,Context context)
 {
 super(context);
-inflate(context, 2130903041, this);
+inflate(context, R.layout.checkbox_item, this);
 checkBox = (CheckBox)findViewById(R.id.checkBox);
 }
 

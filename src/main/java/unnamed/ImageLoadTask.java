@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -103,7 +105,7 @@ final class ImageLoadTask extends AsyncTask
       try
       {
     	  //默认图片
-        localBitmap = ((BitmapDrawable)this.owner.context.getResources().getDrawable(2130837656)).getBitmap();
+        localBitmap = ((BitmapDrawable)this.owner.context.getResources().getDrawable(R.drawable.default_image)).getBitmap();
       }
       catch (OutOfMemoryError localOutOfMemoryError)
       {

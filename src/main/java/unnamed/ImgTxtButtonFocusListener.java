@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +14,9 @@ public final class ImgTxtButtonFocusListener implements View.OnFocusChangeListen
     @Override
     public void onFocusChange(final View view, final boolean hasFocus) {
         if(hasFocus) {
-            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230829));
+            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.button_text_pressed));
         } else {
-            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230828));
+            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.button_text));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +16,9 @@ public final class ImgTxtButtonTouchTintListener implements View.OnTouchListener
     public boolean onTouch(final View view, final MotionEvent event) {
         /* 按钮按下的效果 */
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230829));
+            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.button_text_pressed));
         } else if(event.getAction() == MotionEvent.ACTION_UP) {
-            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(2131230828));
+            ((TextView) view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.button_text));
         }
         return false;
     }

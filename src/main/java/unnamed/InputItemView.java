@@ -25,7 +25,7 @@ public TextView counter;
 public InputItemView(ActionView view, Context context)
 {
 super(context);
-inflate(context, 2130903042, this);
+inflate(context, R.layout.input_item, this);
 image = (ImageView)findViewById(R.id.imageView);
 button = (Button)findViewById(R.id.button);
 editText = (EditText)findViewById(R.id.editText);

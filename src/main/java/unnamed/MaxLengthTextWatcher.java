@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -23,7 +25,7 @@ public final class MaxLengthTextWatcher
 	
 	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
-		inputView.counter.setText(inputView.editText.getText().length() + this.view.getResources().getString(2131165214));
+		inputView.counter.setText(inputView.editText.getText().length() + this.view.getResources().getString(R.string.counter_suffix));
 		if (inputView.editText.getText().length() > 140)
 		{
 			// setText re-enters this method with 140 characters, which runs the else branch first;
@@ -34,7 +36,7 @@ public final class MaxLengthTextWatcher
 		}
 		else
 		{
-			inputView.counter.setTextColor(this.view.getResources().getColor(2131230814));
+			inputView.counter.setTextColor(this.view.getResources().getColor(R.color.counter_text));
 		}
 	}
 

@@ -67,7 +67,7 @@ public final class MenuAdapter extends BaseAdapter
 			else
 			{
 				MenuItemHolder holder = new MenuItemHolder(this);
-				inputview = inflater.inflate(2130903106, null);
+				inputview = inflater.inflate(R.layout.menu_item, null);
 				holder.icon = (ImageView)inputview.findViewById(R.id.menu_item_icon);
 				holder.label = (TextView)inputview.findViewById(R.id.menu_item_text);
 				inputview.setTag(holder);
@@ -78,28 +78,28 @@ public final class MenuAdapter extends BaseAdapter
 			switch (actionitem.menuType)
 			{
 			case 100:
-			aholder.icon.setBackgroundResource(2130837615);
-			aholder.label.setText(menuBar.getResources().getString(2131165263));
+			aholder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+			aholder.label.setText(menuBar.getResources().getString(R.string.menu_home));
 			inputview.setOnClickListener(new MenuHomeClickListener(this));
 			break;
 
 			case 101:
 			{
-				aholder.icon.setBackgroundResource(2130837617);
-				aholder.label.setText(menuBar.getResources().getString(2131165242));
+				aholder.icon.setBackgroundResource(R.drawable.menu_icon_account);
+				aholder.label.setText(menuBar.getResources().getString(R.string.menu_account));
 				inputview.setOnClickListener(new MenuAccountClickListener(this));
 				break;
 			}
 
 			case 102:
-			aholder.icon.setBackgroundResource(2130837620);
-			aholder.label.setText(menuBar.getResources().getString(2131165241));
+			aholder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
+			aholder.label.setText(menuBar.getResources().getString(R.string.menu_refresh));
 			inputview.setOnClickListener(new MenuRefreshClickListener(this));
 			break;
 
 			case 105:
-			aholder.icon.setBackgroundResource(2130837623);
-			aholder.label.setText(menuBar.getResources().getString(2131165339));
+			aholder.icon.setBackgroundResource(R.drawable.menu_icon_skin);
+			aholder.label.setText(menuBar.getResources().getString(R.string.menu_skin));
 			inputview.setOnClickListener(new MenuSkinClickListener(this));
 			break;
 
@@ -116,55 +116,55 @@ public final class MenuAdapter extends BaseAdapter
 				// check.
 				if (actionId == 401)
 				{
-					iconRes = 2130837610;
+					iconRes = R.drawable.menu_icon_search;
 				}
-				else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1)
+				else if (zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.menu_keyword_news)) != -1)
 				{
-					iconRes = 2130837599;
+					iconRes = R.drawable.menu_icon_news;
 				}
-				else if (actionId == 500 && title.indexOf(context.getString(2131165321)) != -1)
+				else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_photo)) != -1)
 				{
-					iconRes = 2130837628;
+					iconRes = R.drawable.menu_icon_photo;
 				}
-				else if (actionId == 500 && title.indexOf(context.getString(2131165240)) != -1)
+				else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_video)) != -1)
 				{
-					iconRes = 2130837613;
+					iconRes = R.drawable.menu_icon_video;
 				}
 				else if (actionId == 800)
 				{
-					iconRes = 2130837611;
+					iconRes = R.drawable.menu_icon_favorite;
 				}
-				else if (actionId == 500 && title.indexOf(context.getString(2131165322)) != -1)
+				else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_map)) != -1)
 				{
-					iconRes = 2130837622;
+					iconRes = R.drawable.menu_icon_map;
 				}
-				else if (actionId == 500 && title.indexOf(context.getString(2131165227)) != -1)
+				else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_music)) != -1)
 				{
-					iconRes = 2130837621;
+					iconRes = R.drawable.menu_icon_music;
 				}
-				else if (actionId == 500 && title.indexOf(context.getString(2131165230)) != -1)
+				else if (actionId == 500 && title.indexOf(context.getString(R.string.menu_keyword_forum)) != -1)
 				{
-					iconRes = 2130837614;
+					iconRes = R.drawable.menu_icon_forum;
 				}
-				else if (title.indexOf(context.getString(2131165231)) != -1 || title.indexOf(context.getString(2131165232)) != -1)
+				else if (title.indexOf(context.getString(R.string.menu_keyword_contact)) != -1 || title.indexOf(context.getString(R.string.menu_keyword_phone)) != -1)
 				{
-					iconRes = 2130837608;
+					iconRes = R.drawable.menu_icon_contact;
 				}
-				else if (title.indexOf(context.getString(2131165233)) != -1)
+				else if (title.indexOf(context.getString(R.string.menu_keyword_about)) != -1)
 				{
-					iconRes = 2130837618;
+					iconRes = R.drawable.menu_icon_about;
 				}
-				else if (title.indexOf(context.getString(2131165234)) != -1)
+				else if (title.indexOf(context.getString(R.string.menu_keyword_help)) != -1)
 				{
-					iconRes = 2130837630;
+					iconRes = R.drawable.menu_icon_help;
 				}
-				else if (title.indexOf(context.getString(2131165235)) != -1)
+				else if (title.indexOf(context.getString(R.string.menu_keyword_share)) != -1)
 				{
-					iconRes = 2130837629;
+					iconRes = R.drawable.menu_icon_share;
 				}
 				else if (actionId == 500)
 				{
-					iconRes = 2130837632;
+					iconRes = R.drawable.menu_icon_default;
 				}
 				else
 				{

@@ -31,7 +31,7 @@ public final class ModuleItemView extends LinearLayout {
         super(context);
 
         /* 从布局文件中加载图层 */
-        inflate(context, 2130903113, this);
+        inflate(context, R.layout.module_item, this);
 
         /* 获取布局文件中的默认文字视图 */
         textView = (FrameTextView) findViewById(R.id.item_module);

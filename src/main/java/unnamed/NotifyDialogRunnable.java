@@ -23,7 +23,7 @@ public final class NotifyDialogRunnable implements Runnable {
     @Override
     public final void run() {
         String str1 = activity.getString(R.string.ok);
-        String str2 = activity.getString(2131165267);
+        String str2 = activity.getString(R.string.notice_cancel);
         if (this.url.equals("")) {
             str1 = activity.getString(R.string.regist);
             str2 = activity.getString(R.string.cancel_login);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -79,7 +81,7 @@ public final class PageLoadTask extends AsyncTask
 			}
 		}
 		else
-			ActionDispatcher.showError((Activity)context, context.getString(0x7f07000f), null);
+			ActionDispatcher.showError((Activity)context, context.getString(R.string.load_failed), null);
 			
 		// The dialog is dismissed on every path, including failure.
 		dialog.dismiss();

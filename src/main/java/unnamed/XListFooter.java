@@ -48,7 +48,7 @@ public final class XListFooter extends LinearLayout {
         this.context = context;
 
         /* 从XML布局文件中加载 */
-        LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(2130903213, null);
+        LinearLayout layout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.xlistview_footer, null);
         addView(layout);
         layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -68,7 +68,7 @@ public final class XListFooter extends LinearLayout {
         iconView.setVisibility(View.INVISIBLE);
         if (state == 1) {
             statusText.setVisibility(View.VISIBLE);
-            statusText.setText(2131165656);
+            statusText.setText(R.string.xlist_release_to_load);
         } else if (state == 2) {
             iconView.setVisibility(View.VISIBLE);
             statusText.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public final class XListFooter extends LinearLayout {
             iconView.setVisibility(View.GONE);
         } else {
             statusText.setVisibility(View.VISIBLE);
-            statusText.setText(2131165655);
+            statusText.setText(R.string.xlist_load_more);
         }
     }
 
