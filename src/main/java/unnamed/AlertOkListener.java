@@ -24,14 +24,14 @@ final class AlertOkListener
             Intent intent = new Intent(owner.activityHolder.activity, main.class);
             // setFlags replaces any earlier flags and addFlags adds one more. Case 8 keeps only
             // the first flag and adds RELOAD.
-            intent.setFlags(0x4000000);
-            intent.addFlags(0x20000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             owner.activityHolder.activity.startActivity(intent);
             break;
 
         case 8: // '\b'
             Intent intent1 = new Intent(owner.activityHolder.activity, main.class);
-            intent1.setFlags(0x4000000);
+            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent1.putExtra("RELOAD", true);
             owner.activityHolder.activity.startActivity(intent1);
             break;

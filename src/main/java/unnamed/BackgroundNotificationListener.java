@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -29,7 +30,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 	@Override
 	public final boolean onPreferenceChange( Preference changed, Object isChecked )
 	{
-		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", 0 );
+		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", Context.MODE_PRIVATE );
 		SharedPreferences.Editor preferencesEditor = preferences.edit();
 		// isChecked is the checkbox's new state. Turning it on starts the service for the push
 		// mode, and turning it off stops it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -28,7 +29,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 	{
 		preference.setSummary( (String)newIndex + activity.getString( R.string.timeunitname ) );
 		
-		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", 0 );
+		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", Context.MODE_PRIVATE );
 		SharedPreferences.Editor preferencesEditor = preferences.edit();
 		preferencesEditor.putString( "endtime", (String)newIndex );
 		preferencesEditor.commit();

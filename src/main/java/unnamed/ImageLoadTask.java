@@ -171,7 +171,7 @@ final class ImageLoadTask extends AsyncTask
       case 4:
       case 5:
         // A non-numeric url makes parseLong throw. The catch below turns that into null.
-        return MediaStore.Images.Thumbnails.getThumbnail(localContext.getContentResolver(), Long.parseLong(this.url), 1, localOptions);
+        return MediaStore.Images.Thumbnails.getThumbnail(localContext.getContentResolver(), Long.parseLong(this.url), MediaStore.Images.Thumbnails.MINI_KIND, localOptions);
       case 6:
         //直接解码本地文件
         return BitmapFactory.decodeFile(this.url);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -35,7 +36,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 		preference.setSummary( activity.intervalNames[index] );
 		
 		// Saved with commit, so the value is on disk before the service restarts.
-		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", 0 );
+		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", Context.MODE_PRIVATE );
 		SharedPreferences.Editor preferencesEditor = preferences.edit();
 		preferencesEditor.putString( "interval", (String)newIndex );
 		preferencesEditor.commit();

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client75043.R;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -32,7 +33,7 @@ public final class MaxLengthTextWatcher
 			// the red colour below is applied afterwards. Pasting 150 characters leaves the
 			// counter at 140 in red.
 			inputView.editText.setText(inputView.editText.getText().subSequence(0, 140));
-			inputView.counter.setTextColor(0xffff0000);
+			inputView.counter.setTextColor(Color.RED);
 		}
 		else
 		{

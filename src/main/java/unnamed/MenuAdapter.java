@@ -33,7 +33,7 @@ public final class MenuAdapter extends BaseAdapter
 		this.activity = activity;
 		items = arraylist;
 		param = s;
-		inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount()

@@ -21,8 +21,8 @@ implements View.OnClickListener
 		Intent intent = new Intent(adapter.activity, main.class);
 		// CLEAR_TOP together with SINGLE_TOP returns to an existing main activity and drops the
 		// activities above it, instead of stacking a new one.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -18,7 +18,7 @@ final class NotifyOkListener implements DialogInterface.OnClickListener {
         main.getSettings(owner.activity).put("NotifyLastID", owner.id);
         main.getSettings(owner.activity).put("NotifyLastCheckDate", owner.date);
         if (!owner.url.equals("")) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(owner.url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.url));
             owner.activity.startActivity(intent);
         }
     }

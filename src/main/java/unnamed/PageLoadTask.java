@@ -66,7 +66,7 @@ public final class PageLoadTask extends AsyncTask
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				if (!actionItem.keepHistory)
-					intent.setFlags(1073741824);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				if (actionType == 0)
 					context.startActivity(intent);
 				else if (actionType == 1)

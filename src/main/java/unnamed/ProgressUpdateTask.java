@@ -54,7 +54,7 @@ public final class ProgressUpdateTask extends AsyncTask {
 
 		protected final void onPreExecute() {
 			BaseActivity.setAnimating(activity, true);
-			Process.setThreadPriority(-19);
+			Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 			super.onPreExecute();
 		}
 	}

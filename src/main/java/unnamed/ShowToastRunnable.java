@@ -15,6 +15,6 @@ final class ShowToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(ActionView.getActivity(owner.actionView), this.message, 1).show();
+        Toast.makeText(ActionView.getActivity(owner.actionView), this.message, Toast.LENGTH_LONG).show();
     }
 }
