@@ -53,9 +53,9 @@ public final class ItemAdapter extends BaseAdapter {
 					module.items.size() > 0 && module.items.get(0).selected);
 			itemView.textView.setText(module.title);
 			if (getCount() > 1)
-				itemView.setOnClickListener(new PlayChoiceClickListenerThree(pageLayout, module));
+				itemView.setOnClickListener(new PagedPlayChoiceClickListener(pageLayout, module));
 			else if (columns > 1)
-				itemView.setOnClickListener(new PlayChoiceClickListenerTwo(pageLayout, module));
+				itemView.setOnClickListener(new GridPlayChoiceClickListener(pageLayout, module));
 			else
 				itemView.setOnClickListener(new PlayChoiceClickListener(pageLayout, module));
 			row.addView(itemView);

@@ -23,7 +23,7 @@ import unnamed.SourceItem5ClickListener;
 import unnamed.SourceItem6ClickListener;
 import unnamed.SourceItem7ClickListener;
 import unnamed.SourceItem8ClickListener;
-import unnamed.SourceItemZeroClickListener;
+import unnamed.SingleSourceItemClickListener;
 
 /**
  * 一行图片（最多9张）；点第N张打开图片页，带上它的SourceID。
@@ -55,7 +55,7 @@ public class LayoutImageView extends LinearLayout {
 	/** 第i张的点击；只有一张时用SourceItemZeroClickListener。 */
 	private View.OnClickListener listener(int i, int size, Intent intent, List items, BaseActivity activity) {
 		switch (size == 1 ? -1 : i) {
-		case -1: return new SourceItemZeroClickListener(this, intent, items, activity);
+		case -1: return new SingleSourceItemClickListener(this, intent, items, activity);
 		case 0: return new SourceItem0ClickListener(this, intent, items, activity);
 		case 1: return new SourceItem1ClickListener(this, intent, items, activity);
 		case 2: return new SourceItem2ClickListener(this, intent, items, activity);

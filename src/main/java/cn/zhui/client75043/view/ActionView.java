@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.MyRange;
-import unnamed.ActionClickListener2;
+import unnamed.FormSubmitClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionItemView;
 import unnamed.ActionLoader;
@@ -165,7 +165,7 @@ public class ActionView extends LinearLayout {
 		if (formResult.actions.size() > 0) {
 			ActionItemView submit = new ActionItemView(this, activity);
 			submit.button.setText(formResult.actions.get(0).title);
-			submit.button.setOnClickListener(new ActionClickListener2(this, formResult));
+			submit.button.setOnClickListener(new FormSubmitClickListener(this, formResult));
 			rows.addView(submit);
 		}
 	}

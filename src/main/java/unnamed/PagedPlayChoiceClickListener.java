@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.zhui.client75043.component.ModulePageLayout;
 
-public final class PlayChoiceClickListenerTwo implements View.OnClickListener {
+public final class PagedPlayChoiceClickListener implements View.OnClickListener {
 
     /**
      * 列表项
@@ -22,7 +22,7 @@ public final class PlayChoiceClickListenerTwo implements View.OnClickListener {
      * @param pageLayout 目标ModulePageLayout
      * @param item 列表项
      */
-    public PlayChoiceClickListenerTwo(final ModulePageLayout pageLayout, final ModuleData item) {
+    public PagedPlayChoiceClickListener(final ModulePageLayout pageLayout, final ModuleData item) {
         this.pageLayout = pageLayout;
         this.item = item;
     }
@@ -31,8 +31,8 @@ public final class PlayChoiceClickListenerTwo implements View.OnClickListener {
     @SuppressWarnings({
             "unchecked", "rawtypes"
     })
-    public void onClick(final View v) {        
-        
+    public void onClick(final View v) {    
+    	
         if (item.items != null && item.items.size() > 0) {
             ActionItem actionItem = (ActionItem) item.items.get(0);
             for (int i = 0; i < item.items.size(); i++) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.zhui.client75043.view.ActionView;
 
-public final class ActionClickListener2
+public final class FormSubmitClickListener
 	implements View.OnClickListener
 {
 	private ActionView view;
 	private ApiFormResult form;
 
-	public ActionClickListener2(ActionView actionView, ApiFormResult formResult)
+	public FormSubmitClickListener(ActionView actionView, ApiFormResult formResult)
 	{
 		view = actionView;
 		form = formResult;

@@ -8,12 +8,12 @@ import cn.zhui.client75043.component.LayoutImageView;
 
 import java.util.List;
 
-public final class SourceItemZeroClickListener implements View.OnClickListener {
+public final class SingleSourceItemClickListener implements View.OnClickListener {
     private List items;
     private BaseActivity activity;
     private Intent intent;
 
-    public SourceItemZeroClickListener(final LayoutImageView view, final Intent intent, final List items, final BaseActivity activity) {
+    public SingleSourceItemClickListener(final LayoutImageView view, final Intent intent, final List items, final BaseActivity activity) {
         this.intent = intent;
         this.items = items;
         this.activity = activity;
