@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import cn.zhui.client75043.component.AlertDialogActivity;
 
-import java.io.Serializable;
 
 final class AlertRunnable
     implements Runnable
@@ -22,8 +21,8 @@ final class AlertRunnable
           Intent intent = new Intent(activityHolder.activity, AlertDialogActivity.class);
           intent.putExtra("ReturnCode", result.status.message);
           intent.putExtra("Status", result.status.success);
-          intent.putExtra("UIControl", ((ActionItem)result.status.actions.get(0)).uiControl);
-          intent.putExtra("ActionItem", (Serializable)result.status.actions.get(0));
+          intent.putExtra("UIControl", result.status.actions.get(0).uiControl);
+          intent.putExtra("ActionItem", result.status.actions.get(0));
           // 60234 is the same request code the pay flows use when starting BaseActivity.
           activityHolder.activity.startActivityForResult(intent, 60234);
           return;

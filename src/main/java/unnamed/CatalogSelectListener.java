@@ -37,7 +37,7 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
             int zoneId = ActionView.getActionItem(this.actionView).zid;
             int actionId = ActionView.getActionItem(this.actionView).actionId;
             String catalogId = this.selectorItem.item.catalogId;
-            String catalogValue = ((ChoiceTag) this.optionsItem.options.get(selectorId)).value;
+            String catalogValue = this.optionsItem.options.get(selectorId).value;
             String sourceId = ActionView.getActionItem(this.actionView).sourceId;
             String extraParam = ActionView.getActionItem(this.actionView).extraParam;
 

@@ -20,6 +20,6 @@ public final class FormSubmitClickListener
 	{
 		// Always runs the first action of form, so form.actions must not be empty. The params come
 		// from the view's current form result.
-		ActionView.runAction(view, ActionView.getActivity(view), (ActionItem)form.actions.get(0), ActionView.getFormResult(view).formParams);
+		ActionView.runAction(view, ActionView.getActivity(view), form.actions.get(0), ActionView.getFormResult(view).formParams);
 	}
 }

@@ -63,7 +63,7 @@ final class ImageLoadTask extends AsyncTask
       while (i < this.owner.pendingTasks.size())
       {
         //取出等待执行的任务
-        PendingImageTask localPendingImageTask = (PendingImageTask)this.owner.pendingTasks.get(i);
+        PendingImageTask localPendingImageTask = this.owner.pendingTasks.get(i);
         try
         {
           //如果任务不是正在运行或者在完成状态，就重新开始下一次的异步解码任务

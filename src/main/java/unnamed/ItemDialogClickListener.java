@@ -29,7 +29,7 @@ public final void onClick(DialogInterface dialog, int which)
 // the actions come first, then the optional retry entry, then the quit entry
 if (which < result.actions.size())
 {
-ActionDispatcher.dispatch(ActionView.getActivity(view), (ActionItem)result.actions.get(which), null);
+ActionDispatcher.dispatch(ActionView.getActivity(view), result.actions.get(which), null);
 }
 else if (which == result.actions.size() && (!result.noRetry))
 {

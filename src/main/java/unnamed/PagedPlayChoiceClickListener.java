@@ -34,10 +34,10 @@ public final class PagedPlayChoiceClickListener implements View.OnClickListener 
     public void onClick(final View v) {    
     	
         if (item.items != null && item.items.size() > 0) {
-            ActionItem actionItem = (ActionItem) item.items.get(0);
+            ActionItem actionItem = item.items.get(0);
             for (int i = 0; i < item.items.size(); i++) {
-                if (((ActionItem) item.items.get(i)).isDefault == true) {
-                    actionItem = (ActionItem) item.items.get(i);
+                if (item.items.get(i).isDefault) {
+                    actionItem = item.items.get(i);
                     break;
                 }
             }
