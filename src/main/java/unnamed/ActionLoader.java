@@ -25,8 +25,7 @@ public final class ActionLoader implements Runnable
 			ActionView.getLoadingDialog(view).dismiss();
 			if (!ActionView.getFormResult(view).status.success)
 			{
-				final ActionResult result = ActionView.getFormResult(view).status;
-				view.handler.post(new ActionResultPoster(this, result));
+				view.handler.post(new ActionResultPoster(this, ActionView.getFormResult(view).status));
 			}
 			else
 			{

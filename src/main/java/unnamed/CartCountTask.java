@@ -85,7 +85,6 @@ public final class CartCountTask extends AsyncTask {
 	 */
 	private CartCountResponse loadCartCount() {
 		try {
-			Context context = this.context;
 			String profileURL = AppConfig.getServerUrl(context, "");
 			
 			StringBuilder sbContent = new StringBuilder();

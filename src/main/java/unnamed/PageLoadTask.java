@@ -49,7 +49,6 @@ public final class PageLoadTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		ModulePage popPage = (ModulePage)result;
 		// pageData is null when the load threw; a generic message is shown in that case.
 		if (pageData != null)
 		{
@@ -85,7 +84,7 @@ public final class PageLoadTask extends AsyncTask
 			
 		// The dialog is dismissed on every path, including failure.
 		dialog.dismiss();
-		super.onPostExecute(popPage);
+		super.onPostExecute(result);
 	}
 
 	/**

@@ -27,9 +27,8 @@ public final class ProgressUpdateTask extends AsyncTask {
 		}
 
 		protected final void onPostExecute(Object result) {
-			Void voidResult = (Void) result;
 			BaseActivity.setAnimating(activity, false);
-			super.onPostExecute(voidResult);
+			super.onPostExecute(result);
 		}
 
 		protected final void onProgressUpdate(Object[] params) {
