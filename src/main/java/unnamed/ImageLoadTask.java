@@ -32,66 +32,66 @@ final class ImageLoadTask extends AsyncTask
   private final WeakReference imageRef;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     // Params are context, url, urlParam, width, height, loadType, in the order the pending-task
     // sweep passes them to execute.
-    return decodeBitmap(paramArrayOfObject);
+    return decodeBitmap(params);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // A cancelled task takes the null branch, so nothing is cached and the view gets the default
     // image.
-    Bitmap localBitmap = (Bitmap)paramObject;
+    Bitmap bitmap = (Bitmap)result;
     // 取消任务，置为null
     if (isCancelled())
-      localBitmap = null;
+      bitmap = null;
 
-    if (localBitmap != null)
+    if (bitmap != null)
     {
       //loadType==4 时不放入内存缓存
       if (this.loadType != 4)
         synchronized (this.owner.imageCache)
         {
           // 图片和URL存入到内存缓存Map
-          this.owner.imageCache.put(this.url, localBitmap);
+          this.owner.imageCache.put(this.url, bitmap);
         }
       // This starts queued tasks that have neither started nor finished.
       int i = 0;
       while (i < this.owner.pendingTasks.size())
       {
         //取出等待执行的任务
-        PendingImageTask localPendingImageTask = this.owner.pendingTasks.get(i);
+        PendingImageTask pendingTask = this.owner.pendingTasks.get(i);
         try
         {
           //如果任务不是正在运行或者在完成状态，就重新开始下一次的异步解码任务
-          if ((localPendingImageTask.task.getStatus() != Status.RUNNING) && (localPendingImageTask.task.getStatus() != Status.FINISHED))
+          if ((pendingTask.task.getStatus() != Status.RUNNING) && (pendingTask.task.getStatus() != Status.FINISHED))
           {
             // 线程池资源不够时会抛出RejectedExecutionException
-            localPendingImageTask.task.execute(new Object[] { localPendingImageTask.context, localPendingImageTask.url, localPendingImageTask.urlParam, Integer.valueOf(localPendingImageTask.width), Integer.valueOf(localPendingImageTask.height), Integer.valueOf(localPendingImageTask.loadType) });
+            pendingTask.task.execute(new Object[] { pendingTask.context, pendingTask.url, pendingTask.urlParam, Integer.valueOf(pendingTask.width), Integer.valueOf(pendingTask.height), Integer.valueOf(pendingTask.loadType) });
             this.owner.pendingTasks.remove(i);
             // The next task has moved to index i.
             continue;
           }
           i++;
         }
-        catch (RejectedExecutionException localRejectedExecutionException)
+        catch (RejectedExecutionException e)
         {
           // Any exception ends the sweep. Tasks not yet reached stay in pendingTasks.
-          localRejectedExecutionException.printStackTrace();
+          e.printStackTrace();
           break;
         }
-        catch (IllegalStateException localIllegalStateException)
+        catch (IllegalStateException e)
         {
         	// 输出非法异常信息
-          localIllegalStateException.printStackTrace();
+          e.printStackTrace();
           break;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
           break;
         }
       }
@@ -105,9 +105,9 @@ final class ImageLoadTask extends AsyncTask
       try
       {
     	  //默认图片
-        localBitmap = ((BitmapDrawable)this.owner.context.getResources().getDrawable(R.drawable.default_image)).getBitmap();
+        bitmap = ((BitmapDrawable)this.owner.context.getResources().getDrawable(R.drawable.default_image)).getBitmap();
       }
-      catch (OutOfMemoryError localOutOfMemoryError)
+      catch (OutOfMemoryError error)
       {
       }
     }
@@ -115,16 +115,16 @@ final class ImageLoadTask extends AsyncTask
     // newer load.
     if (this.imageRef != null)
     {
-      ImageView localRoundImageView = (ImageView)this.imageRef.get();
-      if (this == ImageDownloader.getTaskFor(localRoundImageView))
-        localRoundImageView.setImageBitmap(localBitmap);
+      ImageView imageView = (ImageView)this.imageRef.get();
+      if (this == ImageDownloader.getTaskFor(imageView))
+        imageView.setImageBitmap(bitmap);
     }
   }
 
-  public ImageLoadTask(ImageDownloader paramImageDownloader, ImageView paramRoundImageView)
+  public ImageLoadTask(ImageDownloader downloader, ImageView imageView)
   {
-    this.owner = paramImageDownloader;
-    imageRef = new WeakReference(paramRoundImageView);
+    this.owner = downloader;
+    imageRef = new WeakReference(imageView);
   }
 
   /**
@@ -134,16 +134,16 @@ final class ImageLoadTask extends AsyncTask
    */
   private Bitmap decodeBitmap(Object[] params)
   {
-    Bitmap localBitmap = null;
-    BitmapFactory.Options localOptions = new BitmapFactory.Options();
+    Bitmap bitmap = null;
+    BitmapFactory.Options options = new BitmapFactory.Options();
     // 不抖动图片
-    localOptions.inDither = false;
+    options.inDither = false;
     // RGB_565 stores 2 bytes per pixel instead of 4, which halves bitmap memory.
-    localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-    Context localContext = (Context)params[0];
+    options.inPreferredConfig = Bitmap.Config.RGB_565;
+    Context context = (Context)params[0];
     //图片路径
     this.url = ((String)params[1]);
-    String urlstr = (String)params[2];
+    String urlParam = (String)params[2];
     //宽度，读取后未使用
     if (params.length > 2)
       ((Integer)params[3]).intValue();
@@ -161,7 +161,7 @@ final class ImageLoadTask extends AsyncTask
       return null;
     //loadType为1时先转换图片地址
     if (this.loadType == 1)
-      this.url = ApiClient.resolveUrl(localContext, this.url, urlstr);
+      this.url = ApiClient.resolveUrl(context, this.url, urlParam);
 
     String cacheFileName;
     try
@@ -171,7 +171,7 @@ final class ImageLoadTask extends AsyncTask
       case 4:
       case 5:
         // A non-numeric url makes parseLong throw. The catch below turns that into null.
-        return MediaStore.Images.Thumbnails.getThumbnail(localContext.getContentResolver(), Long.parseLong(this.url), MediaStore.Images.Thumbnails.MINI_KIND, localOptions);
+        return MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), Long.parseLong(this.url), MediaStore.Images.Thumbnails.MINI_KIND, options);
       case 6:
         //直接解码本地文件
         return BitmapFactory.decodeFile(this.url);
@@ -179,20 +179,20 @@ final class ImageLoadTask extends AsyncTask
         //下载远程图片
         //缓存文件名：ZHUI_ICONCACHE_ 加上URL的MD5
         cacheFileName = "ZHUI_ICONCACHE_" + DensityUtil.md5(this.url);
-        if (localContext == null)
+        if (context == null)
         {
           ApiClient.log("ImageDownload ERROR", "UrlMD5FileName = " + cacheFileName);
           ApiClient.log("ImageDownload ERROR", "context = null");
         }
         // 下载网络图片写入私有文件缓存
-        FileOutputStream localFileOutputStream = localContext.openFileOutput(cacheFileName, Context.MODE_PRIVATE);
+        FileOutputStream output = context.openFileOutput(cacheFileName, Context.MODE_PRIVATE);
         try
         {
           // The file is ZHUI_ICONCACHE_ plus the MD5 of the url, so each url maps to one file that
           // a repeat load rewrites.
-          HttpClient.download(localContext, this.url, localFileOutputStream);
+          HttpClient.download(context, this.url, output);
         }
-        catch (Exception localDownloadException)
+        catch (Exception downloadError)
         {
           // 下载失败时最多重试3次，仍失败则删除缓存文件
           boolean downloaded = false;
@@ -203,38 +203,38 @@ final class ImageLoadTask extends AsyncTask
               ApiClient.log("ImageDownload ERROR", "retry");
               ApiClient.log("ImageDownload ERROR", "retry imageUrl = " + this.url);
               // 从头重写缓存文件，丢掉上次写了一半的数据
-              localFileOutputStream.getChannel().truncate(0);
-              HttpClient.download(localContext, this.url, localFileOutputStream);
+              output.getChannel().truncate(0);
+              HttpClient.download(context, this.url, output);
               downloaded = true;
             }
-            catch (Exception localRetryException)
+            catch (Exception retryError)
             {
             }
           }
           if (!downloaded)
           {
-            localContext.deleteFile(cacheFileName);
-            localFileOutputStream.close();
+            context.deleteFile(cacheFileName);
+            output.close();
           }
         }
         // Type 2 decodes at full size. Other download types first read only the bounds.
         if (this.loadType == 2)
-          return BitmapFactory.decodeFile(localContext.getFileStreamPath(cacheFileName).getAbsolutePath(), localOptions);
+          return BitmapFactory.decodeFile(context.getFileStreamPath(cacheFileName).getAbsolutePath(), options);
         // With inJustDecodeBounds, decodeFile only fills outWidth and outHeight and returns null,
-        // so localBitmap stays null.
-        localOptions.inJustDecodeBounds = true;
-        localBitmap = BitmapFactory.decodeFile(localContext.getFileStreamPath(cacheFileName).getAbsolutePath(), localOptions);
+        // so bitmap stays null.
+        options.inJustDecodeBounds = true;
+        bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(cacheFileName).getAbsolutePath(), options);
       }
     }
-    catch (OutOfMemoryError localOutOfMemoryError)
+    catch (OutOfMemoryError error)
     {
       // Returning null lets onPostExecute fall back to the default image.
       return null;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       ApiClient.log("ImageDownload ERROR", "imageUrl = " + this.url);
-      localException.printStackTrace();
+      e.printStackTrace();
       return null;
     }
 
@@ -243,32 +243,32 @@ final class ImageLoadTask extends AsyncTask
       try
       {
         // 按200像素计算采样率
-        int m = localOptions.outWidth / 200;
-        int n = localOptions.outHeight / 200;
+        int widthScale = options.outWidth / 200;
+        int heightScale = options.outHeight / 200;
         // The sample size is the larger of width/200 and height/200. For example, 800x450 gives 4
         // and 2, so 4 is used (200x112). Images under 200 px give 0, which decodes at full size.
-        localOptions.inSampleSize = m <= n ? n : m;
-        localOptions.inJustDecodeBounds = false;
+        options.inSampleSize = widthScale <= heightScale ? heightScale : widthScale;
+        options.inJustDecodeBounds = false;
       }
-      catch (OutOfMemoryError localOutOfMemoryError)
+      catch (OutOfMemoryError error)
       {
-        return localBitmap;
+        return bitmap;
       }
       try
       {
-        return BitmapFactory.decodeFile(localContext.getFileStreamPath(cacheFileName).getAbsolutePath(), localOptions);
+        return BitmapFactory.decodeFile(context.getFileStreamPath(cacheFileName).getAbsolutePath(), options);
       }
-      catch (OutOfMemoryError localOutOfMemoryError)
+      catch (OutOfMemoryError error)
       {
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       ApiClient.log("ImageDownload ERROR", "imageUrl = " + this.url);
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     // Reached only after a failure in the final decode, so this is still null from the bounds
     // pass.
-    return localBitmap;
+    return bitmap;
   }
 }
