@@ -25,13 +25,13 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 	 * "endtime".
 	 */
 	@Override
-	public final boolean onPreferenceChange( Preference changed, Object newIndex )
+	public final boolean onPreferenceChange( Preference changed, Object newValue )
 	{
-		preference.setSummary( (String)newIndex + activity.getString( R.string.timeunitname ) );
+		preference.setSummary( (String)newValue + activity.getString( R.string.timeunitname ) );
 		
 		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", Context.MODE_PRIVATE );
 		SharedPreferences.Editor preferencesEditor = preferences.edit();
-		preferencesEditor.putString( "endtime", (String)newIndex );
+		preferencesEditor.putString( "endtime", (String)newValue );
 		preferencesEditor.commit();
 		
 		return true;

@@ -23,14 +23,14 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 	}
 	
 	/**
-	 * newIndex holds the selected value, not its index. Its position among the first three values
+	 * newValue holds the selected value, not its index. Its position among the first three values
 	 * picks the summary name.
 	 */
 	@Override
-	public final boolean onPreferenceChange( Preference changed, Object newIndex )
+	public final boolean onPreferenceChange( Preference changed, Object newValue )
 	{
 		int index = 0;
-		while ( index < 3 && activity.intervalValues[index].equals( newIndex ) == false )
+		while ( index < 3 && activity.intervalValues[index].equals( newValue ) == false )
 			index++;
 		
 		preference.setSummary( activity.intervalNames[index] );
@@ -38,7 +38,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 		// Saved with commit, so the value is on disk before the service restarts.
 		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", Context.MODE_PRIVATE );
 		SharedPreferences.Editor preferencesEditor = preferences.edit();
-		preferencesEditor.putString( "interval", (String)newIndex );
+		preferencesEditor.putString( "interval", (String)newValue );
 		preferencesEditor.commit();
 		
 		// Only the http push mode restarts CheckNewService, so it picks up the new interval.

@@ -25,13 +25,13 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
 	 * "starttime".
 	 */
 	@Override
-	public final boolean onPreferenceChange( Preference changed, Object newIndex )
+	public final boolean onPreferenceChange( Preference changed, Object newValue )
 	{
-		preference.setSummary( (String)newIndex + activity.getString( R.string.timeunitname ) );
+		preference.setSummary( (String)newValue + activity.getString( R.string.timeunitname ) );
 		
 		SharedPreferences preferences = activity.getSharedPreferences( "cn.zhui.client75043_preferences", Context.MODE_PRIVATE );
 		SharedPreferences.Editor preferencesEditor = preferences.edit();
-		preferencesEditor.putString( "starttime", (String)newIndex );
+		preferencesEditor.putString( "starttime", (String)newValue );
 		preferencesEditor.commit();
 		
 		return true;
