@@ -55,11 +55,11 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
 
                 /* 返回主界面并要求重新加载 */
                 case 8:
-                    Intent intent2 = new Intent(activity, main.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    intent2.putExtra("RELOAD", true);
-                    activity.startActivity(intent2);
+                    Intent reloadIntent = new Intent(activity, main.class);
+                    reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    reloadIntent.putExtra("RELOAD", true);
+                    activity.startActivity(reloadIntent);
                     return;
             }
 

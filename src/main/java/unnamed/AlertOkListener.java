@@ -11,7 +11,7 @@ final class AlertOkListener
 
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // On failure the button only closes the dialog.
         if (owner.result.status.success)
@@ -30,10 +30,10 @@ final class AlertOkListener
             break;
 
         case 8: // '\b'
-            Intent intent1 = new Intent(owner.activityHolder.activity, main.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent1.putExtra("RELOAD", true);
-            owner.activityHolder.activity.startActivity(intent1);
+            Intent reloadIntent = new Intent(owner.activityHolder.activity, main.class);
+            reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            reloadIntent.putExtra("RELOAD", true);
+            owner.activityHolder.activity.startActivity(reloadIntent);
             break;
 
         case 1: // '\001'

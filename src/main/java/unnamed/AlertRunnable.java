@@ -33,10 +33,10 @@ final class AlertRunnable
       }
     }
 
-    AlertRunnable(ActivityHost activityhost, ActionResult2 actionresult2)
+    AlertRunnable(ActivityHost host, ActionResult2 submitResult)
     {
-        activityHolder = activityhost;
-        result = actionresult2;
+        activityHolder = host;
+        result = submitResult;
     }
 
     final ActivityHost activityHolder;
