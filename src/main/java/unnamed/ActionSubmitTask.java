@@ -35,7 +35,7 @@ public final class ActionSubmitTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		dialog.dismiss();
 		if (result != null)
-			new AlertRunnable(new ActivityHost(activity, item), (ActionResult2) result).run();
+			new AlertRunnable(new ActivityHost(activity, item), (SubmitResponse) result).run();
 		else
 			ActionDispatcher.showError(activity, error.getMessage(), null);
 	}

@@ -33,12 +33,12 @@ final class AlertRunnable
       }
     }
 
-    AlertRunnable(ActivityHost host, ActionResult2 submitResult)
+    AlertRunnable(ActivityHost host, SubmitResponse submitResult)
     {
         activityHolder = host;
         result = submitResult;
     }
 
     final ActivityHost activityHolder;
-    final ActionResult2 result;
+    final SubmitResponse result;
 }

@@ -114,8 +114,8 @@ public final class ApiClient {
 	}
 
 	/** 执行动作，params为表单的值等"&k=v…"。 */
-	public static ActionResult2 submitAction(Context context, ActionItem item, String params) throws Exception {
-		return new ActionResult2(get(context, "/action/Submit", "ZID=" + item.zid + "&ActionID=" + item.actionId
+	public static SubmitResponse submitAction(Context context, ActionItem item, String params) throws Exception {
+		return new SubmitResponse(get(context, "/action/Submit", "ZID=" + item.zid + "&ActionID=" + item.actionId
 				+ "&SourceID=" + URLEncoder.encode(item.sourceId) + "&Type=" + item.type + item.actionParam + params));
 	}
 

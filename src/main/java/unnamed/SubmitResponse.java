@@ -5,10 +5,10 @@ import org.json.JSONObject;
 /**
  * 执行动作（提交表单）的应答。
  */
-public class ActionResult2 {
+public class SubmitResponse {
 	public ActionResult status;
 
-	public ActionResult2(JSONObject json) {
+	public SubmitResponse(JSONObject json) {
 		status = new ActionResult(json.optJSONObject("StatusInfo"));
 	}
 }
