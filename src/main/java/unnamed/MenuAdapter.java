@@ -26,13 +26,13 @@ public final class MenuAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	String param;
 
-	public MenuAdapter(BaseMenuBar bar, Activity activity, ArrayList arraylist, String s)
+	public MenuAdapter(BaseMenuBar bar, Activity activity, ArrayList items, String param)
 	{
 		super();
 		menuBar = bar;
 		this.activity = activity;
-		items = arraylist;
-		param = s;
+		this.items = items;
+		this.param = param;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -41,36 +41,36 @@ public final class MenuAdapter extends BaseAdapter
 		return items.size();
 	}
 
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
-		return i;
+		return position;
 	}
 
-	public final View getView(int i, View inputview, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ActionItem actionitem = (ActionItem)items.get(i);
+		ActionItem actionitem = (ActionItem)items.get(position);
 		// A null item returns convertView unchanged, which may itself be null.
 		if (actionitem != null)
 		{
 			MenuItemHolder aholder;
 			// convertView is reused only when its tag is a MenuItemHolder; otherwise a fresh row
 			// is inflated.
-			if (inputview != null && inputview.getTag() != null && (inputview.getTag() instanceof MenuItemHolder))
+			if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof MenuItemHolder))
 			{
-				aholder = (MenuItemHolder)inputview.getTag();
+				aholder = (MenuItemHolder)convertView.getTag();
 			}
 			else
 			{
 				MenuItemHolder holder = new MenuItemHolder(this);
-				inputview = inflater.inflate(R.layout.menu_item, null);
-				holder.icon = (ImageView)inputview.findViewById(R.id.menu_item_icon);
-				holder.label = (TextView)inputview.findViewById(R.id.menu_item_text);
-				inputview.setTag(holder);
+				convertView = inflater.inflate(R.layout.menu_item, null);
+				holder.icon = (ImageView)convertView.findViewById(R.id.menu_item_icon);
+				holder.label = (TextView)convertView.findViewById(R.id.menu_item_text);
+				convertView.setTag(holder);
 				aholder = holder;
 			}
 			// Zero means no built-in icon matched.
@@ -80,27 +80,27 @@ public final class MenuAdapter extends BaseAdapter
 			case 100:
 			aholder.icon.setBackgroundResource(R.drawable.menu_icon_home);
 			aholder.label.setText(menuBar.getResources().getString(R.string.menu_home));
-			inputview.setOnClickListener(new MenuHomeClickListener(this));
+			convertView.setOnClickListener(new MenuHomeClickListener(this));
 			break;
 
 			case 101:
 			{
 				aholder.icon.setBackgroundResource(R.drawable.menu_icon_account);
 				aholder.label.setText(menuBar.getResources().getString(R.string.menu_account));
-				inputview.setOnClickListener(new MenuAccountClickListener(this));
+				convertView.setOnClickListener(new MenuAccountClickListener(this));
 				break;
 			}
 
 			case 102:
 			aholder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
 			aholder.label.setText(menuBar.getResources().getString(R.string.menu_refresh));
-			inputview.setOnClickListener(new MenuRefreshClickListener(this));
+			convertView.setOnClickListener(new MenuRefreshClickListener(this));
 			break;
 
 			case 105:
 			aholder.icon.setBackgroundResource(R.drawable.menu_icon_skin);
 			aholder.label.setText(menuBar.getResources().getString(R.string.menu_skin));
-			inputview.setOnClickListener(new MenuSkinClickListener(this));
+			convertView.setOnClickListener(new MenuSkinClickListener(this));
 			break;
 
 			default:
@@ -190,10 +190,10 @@ public final class MenuAdapter extends BaseAdapter
 			{
 			aholder.label.setText(actionitem.title);
 			}
-			inputview.setOnClickListener(new MenuActionClickListener(this, actionitem));
+			convertView.setOnClickListener(new MenuActionClickListener(this, actionitem));
 			break;
 			}
 		}
-		return inputview;
+		return convertView;
 	}
 }
