@@ -20,24 +20,24 @@ public final class CatalogSelectListener implements AdapterView.OnItemSelectedLi
     private FormField selectorItem;
     private FormField optionsItem;
 
-    public CatalogSelectListener(ActionView v, FormField s, FormField o) {
-        this.actionView = v;
-        this.selectorItem = s;
-        this.optionsItem = o;
+    public CatalogSelectListener(ActionView actionView, FormField selectorItem, FormField optionsItem) {
+        this.actionView = actionView;
+        this.selectorItem = selectorItem;
+        this.optionsItem = optionsItem;
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, final int selectorId, long optionsId) {
-        new Thread() { public void run() { load(selectorId); } }.start();
+    public final void onItemSelected(AdapterView<?> adapterView, View view, final int position, long id) {
+        new Thread() { public void run() { load(position); } }.start();
     }
 
-    private void load(int selectorId) {
+    private void load(int position) {
         try {
             BaseActivity activity = ActionView.getActivity(this.actionView);
             int zoneId = ActionView.getActionItem(this.actionView).zid;
             int actionId = ActionView.getActionItem(this.actionView).actionId;
             String catalogId = this.selectorItem.item.catalogId;
-            String catalogValue = this.optionsItem.options.get(selectorId).value;
+            String catalogValue = this.optionsItem.options.get(position).value;
             String sourceId = ActionView.getActionItem(this.actionView).sourceId;
             String extraParam = ActionView.getActionItem(this.actionView).extraParam;
 
