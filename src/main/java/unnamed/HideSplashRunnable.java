@@ -8,8 +8,8 @@ import cn.zhui.client75043.main;
 public final class HideSplashRunnable implements Runnable {
     private main activity;
 
-    public HideSplashRunnable(main ac) {
-        this.activity = ac;
+    public HideSplashRunnable(main activity) {
+        this.activity = activity;
     }
 
     @Override

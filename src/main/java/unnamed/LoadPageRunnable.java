@@ -8,8 +8,8 @@ import cn.zhui.client75043.main;
 public final class LoadPageRunnable implements Runnable {
     private main activity;
 
-    public LoadPageRunnable(main ac) {
-        this.activity = ac;
+    public LoadPageRunnable(main activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class PageLoadTask extends AsyncTask
 	/**
 	 * The loading dialog is shown at construction, and onPostExecute dismisses it.
 	 */
-	public PageLoadTask(Context context, ActionItem actionItem, String parma, int actionType, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams params)
+	public PageLoadTask(Context context, ActionItem actionItem, String param, int actionType, InnerItem innerItem, LayoutRelative container, android.widget.RelativeLayout.LayoutParams params)
 	{
 		this.context = context;
 		this.actionItem = actionItem;
@@ -98,7 +98,7 @@ public final class PageLoadTask extends AsyncTask
 		this.innerItem = innerItem;
 		this.container = container;
 		layoutParams = params;
-		param = parma;
+		this.param = param;
 		dialog = LoadingDialog.create(context);
 		this.dialog.show();
 	}

@@ -18,8 +18,8 @@ import cn.zhui.client75043.main;
 public final class PageWebViewClient extends WebViewClient {
     private main activity;
 
-    public PageWebViewClient(main ac) {
-        this.activity = ac;
+    public PageWebViewClient(main activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class ShowErrorDialogRunnable implements Runnable {
     final main activity;
     private Exception error;
 
-    public ShowErrorDialogRunnable(main ac, Exception e) {
-        this.activity = ac;
+    public ShowErrorDialogRunnable(main activity, Exception e) {
+        this.activity = activity;
         this.error = e;
     }
 

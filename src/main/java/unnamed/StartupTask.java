@@ -11,8 +11,8 @@ import cn.zhui.push.TuisongService;
 public final class StartupTask implements Runnable {
     private Context context;
 
-    public StartupTask(Context ctx) {
-        this.context = ctx;
+    public StartupTask(Context context) {
+        this.context = context;
     }
 
     @Override

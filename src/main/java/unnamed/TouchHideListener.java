@@ -12,8 +12,8 @@ import cn.zhui.client75043.main;
 public final class TouchHideListener implements View.OnTouchListener {
     private main activity;
 
-    public TouchHideListener(main ac) {
-        this.activity = ac;
+    public TouchHideListener(main activity) {
+        this.activity = activity;
     }
 
     @Override
