@@ -15,11 +15,11 @@ public final class ProgressUpdateTask extends AsyncTask {
 
 		protected final Object doInBackground(Object[] params) {
 			Integer[] values = (Integer[]) params;
-			int i = values[0] / Math.abs(values[1]);
+			int stepCount = values[0] / Math.abs(values[1]);
 			if (values[0] % Math.abs(values[1]) != 0)
-				++i;
+				++stepCount;
 			for (int j = 0;; ++j) {
-				if (j >= i)
+				if (j >= stepCount)
 					return null;
 				publishProgress(new Integer[] { values[0],
 						values[1], Integer.valueOf(j + 1) });
@@ -33,22 +33,22 @@ public final class ProgressUpdateTask extends AsyncTask {
 
 		protected final void onProgressUpdate(Object[] params) {
 			Integer[] values = (Integer[]) params;
-			int i = Math.abs(values[1]) * values[2];
-			int j = values[0] - i;
-			int k = values[1];
-			int l;
-			if (k < 0) {
-				if (j > 0)
-					l = values[1];
+			int moved = Math.abs(values[1]) * values[2];
+			int remaining = values[0] - moved;
+			int step = values[1];
+			int delta;
+			if (step < 0) {
+				if (remaining > 0)
+					delta = values[1];
 				else
-					l = -(Math.abs(values[1]) - Math.abs(j));
+					delta = -(Math.abs(values[1]) - Math.abs(remaining));
 			} else {
-				if (j > 0)
-					l = values[1];
+				if (remaining > 0)
+					delta = values[1];
 				else
-					l = Math.abs(values[1]) - Math.abs(j);
+					delta = Math.abs(values[1]) - Math.abs(remaining);
 			}
-			BaseActivity.animateStep(activity, l);
+			BaseActivity.animateStep(activity, delta);
 		}
 
 		protected final void onPreExecute() {
