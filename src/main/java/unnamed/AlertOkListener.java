@@ -20,7 +20,7 @@ final class AlertOkListener
         switch (owner.activityHolder.actionItem.uiControl)
         {
 
-        case 7: // '\007'
+        case 7:
             Intent intent = new Intent(owner.activityHolder.activity, main.class);
             // setFlags replaces any earlier flags and addFlags adds one more. Case 8 keeps only
             // the first flag and adds RELOAD.
@@ -29,14 +29,14 @@ final class AlertOkListener
             owner.activityHolder.activity.startActivity(intent);
             break;
 
-        case 8: // '\b'
+        case 8:
             Intent reloadIntent = new Intent(owner.activityHolder.activity, main.class);
             reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             reloadIntent.putExtra("RELOAD", true);
             owner.activityHolder.activity.startActivity(reloadIntent);
             break;
 
-        case 1: // '\001'
+        case 1:
             owner.activityHolder.activity.finish();
             break;
         case 6:
