@@ -12,9 +12,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     private ActionView view;
     private MediaItem item;
 
-    public CheckedChangeListener(ActionView v, MediaItem m) {
-        this.view = v;
-        this.item = m;
+    public CheckedChangeListener(ActionView view, MediaItem item) {
+        this.view = view;
+        this.item = item;
     }
 
     private boolean hasKey() {

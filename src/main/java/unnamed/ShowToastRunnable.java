@@ -8,9 +8,9 @@ final class ShowToastRunnable implements Runnable {
     private String message;
     private CatalogSelectListener owner;
 
-    ShowToastRunnable(CatalogSelectListener owner, String m) {
+    ShowToastRunnable(CatalogSelectListener owner, String message) {
         this.owner = owner;
-        this.message = m;
+        this.message = message;
     }
 
     @Override
