@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopReceiverAddressMgtView;
 
 public final class AddressListAdapter extends BaseAdapter {
@@ -45,13 +46,13 @@ public final class AddressListAdapter extends BaseAdapter {
 		// A new row caches its views in a holder stored as the tag. A recycled row reuses that
 		// holder.
 		if (convertView == null) {
-			convertView = this.inflater.inflate(2130903155, null);
+			convertView = this.inflater.inflate(R.layout.address_item, null);
 			holder = new AddressViewHolder(this.mgtView);
-			holder.selectView = ((TextView) convertView.findViewById(2131296687));
-			holder.editView = ((TextView) convertView.findViewById(2131296688));
-			holder.addressView = ((TextView) convertView.findViewById(2131296691));
-			holder.nameView = ((TextView) convertView.findViewById(2131296689));
-			holder.defaultView = ((TextView) convertView.findViewById(2131296679));
+			holder.selectView = ((TextView) convertView.findViewById(R.id.address_select));
+			holder.editView = ((TextView) convertView.findViewById(R.id.address_edit));
+			holder.addressView = ((TextView) convertView.findViewById(R.id.address_full));
+			holder.nameView = ((TextView) convertView.findViewById(R.id.address_name));
+			holder.defaultView = ((TextView) convertView.findViewById(R.id.address_default));
 			convertView.setTag(holder);
 		} else {
 			holder = (AddressViewHolder) convertView.getTag();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -76,7 +77,7 @@ final class AddressSubmitTask implements Runnable {
 			e.printStackTrace();
 			WeShopReceiverAddressAddView.getHandler(this.clickListener.addView).post(new ToastMessage(
 					WeShopReceiverAddressAddView.getActivity(this.clickListener.addView),
-					WeShopReceiverAddressAddView.getActivity(this.clickListener.addView).getString(2131165199)));
+					WeShopReceiverAddressAddView.getActivity(this.clickListener.addView).getString(R.string.load_failed)));
 		}
 	}
 }

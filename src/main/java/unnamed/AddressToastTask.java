@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopReceiverAddressAddView;
 
 /**
@@ -16,6 +17,6 @@ final class AddressToastTask implements Runnable {
 	public final void run() {
 		WeShopReceiverAddressAddView.showMessage(this.task.owner.parent.view, 
 			WeShopReceiverAddressAddView.getActivity(this.task.owner.parent.view),
-			this.task.owner.parent.view.getResources().getString(2131165574));
+			this.task.owner.parent.view.getResources().getString(R.string.no_region_data));
 	}
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopSelectCityView;
 
 final class CityItemTouchListener implements View.OnTouchListener {
@@ -22,26 +23,26 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	 */
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == 0)
-			view.setBackgroundColor(view.getResources().getColor(2131230812));
+			view.setBackgroundColor(view.getResources().getColor(R.color.city_pressed));
 		else if (event.getAction() != 2)
 			switch (WeShopSelectCityView.getLevel(this.adapter.activity)) {
 			case 1:
 				if (this.position == 0)
-					view.setBackgroundResource(2131230811);
+					view.setBackgroundResource(R.color.city_header);
 				else
-					view.setBackgroundResource(2131230810);
+					view.setBackgroundResource(R.color.city_row);
 				break;
 			case 2:
 				if (this.position == 0)
-					view.setBackgroundResource(2131230811);
+					view.setBackgroundResource(R.color.city_header);
 				else if (this.position == 1)
 					view.setBackgroundColor(Color.parseColor(WeShopSelectCityView
-							.getActivity(this.adapter.activity).getString(2131230811).replace("#ff", "#7f")));
+							.getActivity(this.adapter.activity).getString(R.color.city_header).replace("#ff", "#7f")));
 				else
-					view.setBackgroundResource(2131230810);
+					view.setBackgroundResource(R.color.city_row);
 				break;
 			default:
-				view.setBackgroundResource(2131230810);
+				view.setBackgroundResource(R.color.city_row);
 			}
 		return false;
 	}

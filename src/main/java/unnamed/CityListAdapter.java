@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -50,8 +51,8 @@ public final class CityListAdapter extends BaseAdapter {
 				holder = (CityViewHolder) convertView.getTag();
 			} else {
 				holder = new CityViewHolder(this, (byte) 0);
-				convertView = this.inflater.inflate(2130903197, null);
-				holder.nameView = ((TextView) convertView.findViewById(2131296933));
+				convertView = this.inflater.inflate(R.layout.city_item, null);
+				holder.nameView = ((TextView) convertView.findViewById(R.id.city_name));
 				convertView.setTag(holder);
 			}
 			if (!cityItem.name.equals(""))
@@ -66,23 +67,23 @@ public final class CityListAdapter extends BaseAdapter {
 			switch (WeShopSelectCityView.getLevel(this.activity)) {
 			case 1:
 				if (position == 0)
-					convertView.setBackgroundResource(2131230811);
+					convertView.setBackgroundResource(R.color.city_header);
 				else
-					convertView.setBackgroundResource(2131230810);
+					convertView.setBackgroundResource(R.color.city_row);
 				break;
 			case 2:
 				// Row 1 turns the leading "#ff" of the color string into "#7f", which lowers alpha
 				// from 255 to 127. For example, "#ff3366cc" becomes "#7f3366cc".
 				if (position == 0)
-					convertView.setBackgroundResource(2131230811);
+					convertView.setBackgroundResource(R.color.city_header);
 				else if (position == 1)
 					convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView
-							.getActivity(this.activity).getString(2131230811).replace("#ff", "#7f")));
+							.getActivity(this.activity).getString(R.color.city_header).replace("#ff", "#7f")));
 				else
-					convertView.setBackgroundResource(2131230810);
+					convertView.setBackgroundResource(R.color.city_row);
 				break;
 			default:
-				convertView.setBackgroundResource(2131230810);
+				convertView.setBackgroundResource(R.color.city_row);
 				break;
 			}
 			convertView.setOnClickListener(new CityItemClickListener(this, position));

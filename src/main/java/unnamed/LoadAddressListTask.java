@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopReceiverAddressMgtView;
 
 public final class LoadAddressListTask implements Runnable {
@@ -28,8 +29,8 @@ public final class LoadAddressListTask implements Runnable {
 					WeShopReceiverAddressMgtView.showAddressList(this.mgtView);
 				}
 			} else
-				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.mgtView)).setIcon(2130837662)
-						.setTitle(2131165224).setMessage(receiverAddress.status.message).setNeutralButton(2131165225,
+				new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.mgtView)).setIcon(R.drawable.alert_icon)
+						.setTitle(R.string.prompt).setMessage(receiverAddress.status.message).setNeutralButton(R.string.dialog_close,
 								new LoadErrorDialogListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLogisticView;
 
 import java.util.List;
@@ -58,11 +59,11 @@ public final class LogisticAdapter extends BaseAdapter
     if ((paramView == null) || (paramView.getTag() == null))
     {
       localLogisticItemHolder = new LogisticItemHolder(this.logisticView);
-      paramView = this.inflater.inflate(2130903179, null);
-      localLogisticItemHolder.dayLabel = ((TextView)paramView.findViewById(2131296289));
-      localLogisticItemHolder.timeText = ((TextView)paramView.findViewById(2131296849));
-      localLogisticItemHolder.contentText = ((TextView)paramView.findViewById(2131296808));
-      localLogisticItemHolder.rowLayout = ((RelativeLayout)paramView.findViewById(2131296848));
+      paramView = this.inflater.inflate(R.layout.logistic_item, null);
+      localLogisticItemHolder.dayLabel = ((TextView)paramView.findViewById(R.id.logistic_day));
+      localLogisticItemHolder.timeText = ((TextView)paramView.findViewById(R.id.logistic_time));
+      localLogisticItemHolder.contentText = ((TextView)paramView.findViewById(R.id.logistic_content));
+      localLogisticItemHolder.rowLayout = ((RelativeLayout)paramView.findViewById(R.id.logistic_row_layout));
       paramView.setTag(localLogisticItemHolder);
     }
     else
@@ -72,13 +73,13 @@ public final class LogisticAdapter extends BaseAdapter
     // The newest entry is highlighted.
     if (paramInt == 0)
     {
-      localLogisticItemHolder.rowLayout.setBackgroundResource(2130837594);
+      localLogisticItemHolder.rowLayout.setBackgroundResource(R.drawable.logistic_row_newest);
       localLogisticItemHolder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
       localLogisticItemHolder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
     }
     else
     {
-      localLogisticItemHolder.rowLayout.setBackgroundResource(2130837593);
+      localLogisticItemHolder.rowLayout.setBackgroundResource(R.drawable.logistic_row);
       localLogisticItemHolder.timeText.setTextColor(Color.parseColor("#444649"));
       localLogisticItemHolder.contentText.setTextColor(Color.parseColor("#444649"));
     }

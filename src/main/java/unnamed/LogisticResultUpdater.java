@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -65,12 +66,12 @@ final class LogisticResultUpdater
             {
               Date localDate3 = new Date();
               if ((localDate2.getYear() == localDate3.getYear()) && (localDate2.getMonth() == localDate3.getMonth()) && (localDate2.getDate() == localDate3.getDate()))
-                localLogisticEntry.dayLabel = WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(2131165603);
+                localLogisticEntry.dayLabel = WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(R.string.today);
               CalendarDate localCalendarDate = new CalendarDate(localDate2);
               // An entry is from yesterday when adding one day to its date gives today's date.
               localCalendarDate.addDays(1);
               if ((localCalendarDate.getYear() == localDate3.getYear()) && (localCalendarDate.getMonth() == localDate3.getMonth()) && (localCalendarDate.getDay() == localDate3.getDate()))
-                localLogisticEntry.dayLabel = WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(2131165604);
+                localLogisticEntry.dayLabel = WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(R.string.yesterday);
             }
           }
         }
@@ -99,7 +100,7 @@ final class LogisticResultUpdater
           // Hours left over after the whole days. Example: 50 hours gives 2 days and 2 hours; '#'
           // takes the days and '*' the hours.
           long l2 = (localDate1.getTime() - localDate4.getTime()) / 1000L / 60L / 60L - 24L * l1;
-          WeShopLogisticView.getDurationText(this.runner.listener.logisticView).setText(WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(2131165602).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
+          WeShopLogisticView.getDurationText(this.runner.listener.logisticView).setText(WeShopLogisticView.getActivity(this.runner.listener.logisticView).getString(R.string.logistic_elapsed).replace("#", String.valueOf(l1)).replace("*", String.valueOf(l2)));
         }
       }
       catch (ParseException localParseException2)

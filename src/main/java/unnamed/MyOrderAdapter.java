@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -66,15 +67,15 @@ public final class MyOrderAdapter extends BaseListAdapter
             {
             	holder = new MyOrderViewHolder(this.orderView);
             	
-            	convertView = inflater.inflate(2130903185, null);
-            	holder.titleView = (TextView)convertView.findViewById(2131296870);
-                holder.imageView = (ImageView)convertView.findViewById(2131296718);
-                holder.subtitleView = (TextView)convertView.findViewById(2131296872);
-                holder.priceView = (TextView)convertView.findViewById(2131296873);
-                holder.countView = (TextView)convertView.findViewById(2131296720);
-                holder.firstActionView = (TextView)convertView.findViewById(2131296874);
-                holder.secondActionView = (TextView)convertView.findViewById(2131296875);
-                holder.detailView = (TextView)convertView.findViewById(2131296876);
+            	convertView = inflater.inflate(R.layout.my_order_item, null);
+            	holder.titleView = (TextView)convertView.findViewById(R.id.order_title);
+                holder.imageView = (ImageView)convertView.findViewById(R.id.order_image);
+                holder.subtitleView = (TextView)convertView.findViewById(R.id.order_subtitle);
+                holder.priceView = (TextView)convertView.findViewById(R.id.order_price);
+                holder.countView = (TextView)convertView.findViewById(R.id.order_total);
+                holder.firstActionView = (TextView)convertView.findViewById(R.id.order_count);
+                holder.secondActionView = (TextView)convertView.findViewById(R.id.order_action_1);
+                holder.detailView = (TextView)convertView.findViewById(R.id.order_action_2);
                 
                 // The holder is stored as the tag so recycled rows skip the findViewById lookups.
                 convertView.setTag(holder);
@@ -92,7 +93,7 @@ public final class MyOrderAdapter extends BaseListAdapter
             holder.countView.setText(myorder1.totalAmount.format());
             // Every "#" in the string is replaced by the number of items, e.g. 3 items turns "#"
             // into "3".
-            holder.firstActionView.setText(activity.getString(2131165601).replace("#", String.valueOf(myorder1.orderItems.size())));
+            holder.firstActionView.setText(activity.getString(R.string.item_count).replace("#", String.valueOf(myorder1.orderItems.size())));
             if (myorder1.actions != null && myorder1.actions.size() > 0)
             {
             	// Visibility is set in both branches because a recycled row may still carry the

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopOrderCartView;
 
 /**
@@ -32,7 +33,7 @@ public final class OrderCartActivityResultListener implements ActivityResultCall
             	WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
             	WeShopOrderCartView.getNoReceiverView(view).setVisibility(8);
 
-                String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165561);
+                String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.receiver_label);
                 // mobile and phone must be non-null. Mobile wins over phone, and when both are
                 // empty the info line keeps its previous text.
                 if (!data.mobileNumber.equals(""))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ final class OrderCartShippingResultRunnable implements Runnable
                         // Codes -1 and 0 show a fixed title with the server message as the value.
                         case -1:
                         case 0:
-                            row.shippingTitle = WeShopOrderCartView.getActivity(this.parent.parent.view).getResources().getString(2131165622);
+                            row.shippingTitle = WeShopOrderCartView.getActivity(this.parent.parent.view).getResources().getString(R.string.shipping);
                             row.shippingValue = ((ShippingItem)this.result.items.get(k)).fee.message;
                             break;
                         // Code 1 shows the server message as the title and the formatted amount as

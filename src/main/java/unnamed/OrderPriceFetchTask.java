@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopOrderSubmitView;
 
 /**
@@ -26,7 +27,7 @@ final class OrderPriceFetchTask implements Runnable {
 			// On failure the load-failed message is shown; the changed-quantity flag stays set.
 			e.printStackTrace();
 			WeShopOrderSubmitView.getHandler(this.clickListener.owner.view).post(new ToastMessage(WeShopOrderSubmitView.getActivity(this.clickListener.owner.view),
-					WeShopOrderSubmitView.getActivity(this.clickListener.owner.view).getString(2131165199)));
+					WeShopOrderSubmitView.getActivity(this.clickListener.owner.view).getString(R.string.load_failed)));
 		}
 
 	}

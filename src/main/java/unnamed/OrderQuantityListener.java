@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopOrderSubmitView;
 
 /**
@@ -25,7 +26,7 @@ final class OrderQuantityListener implements QuantityChangeListener {
 		// A quantity above stock is still stored; the toast only warns.
 		if (quantity > WeShopOrderSubmitView.getProduct(this.owner.view).stock) {
 			Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view),
-					WeShopOrderSubmitView.getActivity(this.owner.view).getString(2131165650), 0).show();
+					WeShopOrderSubmitView.getActivity(this.owner.view).getString(R.string.over_stock), 0).show();
 		}
 
 	}

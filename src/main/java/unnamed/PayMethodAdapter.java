@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopPayActivity;
 
 import java.util.ArrayList;
@@ -50,9 +51,9 @@ public final class PayMethodAdapter extends BaseAdapter
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        view = inflater.inflate(2130903140, null);
-        ImageView imageview = (ImageView)view.findViewById(2131296497);
-        TextView textview = (TextView)view.findViewById(2131296290);
+        view = inflater.inflate(R.layout.pay_method_item, null);
+        ImageView imageview = (ImageView)view.findViewById(R.id.pay_logo);
+        TextView textview = (TextView)view.findViewById(R.id.pay_label);
 
         // The logo is the drawable paylogo_<payId>; for example, payId 2 uses paylogo_2. A missing
         // drawable gives id 0.

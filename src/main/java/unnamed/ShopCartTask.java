@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.WeShopCartView;
 
@@ -118,7 +119,7 @@ public final class ShopCartTask extends AsyncTask {
 	    }else {
 			// A null response means the request threw before producing a result. A generic message
 			// is shown with no status.
-			ActionDispatcher.showError(((Activity)context), context.getString(2131165199), null);
+			ActionDispatcher.showError(((Activity)context), context.getString(R.string.load_failed), null);
 		}
 
 		progressDialog.dismiss();

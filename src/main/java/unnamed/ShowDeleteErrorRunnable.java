@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopReceiverAddressDetailView;
 
 final class ShowDeleteErrorRunnable implements Runnable {
@@ -18,8 +19,8 @@ final class ShowDeleteErrorRunnable implements Runnable {
 	 * button handled by ErrorDialogClickListener.
 	 */
 	public final void run() {
-		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.clickListener.detailView)).setIcon(2130837662).setTitle(
-				2131165224).setMessage(this.result.message).setNeutralButton(2131165225, new ErrorDialogClickListener(this))
+		new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.clickListener.detailView)).setIcon(R.drawable.alert_icon).setTitle(
+				R.string.prompt).setMessage(this.result.message).setNeutralButton(R.string.dialog_close, new ErrorDialogClickListener(this))
 				.show();
 	}
 }
