@@ -62,9 +62,9 @@ public final class AddressListAdapter extends BaseAdapter {
 		// Both branches are needed because a recycled row keeps the visibility from the address it
 		// showed before. 0 is VISIBLE and 8 is GONE.
 		if (receiverData.isDefault)
-			holder.defaultView.setVisibility(0);
+			holder.defaultView.setVisibility(View.VISIBLE);
 		else
-			holder.defaultView.setVisibility(8);
+			holder.defaultView.setVisibility(View.GONE);
 		holder.addressView.setText(receiverData.fullAddress);
 		holder.nameView.setText(receiverData.receiverName);
 		// Listeners are replaced on every bind, so they carry this row's position and not the

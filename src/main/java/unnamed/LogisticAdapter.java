@@ -74,8 +74,8 @@ public final class LogisticAdapter extends BaseAdapter
     if (paramInt == 0)
     {
       localLogisticItemHolder.rowLayout.setBackgroundResource(R.drawable.logistic_row_newest);
-      localLogisticItemHolder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
-      localLogisticItemHolder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
+      localLogisticItemHolder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+      localLogisticItemHolder.contentText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
     }
     else
     {
@@ -87,11 +87,11 @@ public final class LogisticAdapter extends BaseAdapter
     // An empty label hides the day header, so only the first row of each day shows it.
     if (localLogisticEntry.dayLabel.equals(""))
     {
-      localLogisticItemHolder.dayLabel.setVisibility(8);
+      localLogisticItemHolder.dayLabel.setVisibility(View.GONE);
     }
     else
     {
-      localLogisticItemHolder.dayLabel.setVisibility(0);
+      localLogisticItemHolder.dayLabel.setVisibility(View.VISIBLE);
       localLogisticItemHolder.dayLabel.setText(localLogisticEntry.dayLabel);
     }
     // Shows the text between the first space and the last colon: "h:m:s" becomes "h:m". A time

@@ -98,7 +98,7 @@ public final class MyOrderAdapter extends BaseListAdapter
             {
             	// Visibility is set in both branches because a recycled row may still carry the
             	// previous order's state.
-            	holder.secondActionView.setVisibility(0);
+            	holder.secondActionView.setVisibility(View.VISIBLE);
             	holder.secondActionView.setText(((ActionItem)myorder1.actions.get(0)).title);
             	// Listeners are recreated on every bind so a recycled row acts on the order it now
             	// shows.
@@ -106,19 +106,19 @@ public final class MyOrderAdapter extends BaseListAdapter
             }
             else
             {
-            	holder.secondActionView.setVisibility(8);
+            	holder.secondActionView.setVisibility(View.GONE);
             }
             // The second action is shown only when there are at least two actions, so with exactly
             // one action this row stays hidden.
             if (myorder1.actions != null && myorder1.actions.size() >= 2)
             {
-            	holder.detailView.setVisibility(0);
+            	holder.detailView.setVisibility(View.VISIBLE);
             	holder.detailView.setText(((ActionItem)myorder1.actions.get(1)).title);
             	holder.detailView.setOnClickListener(new MyOrderSecondActionClickListener(this, myorder1));
             }
             else
             {
-            	holder.detailView.setVisibility(8);
+            	holder.detailView.setVisibility(View.GONE);
             }
             convertView.setOnClickListener(new MyOrderItemClickListener(this, myorder1));
         }

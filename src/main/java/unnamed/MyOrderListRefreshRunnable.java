@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client75043.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -17,7 +19,7 @@ public final class MyOrderListRefreshRunnable implements Runnable
 
 	public final void run()
     {
-		WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+		WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.GONE);
         // An empty page leaves the list as it is, but the loading flag below is still cleared.
         if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0)
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client75043.view.WeShopMyOrderView;
 
 /**
@@ -31,7 +33,7 @@ public final class MyOrderLoadListener
         // Marked as loading before the thread starts, so a scroll event arriving meanwhile cannot
         // start a second load.
         WeShopMyOrderView.startLoading(this.orderView);
-        WeShopMyOrderView.getFooterView(this.orderView).setVisibility(0);
+        WeShopMyOrderView.getFooterView(this.orderView).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoadRunnable(this.orderView)).start();
       }
     }

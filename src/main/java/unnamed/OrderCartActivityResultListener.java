@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopOrderCartView;
@@ -29,9 +30,9 @@ public final class OrderCartActivityResultListener implements ActivityResultCall
             ReceiverAddressData data = (ReceiverAddressData)paramIntent.getSerializableExtra("ReceiverInfo");
             if (data != null)
             {
-            	WeShopOrderCartView.getReceiverInfoView(this.view).setVisibility(0);
-            	WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-            	WeShopOrderCartView.getNoReceiverView(view).setVisibility(8);
+            	WeShopOrderCartView.getReceiverInfoView(this.view).setVisibility(View.VISIBLE);
+            	WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+            	WeShopOrderCartView.getNoReceiverView(view).setVisibility(View.GONE);
 
                 String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.receiver_label);
                 // mobile and phone must be non-null. Mobile wins over phone, and when both are
