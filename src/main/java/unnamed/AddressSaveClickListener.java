@@ -27,22 +27,22 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 				&& (WeShopReceiverAddressAddView.getReceiverData(this.addView).cityId != 0)
 				&& (WeShopReceiverAddressAddView.getReceiverData(this.addView).districtId != 0)) {
 			if (WeShopReceiverAddressAddView.getAddressEdit(this.addView).getText().length() == 0) {
-				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_street, 0).show();
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_street, Toast.LENGTH_SHORT).show();
 			} else {
 				WeShopReceiverAddressAddView.getReceiverData(this.addView).address = WeShopReceiverAddressAddView
 						.getAddressEdit(this.addView).getText().toString();
 				if (WeShopReceiverAddressAddView.getNameEdit(this.addView).getText().length() == 0) {
-					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_receiver, 0).show();
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_receiver, Toast.LENGTH_SHORT).show();
 				} else {
 					WeShopReceiverAddressAddView.getReceiverData(this.addView).receiverName = WeShopReceiverAddressAddView
 							.getNameEdit(this.addView).getText().toString();
 					if (WeShopReceiverAddressAddView.getMobileEdit(this.addView).getText().length() == 0) {
-						Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_mobile, 0).show();
+						Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_mobile, Toast.LENGTH_SHORT).show();
 					} else {
 						WeShopReceiverAddressAddView.getReceiverData(this.addView).mobileNumber = WeShopReceiverAddressAddView
 								.getMobileEdit(this.addView).getText().toString();
 						if (WeShopReceiverAddressAddView.getPostCodeEdit(this.addView).getText().length() == 0) {
-							Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_post_code, 0).show();
+							Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.enter_post_code, Toast.LENGTH_SHORT).show();
 						} else {
 							WeShopReceiverAddressAddView.getReceiverData(this.addView).postCode = WeShopReceiverAddressAddView
 									.getPostCodeEdit(this.addView).getText().toString();
@@ -65,6 +65,6 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 				}
 			}
 		} else
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.choose_region, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.addView), R.string.choose_region, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -22,9 +22,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	 * CityListAdapter.getView. Returning false lets the click through.
 	 */
 	public final boolean onTouch(View view, MotionEvent event) {
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			view.setBackgroundColor(view.getResources().getColor(R.color.city_pressed));
-		else if (event.getAction() != 2)
+		else if (event.getAction() != MotionEvent.ACTION_MOVE)
 			switch (WeShopSelectCityView.getLevel(this.adapter.activity)) {
 			case 1:
 				if (this.position == 0)

@@ -26,7 +26,7 @@ final class OrderQuantityListener implements QuantityChangeListener {
 		// A quantity above stock is still stored; the toast only warns.
 		if (quantity > WeShopOrderSubmitView.getProduct(this.owner.view).stock) {
 			Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view),
-					WeShopOrderSubmitView.getActivity(this.owner.view).getString(R.string.over_stock), 0).show();
+					WeShopOrderSubmitView.getActivity(this.owner.view).getString(R.string.over_stock), Toast.LENGTH_SHORT).show();
 		}
 
 	}
