@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopPayActivity;
 
 public final class PayClickListener
@@ -20,7 +21,7 @@ public final class PayClickListener
     @Override
     public final void onClick(View view)
     {
-        (new android.app.AlertDialog.Builder(activity)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165382).setPositiveButton(2131165221, new PayConfirmListener(this)).setNegativeButton(2131165222, null).show();
+        (new android.app.AlertDialog.Builder(activity)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(R.string.pay_later_confirm).setPositiveButton(R.string.ok, new PayConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
     }
 
     final WeShopPayActivity activity;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopPayActivity;
 
 final class PayMethodClickListener
@@ -22,7 +23,7 @@ final class PayMethodClickListener
           new PayTask2(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
           break;
       case 2:
-      WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165262)));
+      WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.pay_processing)));
       new PayTask2(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
           break;
       default:

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopPayActivity;
 
 /**
@@ -43,7 +44,7 @@ public final class PayResultHandler2 extends Handler
                     if (Integer.valueOf((new PayResultParser(s)).verify(WeShopPayActivity.getPayResponse(activity).signKey)).intValue() == 1)
                     {
 
-                     ApiClient.showDialog(activity, activity.getString(2131165224), activity.getResources().getString(2131165413), 0x1080027);
+                     ApiClient.showDialog(activity, activity.getString(R.string.prompt), activity.getResources().getString(R.string.pay_unfinish), android.R.drawable.ic_dialog_alert);
                     } else
                     {
                     // On 9000 the result is 60235 if the request code was 60235, otherwise 1.
@@ -69,7 +70,7 @@ public final class PayResultHandler2 extends Handler
                         // the catch shows the raw string instead.
                         int errorResId = activity.getResources().getIdentifier((new StringBuilder("alpay_error_")).append(s1.substring(1, -1 + s1.length())).toString(), "string", activity.getPackageName());
                         String errorMessage = activity.getString(errorResId);
-                        ApiClient.showDialog(activity, activity.getString(2131165224), errorMessage, 2130837738);
+                        ApiClient.showDialog(activity, activity.getString(R.string.prompt), errorMessage, R.drawable.submit);
                     }
                 }
                 }
@@ -77,7 +78,7 @@ public final class PayResultHandler2 extends Handler
                 {
                     // Any parse or lookup failure shows the whole raw result string.
                     errEx.printStackTrace();
-                    ApiClient.showDialog(activity, activity.getString(2131165224), s, 2130837738);
+                    ApiClient.showDialog(activity, activity.getString(R.string.prompt), s, R.drawable.submit);
                 }
                 break;
             }

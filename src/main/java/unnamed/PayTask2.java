@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopPayActivity;
 
 /**
@@ -44,7 +45,7 @@ public final class PayTask2 extends AsyncTask
                         if (tenpayQueryResult)
                         {
                             activity.dismissProgressDialog();
-                            WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null, activity.getString(2131165262), false));
+                            WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null, activity.getString(R.string.pay_processing), false));
                         }
                         break;
                     case 2:
@@ -55,7 +56,7 @@ public final class PayTask2 extends AsyncTask
                         if (startResult != 0)
                         {
                             android.app.AlertDialog.Builder alertbuilder = new android.app.AlertDialog.Builder(activity);
-                            alertbuilder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PayRetryListener(this)).setNegativeButton(2131165433, new PayDismissListener(this));
+                            alertbuilder.setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(R.string.card_plugin_failed).setPositiveButton(R.string.pay_retry, new PayRetryListener(this)).setNegativeButton(R.string.card_pay_cancel, new PayDismissListener(this));
                             alertbuilder.create().show();
                         }
                         break;
@@ -66,13 +67,13 @@ public final class PayTask2 extends AsyncTask
             catch (Exception errEx)
             {
                 // A failure in either pay path ends in a short toast.
-                Toast.makeText(activity, 2131165415, 0).show();
+                Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
             }
         }
         else
         {
             activity.dismissProgressDialog();
-            Toast.makeText(activity, 2131165415, 0).show();
+            Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(obj);
     }
