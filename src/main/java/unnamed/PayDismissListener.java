@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * 卡支付插件没打开：不付了。
  */
 final class PayDismissListener implements DialogInterface.OnClickListener {
-	private PayTask2 owner;
+	private OrderPayTask owner;
 
-	PayDismissListener(PayTask2 owner) {
+	PayDismissListener(OrderPayTask owner) {
 		this.owner = owner;
 	}
 

@@ -20,11 +20,11 @@ final class PayMethodClickListener
     	  PayChecker payChecker = new PayChecker(this.adapter.activity);
           // If the check fails, no pay task is started.
           if (payChecker.check())
-          new PayTask2(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
+          new OrderPayTask(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
           break;
       case 2:
       WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.pay_processing)));
-      new PayTask2(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
+      new OrderPayTask(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
           break;
       default:
           break;

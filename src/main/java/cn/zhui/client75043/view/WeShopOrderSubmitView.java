@@ -12,9 +12,9 @@ import android.widget.TextView;
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.CountPicker;
-import unnamed.DialogDismissListener3;
 import unnamed.LoadingDialog;
 import unnamed.OptionItem;
+import unnamed.OrderSubmitDismissListener;
 import unnamed.OrderSubmitOwner;
 import unnamed.OrderSubmitResponse;
 import unnamed.PriceQueryResult;
@@ -205,6 +205,6 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
 	public static void showMessage(WeShopOrderSubmitView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener3(view)).show();
+				.setPositiveButton(R.string.ok, new OrderSubmitDismissListener(view)).show();
 	}
 }

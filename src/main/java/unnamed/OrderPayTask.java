@@ -11,7 +11,7 @@ import cn.zhui.client75043.WeShopPayActivity;
  * Fetches the pay order from the server in the background, then passes its orderInfo to the path
  * chosen by payType.
  */
-public final class PayTask2 extends AsyncTask
+public final class OrderPayTask extends AsyncTask
 {
     final WeShopPayActivity activity;
     private Context context;
@@ -82,7 +82,7 @@ public final class PayTask2 extends AsyncTask
     /**
      * Arguments are activity, tids, tid, context, payType.
      */
-    public PayTask2(WeShopPayActivity weshoppayactivity, String s, long l, Context context1, int i1)
+    public OrderPayTask(WeShopPayActivity weshoppayactivity, String s, long l, Context context1, int i1)
     {
         activity = weshoppayactivity;
         tid = l;

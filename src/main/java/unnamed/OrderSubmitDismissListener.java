@@ -7,9 +7,9 @@ import cn.zhui.client75043.view.WeShopOrderSubmitView;
 /**
  * Closes the dialog on click. The view argument is not stored.
  */
-public final class DialogDismissListener3 implements
+public final class OrderSubmitDismissListener implements
 		android.content.DialogInterface.OnClickListener {
-	public DialogDismissListener3(WeShopOrderSubmitView view) {
+	public OrderSubmitDismissListener(WeShopOrderSubmitView view) {
 	}
 
 	@Override
