@@ -82,13 +82,13 @@ public final class OrderPayTask extends AsyncTask
     /**
      * Arguments are activity, tids, tid, context, payType.
      */
-    public OrderPayTask(WeShopPayActivity weshoppayactivity, String s, long l, Context context1, int i1)
+    public OrderPayTask(WeShopPayActivity activity, String tids, long tid, Context context, int payType)
     {
-        activity = weshoppayactivity;
-        tid = l;
-        tids = s;
-        context = context1;
-        payType = i1;
+        this.activity = activity;
+        this.tid = tid;
+        this.tids = tids;
+        this.context = context;
+        this.payType = payType;
     }
     private Boolean doPay() {
         try {
