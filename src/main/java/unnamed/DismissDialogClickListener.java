@@ -10,13 +10,13 @@ import cn.zhui.client75043.view.WeShopLogisticView;
 public final class DismissDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogClickListener(WeShopLogisticView paramWeShopLogisticView)
+  public DismissDialogClickListener(WeShopLogisticView logisticView)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -24,12 +24,12 @@ public final class LogisticAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private List items;
 
-  public LogisticAdapter(WeShopLogisticView paramWeShopLogisticView, BaseActivity paramBaseActivity, List paramList)
+  public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity activity, List items)
   {
-    this.logisticView = paramWeShopLogisticView;
-    this.activity = paramBaseActivity;
+    this.logisticView = logisticView;
+    this.activity = activity;
     this.inflater = LayoutInflater.from(this.activity);
-    this.items = paramList;
+    this.items = items;
   }
 
   @Override
@@ -39,74 +39,74 @@ public final class LogisticAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    LogisticItemHolder localLogisticItemHolder;
+    LogisticItemHolder holder;
     // A view without a holder tag is inflated again, so the tag is never missing when a holder is
     // expected.
-    if ((paramView == null) || (paramView.getTag() == null))
+    if ((convertView == null) || (convertView.getTag() == null))
     {
-      localLogisticItemHolder = new LogisticItemHolder(this.logisticView);
-      paramView = this.inflater.inflate(R.layout.logistic_item, null);
-      localLogisticItemHolder.dayLabel = ((TextView)paramView.findViewById(R.id.logistic_day));
-      localLogisticItemHolder.timeText = ((TextView)paramView.findViewById(R.id.logistic_time));
-      localLogisticItemHolder.contentText = ((TextView)paramView.findViewById(R.id.logistic_content));
-      localLogisticItemHolder.rowLayout = ((RelativeLayout)paramView.findViewById(R.id.logistic_row_layout));
-      paramView.setTag(localLogisticItemHolder);
+      holder = new LogisticItemHolder(this.logisticView);
+      convertView = this.inflater.inflate(R.layout.logistic_item, null);
+      holder.dayLabel = ((TextView)convertView.findViewById(R.id.logistic_day));
+      holder.timeText = ((TextView)convertView.findViewById(R.id.logistic_time));
+      holder.contentText = ((TextView)convertView.findViewById(R.id.logistic_content));
+      holder.rowLayout = ((RelativeLayout)convertView.findViewById(R.id.logistic_row_layout));
+      convertView.setTag(holder);
     }
     else
     {
-      localLogisticItemHolder = (LogisticItemHolder)paramView.getTag();
+      holder = (LogisticItemHolder)convertView.getTag();
     }
     // The newest entry is highlighted.
-    if (paramInt == 0)
+    if (position == 0)
     {
-      localLogisticItemHolder.rowLayout.setBackgroundResource(R.drawable.logistic_row_newest);
-      localLogisticItemHolder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
-      localLogisticItemHolder.contentText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+      holder.rowLayout.setBackgroundResource(R.drawable.logistic_row_newest);
+      holder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+      holder.contentText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
     }
     else
     {
-      localLogisticItemHolder.rowLayout.setBackgroundResource(R.drawable.logistic_row);
-      localLogisticItemHolder.timeText.setTextColor(Color.parseColor("#444649"));
-      localLogisticItemHolder.contentText.setTextColor(Color.parseColor("#444649"));
+      holder.rowLayout.setBackgroundResource(R.drawable.logistic_row);
+      holder.timeText.setTextColor(Color.parseColor("#444649"));
+      holder.contentText.setTextColor(Color.parseColor("#444649"));
     }
-    LogisticEntry localLogisticEntry = (LogisticEntry)this.items.get(paramInt);
+    LogisticEntry entry = (LogisticEntry)this.items.get(position);
     // An empty label hides the day header, so only the first row of each day shows it.
-    if (localLogisticEntry.dayLabel.equals(""))
+    if (entry.dayLabel.equals(""))
     {
-      localLogisticItemHolder.dayLabel.setVisibility(View.GONE);
+      holder.dayLabel.setVisibility(View.GONE);
     }
     else
     {
-      localLogisticItemHolder.dayLabel.setVisibility(View.VISIBLE);
-      localLogisticItemHolder.dayLabel.setText(localLogisticEntry.dayLabel);
+      holder.dayLabel.setVisibility(View.VISIBLE);
+      holder.dayLabel.setText(entry.dayLabel);
     }
     // Shows the text between the first space and the last colon: "h:m:s" becomes "h:m". A time
     // without a space or colon makes substring throw.
-    localLogisticItemHolder.timeText.setText(localLogisticEntry.time.substring(1 + localLogisticEntry.time.indexOf(" "), localLogisticEntry.time.lastIndexOf(":")));
-    localLogisticItemHolder.contentText.setText(localLogisticEntry.content);
-    return paramView;
+    holder.timeText.setText(entry.time.substring(1 + entry.time.indexOf(" "), entry.time.lastIndexOf(":")));
+    holder.contentText.setText(entry.content);
+    return convertView;
   }
 
   /**
    * Only replaces the list reference; the caller must call notifyDataSetChanged for the list to
    * redraw.
    */
-  public final void setItems(List paramList)
+  public final void setItems(List items)
   {
-    this.items = paramList;
+    this.items = items;
   }
 }

@@ -10,9 +10,9 @@ final class LogisticFailUpdater
 {
   private LogisticResultUpdater updater;
 
-  LogisticFailUpdater(LogisticResultUpdater paramLogisticResultUpdater)
+  LogisticFailUpdater(LogisticResultUpdater updater)
   {
-    this.updater = paramLogisticResultUpdater;
+    this.updater = updater;
   }
 
   @Override

@@ -15,7 +15,7 @@ public final class LogisticItemHolder
   RelativeLayout rowLayout;
   TextView timeText;
 
-  LogisticItemHolder(WeShopLogisticView paramWeShopLogisticView)
+  LogisticItemHolder(WeShopLogisticView logisticView)
   {
   }
 }

@@ -7,9 +7,9 @@ final class LogisticQueryRunnable
 {
   final LogisticTabClickListener listener;
 
-  LogisticQueryRunnable(LogisticTabClickListener paramLogisticTabClickListener)
+  LogisticQueryRunnable(LogisticTabClickListener listener)
   {
-    this.listener = paramLogisticTabClickListener;
+    this.listener = listener;
   }
 
   @Override
@@ -18,17 +18,17 @@ final class LogisticQueryRunnable
     try
     {
       // Fetches the logistics for the selected tab off the UI thread.
-      LogisticResponse localLogisticResponse = ApiClient.getLogisticInfo(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
+      LogisticResponse response = ApiClient.getLogisticInfo(WeShopLogisticView.getActivity(this.listener.logisticView), this.listener.item.actionParam);
       // The progress dialog is dismissed on both paths. On failure nothing is posted, so the list
       // keeps its old entries.
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
-      WeShopLogisticView.getHandler(this.listener.logisticView).post(new LogisticResultUpdater(this, localLogisticResponse));
+      WeShopLogisticView.getHandler(this.listener.logisticView).post(new LogisticResultUpdater(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopLogisticView.getProgressDialog(this.listener.logisticView).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

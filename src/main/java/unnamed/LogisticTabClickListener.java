@@ -13,15 +13,15 @@ public final class LogisticTabClickListener
   final WeShopLogisticView logisticView;
   final ActionItem item;
 
-  public LogisticTabClickListener(WeShopLogisticView paramWeShopLogisticView, List paramList, ActionItem paramActionItem)
+  public LogisticTabClickListener(WeShopLogisticView logisticView, List items, ActionItem item)
   {
-    this.logisticView = paramWeShopLogisticView;
-    this.items = paramList;
-    this.item = paramActionItem;
+    this.logisticView = logisticView;
+    this.items = items;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Every tab is cleared first, so exactly one tab, this one, is selected when the tabs are
     // redrawn.
