@@ -13,21 +13,21 @@ public final class MyOrderLoadListener
 {
   private WeShopMyOrderView orderView;
 
-  public MyOrderLoadListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderLoadListener(WeShopMyOrderView orderView)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = orderView;
   }
 
   // Loads the next page once the list has been scrolled to its end.
   @Override
-  public final void onPageScrolled(int paramInt1, int paramInt2, int paramInt3)
+  public final void onPageScrolled(int firstVisible, int visibleCount, int totalCount)
   {
     // Fires only when the list overflows (visible < total), the last row is visible, and the first
     // visible position differs from the last trigger, so repeated scroll events at the bottom
     // count once.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastFirstVisible(this.orderView)))
+    if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != WeShopMyOrderView.getLastFirstVisible(this.orderView)))
     {
-      WeShopMyOrderView.setLastFirstVisible(this.orderView, paramInt1);
+      WeShopMyOrderView.setLastFirstVisible(this.orderView, firstVisible);
       if ((WeShopMyOrderView.getPage(this.orderView) < WeShopMyOrderView.getPageCount(this.orderView)) && (!WeShopMyOrderView.isLoading(this.orderView)))
       {
         // Marked as loading before the thread starts, so a scroll event arriving meanwhile cannot

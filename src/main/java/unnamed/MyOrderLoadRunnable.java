@@ -9,8 +9,8 @@ public final class MyOrderLoadRunnable implements Runnable
 {
 	final WeShopMyOrderView view;
 	
-	public MyOrderLoadRunnable(WeShopMyOrderView myorderview) {
-		this.view = myorderview;
+	public MyOrderLoadRunnable(WeShopMyOrderView view) {
+		this.view = view;
 	}
 	
 	public final void run()
@@ -37,11 +37,11 @@ public final class MyOrderLoadRunnable implements Runnable
             	WeShopMyOrderView.onOrdersLoaded(view);
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             WeShopMyOrderView.loadFailed(this.view);
-            WeShopMyOrderView.getMainHandler(this.view).post(new MyOrderErrorRunnable(this, localException));
+            WeShopMyOrderView.getMainHandler(this.view).post(new MyOrderErrorRunnable(this, e));
         }
     }
 }

@@ -20,32 +20,32 @@ public final class OrderCartActivityResultListener implements ActivityResultCall
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
         // Only request 60234 with result 10002 or 10003 carries address data. All other results
         // are ignored.
-        if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003)))
+        if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
         {
             // A missing extra leaves the receiver views unchanged.
-            ReceiverAddressData data = (ReceiverAddressData)paramIntent.getSerializableExtra("ReceiverInfo");
+            ReceiverAddressData data = (ReceiverAddressData)intent.getSerializableExtra("ReceiverInfo");
             if (data != null)
             {
             	WeShopOrderCartView.getReceiverInfoView(this.view).setVisibility(View.VISIBLE);
             	WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
             	WeShopOrderCartView.getNoReceiverView(view).setVisibility(View.GONE);
 
-                String str = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.receiver_label);
+                String receiverLabel = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.receiver_label);
                 // mobile and phone must be non-null. Mobile wins over phone, and when both are
                 // empty the info line keeps its previous text.
                 if (!data.mobileNumber.equals(""))
                 {
-                	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.receiverName + "  " + data.mobileNumber);
+                	WeShopOrderCartView.getReceiverInfoView(this.view).setText(receiverLabel + " " + data.receiverName + "  " + data.mobileNumber);
                 }
                 else
                 {
                     if (!data.phoneNumber.equals(""))
                     {
-                    	WeShopOrderCartView.getReceiverInfoView(this.view).setText(str + " " + data.receiverName + "  " + data.phoneNumber);
+                    	WeShopOrderCartView.getReceiverInfoView(this.view).setText(receiverLabel + " " + data.receiverName + "  " + data.phoneNumber);
                     }
                 }
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(data.address);

@@ -58,8 +58,8 @@ final class OrderCartShippingResultRunnable implements Runnable
                 // Only positive codes with a non-empty amount count. For goods of 100.00 with fees
                 // "8" and "12.5", the total is 120.50.
                 if (fee.code > 0 && fee.amount != null && fee.amount.value != null && !fee.amount.value.equals("")) {
-                	double yunfei = Double.parseDouble(fee.amount.value);
-                	WeShopOrderCartView.addToTotalPrice(this.parent.parent.view, yunfei);
+                	double shippingFee = Double.parseDouble(fee.amount.value);
+                	WeShopOrderCartView.addToTotalPrice(this.parent.parent.view, shippingFee);
                 }
             }
             // The total is rounded to two decimals for display only.

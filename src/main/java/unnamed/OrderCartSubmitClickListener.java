@@ -11,8 +11,8 @@ public final class OrderCartSubmitClickListener implements View.OnClickListener
 {
 	final WeShopOrderCartView view;
 	
-	public OrderCartSubmitClickListener(WeShopOrderCartView myordercart) {
-		this.view = myordercart;
+	public OrderCartSubmitClickListener(WeShopOrderCartView view) {
+		this.view = view;
 	}
 
 	public final void onClick(View v)

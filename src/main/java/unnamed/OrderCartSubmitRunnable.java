@@ -15,8 +15,8 @@ final class OrderCartSubmitRunnable implements Runnable
 {
 	final OrderCartSubmitStarter submitStarter;
 	
-	OrderCartSubmitRunnable(OrderCartSubmitStarter paramOrderCartSubmitStarter) {
-		this.submitStarter = paramOrderCartSubmitStarter;
+	OrderCartSubmitRunnable(OrderCartSubmitStarter submitStarter) {
+		this.submitStarter = submitStarter;
 	}
 	
 	public final void run()
@@ -33,7 +33,7 @@ final class OrderCartSubmitRunnable implements Runnable
                 }
             }
 
-            BaseActivity activity1 = WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view);
+            BaseActivity activity = WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view);
             String cartId = WeShopOrderCartView.getCartId(this.submitStarter.clickListener.view);
             String receiverName = WeShopOrderCartView.getReceiverName(this.submitStarter.clickListener.view);
             String receiverTel = WeShopOrderCartView.getReceiverTel(this.submitStarter.clickListener.view);
@@ -42,38 +42,38 @@ final class OrderCartSubmitRunnable implements Runnable
             
             // The query is built by string concatenation, so the cart id, the receiver id and the
             // order identity are sent exactly as they are.
-            String url = AppConfig.getServerUrl(activity1, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + "&ReceiverName=" + URLEncoder.encode(receiverName) + "&ReceiverTel=" + URLEncoder.encode(receiverTel) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity1);
-            SubmitResult submitResult = new SubmitResult(HttpClient.request(activity1, url, 0, true, false));
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId + "&ReceiverName=" + URLEncoder.encode(receiverName) + "&ReceiverTel=" + URLEncoder.encode(receiverTel) + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIdentity + AppConfig.getCommonParams(activity);
+            SubmitResult submitResult = new SubmitResult(HttpClient.request(activity, url, 0, true, false));
             
             // Dismissed before the status is checked, so the dialog closes on both success and
             // failure.
             WeShopOrderCartView.getLoadingDialog(this.submitStarter.clickListener.view).dismiss();
             if (submitResult.status.success)
             {
-                Intent i = new Intent();
+                Intent resultIntent = new Intent();
                 // The result code is set before the next screen opens, so the cart's caller
                 // receives 10009 whichever branch follows.
-                WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view).setResult(10009, i);
+                WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view).setResult(10009, resultIntent);
                 if (submitResult.needPay)
                 {
-                    Intent localIntent1 = new Intent(WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view), WeShopPayActivity.class);
+                    Intent payIntent = new Intent(WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view), WeShopPayActivity.class);
                     // The trade ids from the server are the only input the pay screen gets from
                     // here.
-                    localIntent1.putExtra("TIDs", submitResult.tradeIds);
-                    WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view).startActivityForResult(localIntent1, 60234);
+                    payIntent.putExtra("TIDs", submitResult.tradeIds);
+                    WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view).startActivityForResult(payIntent, 60234);
                 }
                 else
                 {
-                	Intent localIntent2 = new Intent(WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view), BaseActivity.class);
-                    ActionItem localActionItem = new ActionItem();
+                	Intent intent = new Intent(WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view), BaseActivity.class);
+                    ActionItem actionItem = new ActionItem();
                     // Without payment, a generic activity is opened with this action type and the
                     // buyok flag.
-                    localActionItem.actionId = 200003;
-                    localIntent2.putExtra("buyok", true);
-                    localIntent2.putExtra("ActionItem", localActionItem);
+                    actionItem.actionId = 200003;
+                    intent.putExtra("buyok", true);
+                    intent.putExtra("ActionItem", actionItem);
                     // Both branches use request code 60234, the same code
                     // OrderCartActivityResultListener checks.
-                    WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view).startActivityForResult(localIntent2, 60234);
+                    WeShopOrderCartView.getActivity(this.submitStarter.clickListener.view).startActivityForResult(intent, 60234);
                 }
             }
             else
@@ -83,10 +83,10 @@ final class OrderCartSubmitRunnable implements Runnable
             	WeShopOrderCartView.getMainHandler(this.submitStarter.clickListener.view).post(new OrderCartSubmitResultRunnable(this, submitResult));
             }
         }
-        catch (Exception exception1)
+        catch (Exception e)
         {
         	WeShopOrderCartView.getLoadingDialog(this.submitStarter.clickListener.view).dismiss();
-            exception1.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
