@@ -20,9 +20,9 @@ public final class ConsultClickListener implements View.OnClickListener {
 		// Runs action 250 without parameters through ShopCartTask; any exception is only logged
 		// and the tap does nothing.
 		try {
-			ActionItem mActionItem = new ActionItem();//构造一个行为
-			mActionItem.actionId = 250;
-			new ShopCartTask(WeShopDetailPageView.getActivity(page), mActionItem, 0, null, null,
+			ActionItem actionItem = new ActionItem();//构造一个行为
+			actionItem.actionId = 250;
+			new ShopCartTask(WeShopDetailPageView.getActivity(page), actionItem, 0, null, null,
 					null).execute();
 		} catch (Exception ex) {
 			ex.printStackTrace();

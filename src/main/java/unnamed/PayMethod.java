@@ -10,9 +10,9 @@ public final class PayMethod
     String label;
     int payId;
 
-    public PayMethod(WeShopPayActivity weshoppayactivity, String s, int i)
+    public PayMethod(WeShopPayActivity activity, String label, int payId)
     {
-        label = s;
-        payId = i;
+        this.label = label;
+        this.payId = payId;
     }
 }

@@ -10,7 +10,7 @@ final class PayMethodClickListener
     implements android.view.View.OnClickListener
 {
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
       // payId 1 runs PayChecker first and starts with no progress dialog. payId 2 shows a progress
       // dialog first. Any other id does nothing.
@@ -31,10 +31,10 @@ final class PayMethodClickListener
       }
     }
 
-    PayMethodClickListener(PayMethodAdapter paramPayMethodAdapter, int paramInt)
+    PayMethodClickListener(PayMethodAdapter adapter, int position)
     {
-      this.adapter = paramPayMethodAdapter;
-      this.position = paramInt;
+      this.adapter = adapter;
+      this.position = position;
     }
 
     private PayMethodAdapter adapter;

@@ -13,8 +13,8 @@ public final class PayResultDismissListener implements DialogInterface.OnClickLi
     this.activity = activity;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
     
     activity.setResult(activity.payInfo.resultCode);
     activity.finish();
