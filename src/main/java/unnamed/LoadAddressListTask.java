@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopReceiverAddressMgtView;
@@ -20,7 +19,7 @@ public final class LoadAddressListTask implements Runnable {
 	public final void run() {
 		try {
 			ReceiverAddress receiverAddress = ApiClient
-					.getReceiverAddress((Context) WeShopReceiverAddressMgtView.getActivity(this.mgtView));
+					.getReceiverAddress(WeShopReceiverAddressMgtView.getActivity(this.mgtView));
 			if (receiverAddress.status.success) {
 				if (receiverAddress.hasData) {
 					// The data is stored before showAddressList, because the adapter reads it

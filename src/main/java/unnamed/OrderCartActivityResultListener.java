@@ -51,7 +51,7 @@ public final class OrderCartActivityResultListener implements ActivityResultCall
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(data.address);
                 // The receiver id is stored on every result, even when shipping is not
                 // recalculated.
-                WeShopOrderCartView.setReceiverId(this.view, (long) data.id);
+                WeShopOrderCartView.setReceiverId(this.view, data.id);
                 WeShopOrderCartView.getCart(this.view).receiver = data;
                 // Shipping is only recalculated when the chosen receiver changed
                 if (WeShopOrderCartView.getShippingReceiverId(this.view) != data.id)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client75043.BaseActivity;
@@ -21,7 +20,7 @@ final class OrderCartReceiverLoadRunnable implements Runnable
     {
         try
         {
-        	ReceiverAddress address = ApiClient.getReceiverAddress((Context) WeShopOrderCartView.getActivity(this.parent.view));
+        	ReceiverAddress address = ApiClient.getReceiverAddress(WeShopOrderCartView.getActivity(this.parent.view));
             Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
             ActionItem localActionItem = new ActionItem();
             // Action type 210 opens the address screen with an existing address, while 211 is used

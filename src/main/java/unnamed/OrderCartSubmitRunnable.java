@@ -27,9 +27,9 @@ final class OrderCartSubmitRunnable implements Runnable
             {
                 // Empty comments are skipped. A comment "fast" for shop 12 becomes
                 // "&sellerComment_12=fast".
-                if (!((SellerComment)this.submitStarter.clickListener.view.sellerComments.get(j)).comment.equals(""))
+                if (!this.submitStarter.clickListener.view.sellerComments.get(j).comment.equals(""))
                 {
-                	WeShopOrderCartView.appendSellerComment(this.submitStarter.clickListener.view, "&sellerComment_" + ((SellerComment)this.submitStarter.clickListener.view.sellerComments.get(Integer.valueOf(j))).shopId + "=" + ((SellerComment)this.submitStarter.clickListener.view.sellerComments.get(Integer.valueOf(j))).comment);
+                	WeShopOrderCartView.appendSellerComment(this.submitStarter.clickListener.view, "&sellerComment_" + this.submitStarter.clickListener.view.sellerComments.get(j).shopId + "=" + this.submitStarter.clickListener.view.sellerComments.get(j).comment);
                 }
             }
 

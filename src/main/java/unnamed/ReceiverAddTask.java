@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client75043.BaseActivity;
@@ -20,7 +19,7 @@ final class ReceiverAddTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ReceiverAddress address = ApiClient.getReceiverAddress((Context) WeShopOrderSubmitView.getActivity(clickListener.view));
+			ReceiverAddress address = ApiClient.getReceiverAddress(WeShopOrderSubmitView.getActivity(clickListener.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(clickListener.view), BaseActivity.class);
 			ActionItem item = new ActionItem();
 			item.actionId = 210;

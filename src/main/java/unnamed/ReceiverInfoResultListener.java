@@ -30,7 +30,7 @@ public final class ReceiverInfoResultListener implements ActivityResultCallback 
 				WeShopOrderSubmitView.getReceiverNameText(this.view).setText(receiver.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(receiver.phoneNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(receiver.address);
-				WeShopOrderSubmitView.setAddressId(this.view, (long) receiver.id);
+				WeShopOrderSubmitView.setAddressId(this.view, receiver.id);
 				// Prices are refetched only when the region differs; a same-region address keeps
 				// the current charges.
 				if (WeShopOrderSubmitView.getRegionId(this.view) != receiver.regionId) {
