@@ -137,11 +137,9 @@ public final class LogisticInfoTask extends AsyncTask {
 	 */
 	private LogisticResponse loadLogisticInfo() {
 		try {
-			String actionParam = actionItem.actionParam;
-			
 			// Exceptions are only logged. result keeps its earlier value, which is null on the
 			// first run.
-			result = ApiClient.getLogisticInfo(context, actionParam);
+			result = ApiClient.getLogisticInfo(context, actionItem.actionParam);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -134,15 +134,14 @@ public final class OrderSubmitTask extends AsyncTask {
 	 */
 	private OrderSubmitResponse loadOrderConfirm() {
 		try {
-			Context context = this.context;
 			// The URL is built as base + "/weshop/order/WsOrderConfirm." + extension + actionParam
 			// + common params, e.g. "<base>/weshop/order/WsOrderConfirm.<ext>" followed by
 			// "?ID=5". actionParam is appended as-is, so it must bring its own '?' and separators.
-			String orderConfirmURL = AppConfig.getServerUrl(context, "");
+			String serverUrl = AppConfig.getServerUrl(context, "");
 			String actionParam = actionItem.actionParam;
 			
 			StringBuilder sbContent = new StringBuilder();
-			sbContent.append(orderConfirmURL);
+			sbContent.append(serverUrl);
 			sbContent.append("/weshop/order/WsOrderConfirm.");
 			sbContent.append(AppConfig.pageExtension);
 			sbContent.append(actionParam);
