@@ -8,20 +8,20 @@ public final class WeShopFinishClickListener implements View.OnClickListener
 {
 	private WeShopFinishView view;
 
-	public WeShopFinishClickListener(WeShopFinishView paramWeShopFinishView)
+	public WeShopFinishClickListener(WeShopFinishView view)
 	{
-		this.view = paramWeShopFinishView;
+		this.view = view;
 	}
 
 	/**
 	 * Each click starts action 232 with "FilterType=0" through ApiTask in the view's activity, in
 	 * mode 1.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionId = 232;
-		localActionItem.actionParam = "FilterType=0";
-		new FavListLoadTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute(new Void[0]);
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionId = 232;
+		actionItem.actionParam = "FilterType=0";
+		new FavListLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute(new Void[0]);
 	}
 }
