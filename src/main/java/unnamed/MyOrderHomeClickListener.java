@@ -20,12 +20,12 @@ public final class MyOrderHomeClickListener implements View.OnClickListener
 
 	public final void onClick(View v)
 	{
-		Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
+		Intent intent = new Intent(WeShopMyOrderView.getActivity(this.orderView), main.class);
 		// setFlags replaces any flags already on the intent, so it has to come before addFlags,
 		// which ORs the second flag on top.
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		// The intent is both built with and started from the order view's activity.
-		WeShopMyOrderView.getActivity(this.orderView).startActivity(localIntent);
+		WeShopMyOrderView.getActivity(this.orderView).startActivity(intent);
 	}
 }
