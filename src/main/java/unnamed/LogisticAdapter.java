@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLogisticView;
 
 import java.util.List;
@@ -23,12 +24,12 @@ public final class LogisticAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private List items;
 
-  public LogisticAdapter(WeShopLogisticView paramWeShopLogisticView, BaseActivity paramBaseActivity, List paramList)
+  public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity activity, List items)
   {
-    this.logisticView = paramWeShopLogisticView;
-    this.activity = paramBaseActivity;
+    this.logisticView = logisticView;
+    this.activity = activity;
     this.inflater = LayoutInflater.from(this.activity);
-    this.items = paramList;
+    this.items = items;
   }
 
   @Override
@@ -38,74 +39,74 @@ public final class LogisticAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    LogisticItemHolder localLogisticItemHolder;
+    LogisticItemHolder holder;
     // A view without a holder tag is inflated again, so the tag is never missing when a holder is
     // expected.
-    if ((paramView == null) || (paramView.getTag() == null))
+    if ((convertView == null) || (convertView.getTag() == null))
     {
-      localLogisticItemHolder = new LogisticItemHolder(this.logisticView);
-      paramView = this.inflater.inflate(2130903179, null);
-      localLogisticItemHolder.dayLabel = ((TextView)paramView.findViewById(2131296289));
-      localLogisticItemHolder.timeText = ((TextView)paramView.findViewById(2131296849));
-      localLogisticItemHolder.contentText = ((TextView)paramView.findViewById(2131296808));
-      localLogisticItemHolder.rowLayout = ((RelativeLayout)paramView.findViewById(2131296848));
-      paramView.setTag(localLogisticItemHolder);
+      holder = new LogisticItemHolder(this.logisticView);
+      convertView = this.inflater.inflate(R.layout.logistic_item, null);
+      holder.dayLabel = ((TextView)convertView.findViewById(R.id.logistic_day));
+      holder.timeText = ((TextView)convertView.findViewById(R.id.logistic_time));
+      holder.contentText = ((TextView)convertView.findViewById(R.id.logistic_content));
+      holder.rowLayout = ((RelativeLayout)convertView.findViewById(R.id.logistic_row_layout));
+      convertView.setTag(holder);
     }
     else
     {
-      localLogisticItemHolder = (LogisticItemHolder)paramView.getTag();
+      holder = (LogisticItemHolder)convertView.getTag();
     }
     // The newest entry is highlighted.
-    if (paramInt == 0)
+    if (position == 0)
     {
-      localLogisticItemHolder.rowLayout.setBackgroundResource(2130837594);
-      localLogisticItemHolder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
-      localLogisticItemHolder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
+      holder.rowLayout.setBackgroundResource(R.drawable.logistic_row_newest);
+      holder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+      holder.contentText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
     }
     else
     {
-      localLogisticItemHolder.rowLayout.setBackgroundResource(2130837593);
-      localLogisticItemHolder.timeText.setTextColor(Color.parseColor("#444649"));
-      localLogisticItemHolder.contentText.setTextColor(Color.parseColor("#444649"));
+      holder.rowLayout.setBackgroundResource(R.drawable.logistic_row);
+      holder.timeText.setTextColor(Color.parseColor("#444649"));
+      holder.contentText.setTextColor(Color.parseColor("#444649"));
     }
-    LogisticEntry localLogisticEntry = (LogisticEntry)this.items.get(paramInt);
+    LogisticEntry entry = (LogisticEntry)this.items.get(position);
     // An empty label hides the day header, so only the first row of each day shows it.
-    if (localLogisticEntry.dayLabel.equals(""))
+    if (entry.dayLabel.equals(""))
     {
-      localLogisticItemHolder.dayLabel.setVisibility(8);
+      holder.dayLabel.setVisibility(View.GONE);
     }
     else
     {
-      localLogisticItemHolder.dayLabel.setVisibility(0);
-      localLogisticItemHolder.dayLabel.setText(localLogisticEntry.dayLabel);
+      holder.dayLabel.setVisibility(View.VISIBLE);
+      holder.dayLabel.setText(entry.dayLabel);
     }
     // Shows the text between the first space and the last colon: "h:m:s" becomes "h:m". A time
     // without a space or colon makes substring throw.
-    localLogisticItemHolder.timeText.setText(localLogisticEntry.time.substring(1 + localLogisticEntry.time.indexOf(" "), localLogisticEntry.time.lastIndexOf(":")));
-    localLogisticItemHolder.contentText.setText(localLogisticEntry.content);
-    return paramView;
+    holder.timeText.setText(entry.time.substring(1 + entry.time.indexOf(" "), entry.time.lastIndexOf(":")));
+    holder.contentText.setText(entry.content);
+    return convertView;
   }
 
   /**
    * Only replaces the list reference; the caller must call notifyDataSetChanged for the list to
    * redraw.
    */
-  public final void setItems(List paramList)
+  public final void setItems(List items)
   {
-    this.items = paramList;
+    this.items = items;
   }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.WeShopLogisticView;
 
@@ -120,7 +121,7 @@ public final class LogisticInfoTask extends AsyncTask {
 	    }else {
 			// A null response means the request threw before producing a result. A generic message
 			// is shown with no status.
-			ActionDispatcher.showError(((Activity)context), context.getString(2131165199), null);
+			ActionDispatcher.showError(((Activity)context), context.getString(R.string.load_failed), null);
 		}
 
 		progressDialog.dismiss();
@@ -136,11 +137,9 @@ public final class LogisticInfoTask extends AsyncTask {
 	 */
 	private LogisticResponse loadLogisticInfo() {
 		try {
-			String actionParam = actionItem.actionParam;
-			
 			// Exceptions are only logged. result keeps its earlier value, which is null on the
 			// first run.
-			result = ApiClient.getLogisticInfo(context, actionParam);
+			result = ApiClient.getLogisticInfo(context, actionItem.actionParam);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

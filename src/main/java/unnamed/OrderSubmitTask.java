@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.WeShopOrderSubmitView;
 
@@ -117,7 +118,7 @@ public final class OrderSubmitTask extends AsyncTask {
 	    }else {
 			// A null response means the request threw before producing a result. A generic message
 			// is shown with no status.
-			ActionDispatcher.showError(((Activity)context), context.getString(2131165199), null);
+			ActionDispatcher.showError(((Activity)context), context.getString(R.string.load_failed), null);
 		}
 
 		progressDialog.dismiss();
@@ -133,15 +134,14 @@ public final class OrderSubmitTask extends AsyncTask {
 	 */
 	private OrderSubmitResponse loadOrderConfirm() {
 		try {
-			Context context = this.context;
 			// The URL is built as base + "/weshop/order/WsOrderConfirm." + extension + actionParam
 			// + common params, e.g. "<base>/weshop/order/WsOrderConfirm.<ext>" followed by
 			// "?ID=5". actionParam is appended as-is, so it must bring its own '?' and separators.
-			String orderConfirmURL = AppConfig.getServerUrl(context, "");
+			String serverUrl = AppConfig.getServerUrl(context, "");
 			String actionParam = actionItem.actionParam;
 			
 			StringBuilder sbContent = new StringBuilder();
-			sbContent.append(orderConfirmURL);
+			sbContent.append(serverUrl);
 			sbContent.append("/weshop/order/WsOrderConfirm.");
 			sbContent.append(AppConfig.pageExtension);
 			sbContent.append(actionParam);

@@ -3,13 +3,14 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopPayActivity;
 
 final class PayMethodClickListener
     implements android.view.View.OnClickListener
 {
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
       // payId 1 runs PayChecker first and starts with no progress dialog. payId 2 shows a progress
       // dialog first. Any other id does nothing.
@@ -19,21 +20,21 @@ final class PayMethodClickListener
     	  PayChecker payChecker = new PayChecker(this.adapter.activity);
           // If the check fails, no pay task is started.
           if (payChecker.check())
-          new PayTask2(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
+          new OrderPayTask(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
           break;
       case 2:
-      WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(2131165262)));
-      new PayTask2(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
+      WeShopPayActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", this.adapter.activity.getString(R.string.pay_processing)));
+      new OrderPayTask(this.adapter.activity, WeShopPayActivity.getTids(this.adapter.activity), WeShopPayActivity.getTid(this.adapter.activity), this.adapter.context, ((PayMethod)this.adapter.items.get(this.position)).payId).execute();
           break;
       default:
           break;
       }
     }
 
-    PayMethodClickListener(PayMethodAdapter paramPayMethodAdapter, int paramInt)
+    PayMethodClickListener(PayMethodAdapter adapter, int position)
     {
-      this.adapter = paramPayMethodAdapter;
-      this.position = paramInt;
+      this.adapter = adapter;
+      this.position = position;
     }
 
     private PayMethodAdapter adapter;

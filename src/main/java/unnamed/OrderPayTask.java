@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopPayActivity;
 
 /**
  * Fetches the pay order from the server in the background, then passes its orderInfo to the path
  * chosen by payType.
  */
-public final class PayTask2 extends AsyncTask
+public final class OrderPayTask extends AsyncTask
 {
     final WeShopPayActivity activity;
     private Context context;
@@ -44,7 +45,7 @@ public final class PayTask2 extends AsyncTask
                         if (tenpayQueryResult)
                         {
                             activity.dismissProgressDialog();
-                            WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null, activity.getString(2131165262), false));
+                            WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null, activity.getString(R.string.pay_processing), false));
                         }
                         break;
                     case 2:
@@ -55,7 +56,7 @@ public final class PayTask2 extends AsyncTask
                         if (startResult != 0)
                         {
                             android.app.AlertDialog.Builder alertbuilder = new android.app.AlertDialog.Builder(activity);
-                            alertbuilder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165519).setPositiveButton(2131165442, new PayRetryListener(this)).setNegativeButton(2131165433, new PayDismissListener(this));
+                            alertbuilder.setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(R.string.card_plugin_failed).setPositiveButton(R.string.pay_retry, new PayRetryListener(this)).setNegativeButton(R.string.card_pay_cancel, new PayDismissListener(this));
                             alertbuilder.create().show();
                         }
                         break;
@@ -66,13 +67,13 @@ public final class PayTask2 extends AsyncTask
             catch (Exception errEx)
             {
                 // A failure in either pay path ends in a short toast.
-                Toast.makeText(activity, 2131165415, 0).show();
+                Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
             }
         }
         else
         {
             activity.dismissProgressDialog();
-            Toast.makeText(activity, 2131165415, 0).show();
+            Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(obj);
     }
@@ -81,13 +82,13 @@ public final class PayTask2 extends AsyncTask
     /**
      * Arguments are activity, tids, tid, context, payType.
      */
-    public PayTask2(WeShopPayActivity weshoppayactivity, String s, long l, Context context1, int i1)
+    public OrderPayTask(WeShopPayActivity activity, String tids, long tid, Context context, int payType)
     {
-        activity = weshoppayactivity;
-        tid = l;
-        tids = s;
-        context = context1;
-        payType = i1;
+        this.activity = activity;
+        this.tid = tid;
+        this.tids = tids;
+        this.context = context;
+        this.payType = payType;
     }
     private Boolean doPay() {
         try {
