@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -41,7 +42,7 @@ final class ArgueSubmitRunnable
         {
             exception.printStackTrace();
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
-            owner.activity.runOnUiThread(new ToastMessage(owner.activity, owner.activity.getString(2131165199)));
+            owner.activity.runOnUiThread(new ToastMessage(owner.activity, owner.activity.getString(R.string.load_failed)));
         }
     }
 

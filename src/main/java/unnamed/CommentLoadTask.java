@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.WeShopCommentListView;
 
@@ -110,7 +111,7 @@ public final class CommentLoadTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.load_failed), null);
 		}
 		this.dialog.dismiss();
 		super.onPostExecute(arg0);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class CommentPostedRunnable implements Runnable {
 						WeShopDetailPageView.getInputView(holder.owner.view)
 								.getWindowToken(), 0);
 		WeShopDetailPageView.getInputView(holder.owner.view)
-				.setBackgroundResource(2130837520);
+				.setBackgroundResource(R.drawable.comment_input);
 		WeShopDetailPageView.getInputView(holder.owner.view).clearFocus();
 		if (WeShopDetailPageView.getDetail(holder.owner.view).shop.list != null
 				&& WeShopDetailPageView.getDetail(holder.owner.view).shop.list

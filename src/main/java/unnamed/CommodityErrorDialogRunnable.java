@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CommodityDetailPageView;
 
 //error dialog runnable
@@ -24,7 +25,7 @@ final class CommodityErrorDialogRunnable implements Runnable
 		{
 			// The message is the exception's own message, which may be null. Positive retries the
 			// load; negative closes the activity. Failures to show are printed.
-			new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view)).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(exception.getMessage()).setPositiveButton(0x7f070027, new ErrorRetryClickListener(this)).setNegativeButton(0x7f070029, new ErrorFinishClickListener(this)).show();
+			new AlertDialog.Builder(CommodityDetailPageView.getActivity(owner.view)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryClickListener(this)).setNegativeButton(R.string.dialog_close, new ErrorFinishClickListener(this)).show();
 		} catch (Exception e)
 		{
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopDetailPageView;
 
 /** 
@@ -33,7 +34,7 @@ final class DeleteTask implements Runnable {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			WeShopDetailPageView.getUiHandler(listener.adapter.page).post(new ToastMessage(WeShopDetailPageView.getActivity(listener.adapter.page),
-					WeShopDetailPageView.getActivity(listener.adapter.page).getString(2131165199)));
+					WeShopDetailPageView.getActivity(listener.adapter.page).getString(R.string.load_failed)));
 		}
 	}
 }

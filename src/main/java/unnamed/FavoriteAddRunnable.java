@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopDetailPageView;
 
 /**
@@ -25,7 +26,7 @@ final class FavoriteAddRunnable implements Runnable {
 				View.VISIBLE);
 		WeShopDetailPageView.hideFavoriteProgress(holder.owner.page);
 		WeShopDetailPageView.getFavoriteIcon(holder.owner.page)
-				.setImageResource(2130837691);
+				.setImageResource(R.drawable.favorite_on);
 		WeShopDetailPageView.getDetail(holder.owner.page).item.favorited = true;
 		WeShopDetailPageView.getDetail(holder.owner.page).item.items.add(0,
 				item.entry);

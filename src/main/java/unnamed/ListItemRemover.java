@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopDetailPageView;
 
 /**
@@ -21,7 +22,7 @@ final class ListItemRemover implements Runnable {
 	public final void run() {
 		WeShopDetailPageView.hideFavoriteProgress(holder.owner.page);
 		WeShopDetailPageView.getFavoriteIcon(holder.owner.page)
-				.setImageResource(2130837731);
+				.setImageResource(R.drawable.favorite_off);
 		WeShopDetailPageView.getDetail(holder.owner.page).item.favorited = false;
 		// The scan runs from the end and stops at the first match, so only the last entry with
 		// this id is removed.
