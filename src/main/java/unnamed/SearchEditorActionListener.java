@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
 	public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			// 3 is EditorInfo.IME_ACTION_SEARCH. Any other action passes through untouched.
-			if(actionId == 3){
+			if(actionId == EditorInfo.IME_ACTION_SEARCH){
 				WeShopShopHomeView.a(this.view, true);
 				WeShopShopHomeView.b(this.view, false);
 				InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.b(this.view)  
