@@ -18,7 +18,7 @@ final class CategoryAnimationListener	implements Animation.AnimationListener {
 	public final void onAnimationStart(Animation animation) {
 		panel.animating = true;
 		// Posted 400 ms after start, matching the expand duration set in CategoryPanelView.
-		WeShopShopHomeView.q(this.panel.view).postDelayed(new CategoryExpandDelayTask(this), 400);
+		WeShopShopHomeView.getUiHandler(this.panel.view).postDelayed(new CategoryExpandDelayTask(this), 400);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

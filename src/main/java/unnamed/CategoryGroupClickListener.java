@@ -25,11 +25,11 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 	public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 		CategoryItem group = (CategoryItem)this.groups.get(groupPosition);
 		if (group.children.size() == 0) {
-			WeShopShopHomeView.c(this.panel.view).setText("");
+			WeShopShopHomeView.getKeywordView(this.panel.view).setText("");
 			panel.hide();
-			WeShopShopHomeView.a(this.panel.view, group.id);
-			WeShopShopHomeView.a(this.panel.view, "");
-			this.panel.view.search(WeShopShopHomeView.d(this.panel.view), "", "");
+			WeShopShopHomeView.setCategoryId(this.panel.view, group.id);
+			WeShopShopHomeView.setKeyword(this.panel.view, "");
+			this.panel.view.search(WeShopShopHomeView.getCategoryId(this.panel.view), "", "");
 		}
 		// The indicator is set from the state before the click, so an expanded group gets the plus
 		// icon as it closes.

@@ -21,9 +21,9 @@ final class ChildClickListener implements View.OnClickListener {
 		// The panel is hidden first, then the keyword field and the stored keyword are cleared, so
 		// the load below runs with an empty keyword.
 		adapter.holderFactory.hide();
-		WeShopShopHomeView.c(adapter.holderFactory.view).setText("");
-		WeShopShopHomeView.a(adapter.holderFactory.view, child.categoryId);
-		WeShopShopHomeView.a(adapter.holderFactory.view, "");
-		adapter.holderFactory.view.search(WeShopShopHomeView.d(adapter.holderFactory.view), "", "");
+		WeShopShopHomeView.getKeywordView(adapter.holderFactory.view).setText("");
+		WeShopShopHomeView.setCategoryId(adapter.holderFactory.view, child.categoryId);
+		WeShopShopHomeView.setKeyword(adapter.holderFactory.view, "");
+		adapter.holderFactory.view.search(WeShopShopHomeView.getCategoryId(adapter.holderFactory.view), "", "");
 	}
 }

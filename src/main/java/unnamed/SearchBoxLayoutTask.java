@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client75043.view.WeShopShopHomeView;
 
 /**
- * Applies the stored layout params to c(view) when run, so the change can be posted.
+ * Applies the stored layout params to the keyword box when run, so the change can be posted.
  */
 public final class SearchBoxLayoutTask implements Runnable {
 	private WeShopShopHomeView view;
@@ -17,6 +17,6 @@ public final class SearchBoxLayoutTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopShopHomeView.c(this.view).setLayoutParams(this.params);
+		WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(this.params);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client75043.view.WeShopShopHomeView;
 
 /**
- * Same as SearchBoxLayoutTask: applies the stored params to c(view) when run.
+ * Same as SearchBoxLayoutTask: applies the stored params to the keyword box when run.
  */
 public final class SearchBoxWidthTask implements Runnable {
 	private WeShopShopHomeView view;
@@ -17,6 +17,6 @@ public final class SearchBoxWidthTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopShopHomeView.c(this.view).setLayoutParams(this.params);
+		WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(this.params);
 	}
 }

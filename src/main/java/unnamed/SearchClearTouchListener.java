@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client75043.view.WeShopShopHomeView;
 
 /**
- * Every touch calls onContentTouched and hides f(view). If the search box holds only whitespace,
+ * Every touch calls onContentTouched and hides the panel. If the search box holds only whitespace,
  * it collapses to wrap content, becomes unfocusable and the keyboard is hidden.
  */
 public final class SearchClearTouchListener implements View.OnTouchListener {
@@ -23,17 +23,17 @@ public final class SearchClearTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(final View v, MotionEvent event) {
 		
-		WeShopShopHomeView.b(this.view).onContentTouched();
-		WeShopShopHomeView.f(this.view).hide();
-		if("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim())){
-			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+		WeShopShopHomeView.getActivity(this.view).onContentTouched();
+		WeShopShopHomeView.getPanel(this.view).hide();
+		if("".equals(WeShopShopHomeView.getKeywordView(this.view).getText().toString().trim())){
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView.getKeywordView(this.view).getLayoutParams();
 			lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-			WeShopShopHomeView.c(this.view).setLayoutParams(lp);
-			WeShopShopHomeView.c(this.view).setFocusable(false);
-			WeShopShopHomeView.b(this.view, false);
-			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.b(this.view)
+			WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(lp);
+			WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
+			WeShopShopHomeView.setEditing(this.view, false);
+			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(this.view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.c(this.view).getWindowToken(),
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view).getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returning false leaves the touch event for other handlers.

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client75043.view.WeShopShopHomeView;
 
 /**
- * Posted on exception. It only dismisses m(view); no message is shown.
+ * Posted on exception. It only dismisses the loading dialog; no message is shown.
  */
 final class SearchErrorTask implements Runnable {
 	private SearchItemsTask task;
@@ -13,6 +13,6 @@ final class SearchErrorTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopShopHomeView.m(this.task.view).dismiss();
+		WeShopShopHomeView.getLoadingDialog(this.task.view).dismiss();
 	}
 }

@@ -15,9 +15,9 @@ final class SearchFailureTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopShopHomeView.m(this.task.view).dismiss();
-		WeShopShopHomeView.a(this.task.view, WeShopShopHomeView.b(this.task.view), this.result.status.message);
-		if (WeShopShopHomeView.n(this.task.view) == null)
-			WeShopShopHomeView.l(this.task.view).setAdapter(null);
+		WeShopShopHomeView.getLoadingDialog(this.task.view).dismiss();
+		WeShopShopHomeView.showMessage(this.task.view, WeShopShopHomeView.getActivity(this.task.view), this.result.status.message);
+		if (WeShopShopHomeView.getAdapter(this.task.view) == null)
+			WeShopShopHomeView.getList(this.task.view).setAdapter(null);
 	}
 }

@@ -7,7 +7,7 @@ import java.net.URLEncoder;
 
 /**
  * Background search request. Results are merged into the view's state here, and UI work is posted
- * to q(view).
+ * to the UI handler.
  */
 public final class SearchItemsTask implements Runnable {
 	final WeShopShopHomeView view;
@@ -25,42 +25,42 @@ public final class SearchItemsTask implements Runnable {
 
 	public final void run() {
 	    try {
-	    	BaseActivity activity = WeShopShopHomeView.b(this.view);
-	    	String action = WeShopShopHomeView.g(this.view).actionParam;
+	    	BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
+	    	String action = WeShopShopHomeView.getActionItem(this.view).actionParam;
 	    	long categoryId = this.categoryId;
 	    	String tag = this.tag;
 	    	String keywords = this.keywords;
-			int currentPage = WeShopShopHomeView.h(this.view);
+			int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
 	    	// Only keywords is URL-encoded, with the default charset, so "red shoes" becomes
 	    	// "red+shoes". tag goes in raw. A null keywords throws and lands in the catch. The
 	    	// page size is fixed at 20.
 	    	String url = AppConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + action + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
 	        final SearchResult result = new SearchResult(HttpClient.request(activity, url, 0, true, false));
 	        if (result.status.success) {
-				// Every successful page is appended to i(view). When j(view) holds, the whole
-				// accumulated list goes through b; otherwise only this page's items do.
-				WeShopShopHomeView.i(this.view).addAll(result.items);
-				if (WeShopShopHomeView.j(this.view)) {
-					WeShopShopHomeView.a(this.view, WeShopShopHomeView.b(this.view, WeShopShopHomeView.i(this.view)));
-					WeShopShopHomeView.c(this.view, false);
+				// Every successful page is appended to getItems. When isRebuildAll holds, the whole
+				// accumulated list goes through toRows; otherwise only this page's items do.
+				WeShopShopHomeView.getItems(this.view).addAll(result.items);
+				if (WeShopShopHomeView.isRebuildAll(this.view)) {
+					WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.toRows(this.view, WeShopShopHomeView.getItems(this.view)));
+					WeShopShopHomeView.setRebuildAll(this.view, false);
 				}
 	        	else
-	        		WeShopShopHomeView.a(this.view, WeShopShopHomeView.b(this.view, result.items));
-	        	WeShopShopHomeView.b(this.view, result.pageInfo.page);
-				WeShopShopHomeView.c(this.view, result.pageInfo.pageCount);
-	            if (WeShopShopHomeView.h(this.view) == WeShopShopHomeView.k(this.view))
-	            	WeShopShopHomeView.l(this.view).noMoreData = true;
+	        		WeShopShopHomeView.setRows(this.view, WeShopShopHomeView.toRows(this.view, result.items));
+	        	WeShopShopHomeView.setCurrentPage(this.view, result.pageInfo.page);
+				WeShopShopHomeView.setPageCount(this.view, result.pageInfo.pageCount);
+	            if (WeShopShopHomeView.getCurrentPage(this.view) == WeShopShopHomeView.getPageCount(this.view))
+	            	WeShopShopHomeView.getList(this.view).noMoreData = true;
 	            else
-	            	WeShopShopHomeView.l(this.view).noMoreData = false;
-	            WeShopShopHomeView.c(this.view, false);
-				WeShopShopHomeView.q(this.view).post(new SearchSuccessTask(this));	            
+	            	WeShopShopHomeView.getList(this.view).noMoreData = false;
+	            WeShopShopHomeView.setRebuildAll(this.view, false);
+				WeShopShopHomeView.getUiHandler(this.view).post(new SearchSuccessTask(this));	            
 	        }
 			else
-				WeShopShopHomeView.q(this.view).post(new SearchFailureTask(this, result));
+				WeShopShopHomeView.getUiHandler(this.view).post(new SearchFailureTask(this, result));
 	    }
 	    catch (Exception e) {
 	    	// Any exception posts a task that only dismisses; no message is shown.
-	    	WeShopShopHomeView.q(this.view).post(new SearchErrorTask(this));
+	    	WeShopShopHomeView.getUiHandler(this.view).post(new SearchErrorTask(this));
 	    	e.printStackTrace();
 	    }
 	}

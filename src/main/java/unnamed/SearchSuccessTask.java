@@ -14,16 +14,16 @@ final class SearchSuccessTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopShopHomeView.m(this.task.view).dismiss();
-		if (WeShopShopHomeView.n(this.task.view) == null) {
-			WeShopShopHomeView.a(this.task.view, new ShopHomeAdapter(this.task.view, WeShopShopHomeView.b(this.task.view), WeShopShopHomeView.o(this.task.view)));
-			WeShopShopHomeView.l(this.task.view).setAdapter(WeShopShopHomeView.n(this.task.view));
+		WeShopShopHomeView.getLoadingDialog(this.task.view).dismiss();
+		if (WeShopShopHomeView.getAdapter(this.task.view) == null) {
+			WeShopShopHomeView.setAdapter(this.task.view, new ShopHomeAdapter(this.task.view, WeShopShopHomeView.getActivity(this.task.view), WeShopShopHomeView.getRows(this.task.view)));
+			WeShopShopHomeView.getList(this.task.view).setAdapter(WeShopShopHomeView.getAdapter(this.task.view));
 		} else {
-			WeShopShopHomeView.n(this.task.view).setItems(WeShopShopHomeView.o(this.task.view));
-			WeShopShopHomeView.n(this.task.view).notifyDataSetChanged();
-			// p(view) is cleared only on the update path.
-			if (WeShopShopHomeView.p(this.task.view))
-				WeShopShopHomeView.a(this.task.view, false);
+			WeShopShopHomeView.getAdapter(this.task.view).setItems(WeShopShopHomeView.getRows(this.task.view));
+			WeShopShopHomeView.getAdapter(this.task.view).notifyDataSetChanged();
+			// isNewSearch is cleared only on the update path.
+			if (WeShopShopHomeView.isNewSearch(this.task.view))
+				WeShopShopHomeView.setNewSearch(this.task.view, false);
 		}
 	}
 }

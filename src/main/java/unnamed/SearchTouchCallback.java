@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client75043.view.WeShopShopHomeView;
 
 /**
- * Same steps as SearchFocusTouchListener but f(view) is left as it is. A box holding only
+ * Same steps as SearchFocusTouchListener but the panel is left as it is. A box holding only
  * whitespace collapses and the keyboard is hidden.
  */
 public final class SearchTouchCallback implements TouchListener {
@@ -20,17 +20,17 @@ public final class SearchTouchCallback implements TouchListener {
 
 	@Override
 	public final void onTouchEvent(MotionEvent event) {
-		WeShopShopHomeView.b(this.view).onContentTouched();
-		System.out.println("search_et ==" + WeShopShopHomeView.c(this.view).getText());
-		if("".equals(WeShopShopHomeView.c(this.view).getText().toString().trim())){
-			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView.c(this.view).getLayoutParams();
+		WeShopShopHomeView.getActivity(this.view).onContentTouched();
+		System.out.println("search_et ==" + WeShopShopHomeView.getKeywordView(this.view).getText());
+		if("".equals(WeShopShopHomeView.getKeywordView(this.view).getText().toString().trim())){
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView.getKeywordView(this.view).getLayoutParams();
 			lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-			WeShopShopHomeView.c(this.view).setLayoutParams(lp);
-			WeShopShopHomeView.c(this.view).setFocusable(false);
-			WeShopShopHomeView.b(this.view, false);
-			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.b(this.view)
+			WeShopShopHomeView.getKeywordView(this.view).setLayoutParams(lp);
+			WeShopShopHomeView.getKeywordView(this.view).setFocusable(false);
+			WeShopShopHomeView.setEditing(this.view, false);
+			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(this.view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.c(this.view).getWindowToken(),
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.getKeywordView(this.view).getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}

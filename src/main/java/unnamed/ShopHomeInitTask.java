@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client75043.view.WeShopShopHomeView;
 
 /**
- * Calls a(view) when run, so the call can be posted for later.
+ * Calls reloadAll when run, so the call can be posted for later.
  */
 public final class ShopHomeInitTask implements Runnable {
 	private WeShopShopHomeView view;
@@ -13,6 +13,6 @@ public final class ShopHomeInitTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopShopHomeView.a(this.view);
+		WeShopShopHomeView.reloadAll(this.view);
 	}
 }

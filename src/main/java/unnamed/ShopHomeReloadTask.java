@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client75043.view.WeShopShopHomeView;
 
 /**
- * Same call as ShopHomeInitTask: runs a(view) when posted.
+ * Same call as ShopHomeInitTask: runs reloadAll when posted.
  */
 public final class ShopHomeReloadTask implements Runnable {
 	private WeShopShopHomeView view;
@@ -13,6 +13,6 @@ public final class ShopHomeReloadTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopShopHomeView.a(this.view);
+		WeShopShopHomeView.reloadAll(this.view);
 	}
 }

@@ -18,7 +18,7 @@ public final class ShowKeyboardDelayTask extends TimerTask {
 	}
 
 	public final void run() {
-    	 InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView.b(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
+    	 InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE);
     	 inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);   	
      }			
 }

@@ -86,7 +86,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		activity.touchListener = new SearchTouchCallback(this);
 		activity.refreshCallback = new RefreshCallback() {
 			public void onReload() {
-				q(WeShopShopHomeView.this).post(new ShopHomeReloadTask(WeShopShopHomeView.this));
+				getUiHandler(WeShopShopHomeView.this).post(new ShopHomeReloadTask(WeShopShopHomeView.this));
 			}
 		};
 		panel = new CategoryPanelView(this, activity);
@@ -99,7 +99,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 				panel.show();
 			}
 		});
-		q(this).post(new ShopHomeInitTask(this));
+		getUiHandler(this).post(new ShopHomeInitTask(this));
 	}
 
 	/** 点搜索框：框变宽，稍后弹出键盘。 */
@@ -109,7 +109,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 		editing = true;
 		LayoutParams params = (LayoutParams) keywordView.getLayoutParams();
 		params.width = LayoutParams.MATCH_PARENT;
-		q(this).post(new SearchBoxLayoutTask(this, params));
+		getUiHandler(this).post(new SearchBoxLayoutTask(this, params));
 		keywordView.setFocusableInTouchMode(true);
 		keywordView.requestFocus();
 		new Timer().schedule(new ShowKeyboardDelayTask(this), 300);
@@ -128,46 +128,46 @@ public class WeShopShopHomeView extends RelativeLayout {
 	}
 
 	/** 重新加载第一页（全部商品）。 */
-	public static void a(WeShopShopHomeView view) {
+	public static void reloadAll(WeShopShopHomeView view) {
 		view.keyword = "";
 		view.search(0, "", "");
 	}
 
-	public static void a(WeShopShopHomeView view, long categoryId) {
+	public static void setCategoryId(WeShopShopHomeView view, long categoryId) {
 		view.categoryId = categoryId;
 	}
 
-	public static void a(WeShopShopHomeView view, String keyword) {
+	public static void setKeyword(WeShopShopHomeView view, String keyword) {
 		view.keyword = keyword;
 	}
 
-	public static void a(WeShopShopHomeView view, boolean newSearch) {
+	public static void setNewSearch(WeShopShopHomeView view, boolean newSearch) {
 		view.newSearch = newSearch;
 	}
 
-	public static void a(WeShopShopHomeView view, ArrayList<ItemPair> rows) {
+	public static void setRows(WeShopShopHomeView view, ArrayList<ItemPair> rows) {
 		view.rows = rows;
 	}
 
-	public static void a(WeShopShopHomeView view, ShopHomeAdapter adapter) {
+	public static void setAdapter(WeShopShopHomeView view, ShopHomeAdapter adapter) {
 		view.adapter = adapter;
 	}
 
-	public static void a(WeShopShopHomeView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
 		new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(message)
 				.setPositiveButton(R.string.ok, new DialogDismissListener4(view)).show();
 	}
 
-	public static BaseActivity b(WeShopShopHomeView view) {
+	public static BaseActivity getActivity(WeShopShopHomeView view) {
 		return view.activity;
 	}
 
-	public static void b(WeShopShopHomeView view, boolean editing) {
+	public static void setEditing(WeShopShopHomeView view, boolean editing) {
 		view.editing = editing;
 	}
 
 	/** 两个一行。 */
-	public static ArrayList<ItemPair> b(WeShopShopHomeView view, ArrayList<ShopItem> items) {
+	public static ArrayList<ItemPair> toRows(WeShopShopHomeView view, ArrayList<ShopItem> items) {
 		ArrayList<ItemPair> pairs = new ArrayList<ItemPair>();
 		for (int i = 0; i < items.size(); i += 2) {
 			ItemPair pair = new ItemPair(view);
@@ -178,75 +178,75 @@ public class WeShopShopHomeView extends RelativeLayout {
 		return pairs;
 	}
 
-	public static void b(WeShopShopHomeView view, int currentPage) {
+	public static void setCurrentPage(WeShopShopHomeView view, int currentPage) {
 		view.currentPage = currentPage;
 	}
 
-	public static EditText c(WeShopShopHomeView view) {
+	public static EditText getKeywordView(WeShopShopHomeView view) {
 		return view.keywordView;
 	}
 
-	public static void c(WeShopShopHomeView view, boolean rebuildAll) {
+	public static void setRebuildAll(WeShopShopHomeView view, boolean rebuildAll) {
 		view.rebuildAll = rebuildAll;
 	}
 
-	public static void c(WeShopShopHomeView view, int pageCount) {
+	public static void setPageCount(WeShopShopHomeView view, int pageCount) {
 		view.pageCount = pageCount;
 	}
 
-	public static long d(WeShopShopHomeView view) {
+	public static long getCategoryId(WeShopShopHomeView view) {
 		return view.categoryId;
 	}
 
-	public static String e(WeShopShopHomeView view) {
+	public static String getKeyword(WeShopShopHomeView view) {
 		return view.keyword;
 	}
 
-	public static CategoryPanelView f(WeShopShopHomeView view) {
+	public static CategoryPanelView getPanel(WeShopShopHomeView view) {
 		return view.panel;
 	}
 
-	public static ActionItem g(WeShopShopHomeView view) {
+	public static ActionItem getActionItem(WeShopShopHomeView view) {
 		return view.actionItem;
 	}
 
-	public static int h(WeShopShopHomeView view) {
+	public static int getCurrentPage(WeShopShopHomeView view) {
 		return view.currentPage;
 	}
 
-	public static ArrayList<ShopItem> i(WeShopShopHomeView view) {
+	public static ArrayList<ShopItem> getItems(WeShopShopHomeView view) {
 		return view.items;
 	}
 
-	public static boolean j(WeShopShopHomeView view) {
+	public static boolean isRebuildAll(WeShopShopHomeView view) {
 		return view.rebuildAll;
 	}
 
-	public static int k(WeShopShopHomeView view) {
+	public static int getPageCount(WeShopShopHomeView view) {
 		return view.pageCount;
 	}
 
-	public static XListView l(WeShopShopHomeView view) {
+	public static XListView getList(WeShopShopHomeView view) {
 		return view.list;
 	}
 
-	public static LoadingDialog m(WeShopShopHomeView view) {
+	public static LoadingDialog getLoadingDialog(WeShopShopHomeView view) {
 		return view.loadingDialog;
 	}
 
-	public static ShopHomeAdapter n(WeShopShopHomeView view) {
+	public static ShopHomeAdapter getAdapter(WeShopShopHomeView view) {
 		return view.adapter;
 	}
 
-	public static ArrayList<ItemPair> o(WeShopShopHomeView view) {
+	public static ArrayList<ItemPair> getRows(WeShopShopHomeView view) {
 		return view.rows;
 	}
 
-	public static boolean p(WeShopShopHomeView view) {
+	public static boolean isNewSearch(WeShopShopHomeView view) {
 		return view.newSearch;
 	}
 
-	public static Handler q(WeShopShopHomeView view) {
+	public static Handler getUiHandler(WeShopShopHomeView view) {
 		return view.activity.handler;
 	}
 
