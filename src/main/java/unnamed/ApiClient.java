@@ -163,8 +163,8 @@ public final class ApiClient {
 	}
 
 	/** 取消收藏。 */
-	public static CommentItem2 removeFavorite(Context context, long itemId, String gid) throws Exception {
-		return new CommentItem2(get(context, "/weshop/item/WsUserFavRemove", "ItemId=" + itemId + "&gid=" + URLEncoder.encode(gid)));
+	public static FavoriteResponse removeFavorite(Context context, long itemId, String gid) throws Exception {
+		return new FavoriteResponse(get(context, "/weshop/item/WsUserFavRemove", "ItemId=" + itemId + "&gid=" + URLEncoder.encode(gid)));
 	}
 
 	/** 发表评论；extra是"&k=v…"（回复的对象）。 */

@@ -56,7 +56,7 @@ public final class CommentListAdapter extends BaseAdapter {
 		// items holds CommentItem objects; any other type fails this cast. A null item returns
 		// convertView unbound.
 		final CommentItem item = (CommentItem) items.get(position);
-		ViewHolder2 holder = null;
+		CommentViewHolder holder = null;
 
 		if (item != null) {
 			// A recycled row keeps its holder in its tag, so each field below is reset on every
@@ -64,7 +64,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			if (convertView == null) {
 				convertView = inflater
 						.inflate(R.layout.item_comment, null);
-				holder = new ViewHolder2(this);
+				holder = new CommentViewHolder(this);
 				holder.avatar = (ImageView) convertView
 						.findViewById(R.id.comment_avatar);
 				holder.content = (TextView) convertView
@@ -83,7 +83,7 @@ public final class CommentListAdapter extends BaseAdapter {
 						.findViewById(R.id.comment_del);
 				convertView.setTag(holder);
 			} else {
-				holder = (ViewHolder2) convertView.getTag();
+				holder = (CommentViewHolder) convertView.getTag();
 			}
 			
 			if(item.images==null||item.images.size()<=0){

@@ -26,7 +26,7 @@ final class DeleteTask implements Runnable {
 			// row fades out. An exception shows the load-failed message.
 			if (!res.success) {//如果没有删除成功
 				WeShopDetailPageView.getUiHandler(listener.adapter.page).post(
-						new DeleteSuccessRunnable(this, res));
+						new DeleteFailedRunnable(this, res));
 			} else {
 				WeShopDetailPageView.getUiHandler(listener.adapter.page).post(
 						new DeleteAnimRunnable(this));

@@ -7,9 +7,9 @@ import cn.zhui.client75043.view.WeShopDetailPageView;
  */
 final class FavoriteResultRunnable implements Runnable {
 	private FavoriteRunnable owner;
-	private CommentItem2 result;
+	private FavoriteResponse result;
 
-	FavoriteResultRunnable(FavoriteRunnable from, CommentItem2 result) {
+	FavoriteResultRunnable(FavoriteRunnable from, FavoriteResponse result) {
 		super();
 		this.owner = from;
 		this.result = result;

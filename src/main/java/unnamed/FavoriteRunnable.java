@@ -22,7 +22,7 @@ final class FavoriteRunnable implements Runnable {
 		try {
 			/* 如果商品已经被喜欢，则发送取消喜欢的请求 */
 			if (WeShopDetailPageView.getDetail(owner.page).item.favorited) {
-				CommentItem2 ret = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(owner.page),
+				FavoriteResponse ret = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(owner.page),
 						WeShopDetailPageView.getDetail(owner.page).item.id, 
 						WeShopDetailPageView.getDetail(owner.page).item.gid);
 				if (ret.status.success)
@@ -51,12 +51,12 @@ final class FavoriteRunnable implements Runnable {
 				/*请求这个网址*/
 				JSONObject str = HttpClient.request(ctx, url, 0, true, false);
 				/*解析返回的信息*/
-				CommentItem2 ret = new CommentItem2(str);
+				FavoriteResponse ret = new FavoriteResponse(str);
 				if (ret.status.success)
 					WeShopDetailPageView.getDetail(owner.page).item.favoriteCount++;
 				if (!ret.status.success) {//如果添加失败
 					WeShopDetailPageView.getUiHandler(owner.page).post(
-							new ThumbnailLoader(this, ret));
+							new FavoriteAddFailedRunnable(this, ret));
 				} else {
 					WeShopDetailPageView.getUiHandler(owner.page).post(
 							new FavoriteAddRunnable(this, ret));

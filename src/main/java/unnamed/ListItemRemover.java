@@ -11,9 +11,9 @@ import cn.zhui.client75043.view.WeShopDetailPageView;
  */
 final class ListItemRemover implements Runnable {
 	private FavoriteRunnable holder;
-	private CommentItem2 item;
+	private FavoriteResponse item;
 
-	ListItemRemover(final FavoriteRunnable holder, final CommentItem2 item) {
+	ListItemRemover(final FavoriteRunnable holder, final FavoriteResponse item) {
 		this.holder = holder;
 		this.item = item;
 	}

@@ -34,7 +34,7 @@ import unnamed.CommentAdapter;
 import unnamed.CommentListAdapter;
 import unnamed.CommentLoadTask;
 import unnamed.ContactClickListener;
-import unnamed.DialogDismissListener2;
+import unnamed.DetailDialogDismissListener;
 import unnamed.ExpandToggleListener;
 import unnamed.FavoriteClickListener;
 import unnamed.FilterClickListener;
@@ -261,7 +261,7 @@ public class WeShopDetailPageView extends LinearLayout {
 
 	public static void showMessage(WeShopDetailPageView view, Context context, String message) {
 		new AlertDialog.Builder(context).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener2(view)).show();
+				.setPositiveButton(R.string.ok, new DetailDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopDetailPageView view) {

@@ -15,7 +15,7 @@ import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.XListView;
 import unnamed.ActionItem;
 import unnamed.CategoryPanelView;
-import unnamed.DialogDismissListener4;
+import unnamed.ShopHomeDialogDismissListener;
 import unnamed.ItemPair;
 import unnamed.LoadingDialog;
 import unnamed.RefreshCallback;
@@ -155,7 +155,7 @@ public class WeShopShopHomeView extends RelativeLayout {
 
 	public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
 		new android.app.AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(message)
-				.setPositiveButton(R.string.ok, new DialogDismissListener4(view)).show();
+				.setPositiveButton(R.string.ok, new ShopHomeDialogDismissListener(view)).show();
 	}
 
 	public static BaseActivity getActivity(WeShopShopHomeView view) {

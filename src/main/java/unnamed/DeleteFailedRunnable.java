@@ -3,14 +3,14 @@ package unnamed;
 import cn.zhui.client75043.view.WeShopDetailPageView;
 
 /** 
-* @ClassName DeleteSuccessRunnable 
+* @ClassName DeleteFailedRunnable 
 * 删除评论失败时显示返回的信息
 */  
-final class DeleteSuccessRunnable implements Runnable {
+final class DeleteFailedRunnable implements Runnable {
 	private DeleteTask owner;
 	private ActionResult result;
 
-	DeleteSuccessRunnable(DeleteTask from, ActionResult result) {
+	DeleteFailedRunnable(DeleteTask from, ActionResult result) {
 		super();
 		this.owner = from;
 		this.result = result;

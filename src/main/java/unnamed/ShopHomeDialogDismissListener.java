@@ -7,8 +7,8 @@ import cn.zhui.client75043.view.WeShopShopHomeView;
 /**
  * Dialog button handler that only dismisses the dialog. The view argument is ignored.
  */
-public final class DialogDismissListener4 implements DialogInterface.OnClickListener {
-	public DialogDismissListener4(WeShopShopHomeView view) {
+public final class ShopHomeDialogDismissListener implements DialogInterface.OnClickListener {
+	public ShopHomeDialogDismissListener(WeShopShopHomeView view) {
 	}
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -7,13 +7,13 @@ import cn.zhui.client75043.view.WeShopDetailPageView;
 /**
  * 商品详情页面，单个按钮对话框的监听
  */
-public final class DialogDismissListener2 implements
+public final class DetailDialogDismissListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	/**
 	 * The page argument is not stored; tapping any button only dismisses the dialog.
 	 */
-	public DialogDismissListener2(WeShopDetailPageView from) {
+	public DetailDialogDismissListener(WeShopDetailPageView from) {
 		super();
 	}
 

@@ -8,7 +8,7 @@ import cn.zhui.client75043.component.LayoutImageView;
 /**
  * 评论行的视图。
  */
-final class ViewHolder2 {
+final class CommentViewHolder {
 	ImageView avatar;
 	ImageView tag;
 	ImageView reply;
@@ -18,6 +18,6 @@ final class ViewHolder2 {
 	TextView delete;
 	LayoutImageView pictures;
 
-	ViewHolder2(CommentListAdapter adapter) {
+	CommentViewHolder(CommentListAdapter adapter) {
 	}
 }

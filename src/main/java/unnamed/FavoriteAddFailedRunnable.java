@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client75043.view.WeShopDetailPageView;
 
-final class ThumbnailLoader implements Runnable {
+final class FavoriteAddFailedRunnable implements Runnable {
 	private FavoriteRunnable holder;
-	private CommentItem2 item;
+	private FavoriteResponse item;
 
-	ThumbnailLoader(final FavoriteRunnable holder, final CommentItem2 item) {
+	FavoriteAddFailedRunnable(final FavoriteRunnable holder, final FavoriteResponse item) {
 		this.holder = holder;
 		this.item = item;
 	}
