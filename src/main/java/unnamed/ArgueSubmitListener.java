@@ -8,9 +8,9 @@ public final class ArgueSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    public ArgueSubmitListener(WeShopArgueActivity weshopargueactivity)
+    public ArgueSubmitListener(WeShopArgueActivity activity)
     {
-        activity = weshopargueactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -20,17 +20,17 @@ final class ArgueSubmitRunnable
     {
         try
         {
-            WeShopArgueActivity weshopargueactivity = owner.activity;
-            String s = WeShopArgueActivity.getOrderInfo(owner.activity).queryParams;
-            String s1 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+            WeShopArgueActivity activity = owner.activity;
+            String queryParams = WeShopArgueActivity.getOrderInfo(owner.activity).queryParams;
+            String message = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
             // The URL is server base + /weshop/order/WsOrderArgue.<ext>?<queryParams>&msg=<encoded
             // input> + auth params. queryParams is appended as is.
-            String s2 = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(weshopargueactivity, "")))).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(s).append("&msg=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(weshopargueactivity)).toString();
-            ActionResult actionresult = new ActionResult(HttpClient.request(weshopargueactivity, s2, 0, true, false).getJSONObject("StatusInfo"));
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + queryParams + "&msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
+            ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
-            if (!actionresult.success)
+            if (!result.success)
             {
-                owner.activity.runOnUiThread(new ToastMessage(owner.activity, actionresult.message));
+                owner.activity.runOnUiThread(new ToastMessage(owner.activity, result.message));
             } else
             {
                 // Result 60235 is set only on success. On failure the activity stays open.

@@ -11,9 +11,9 @@ public final class CloseClickListener
     implements android.view.View.OnClickListener
 {
 
-    public CloseClickListener(WeShopArgueActivity weshopargueactivity)
+    public CloseClickListener(WeShopArgueActivity activity)
     {
-        activity = weshopargueactivity;
+        this.activity = activity;
     }
 
     @Override
