@@ -21,7 +21,7 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 	private LayoutInflater inflater;
 	private BaseActivity activity;
 
-	final CategoryPanelView holderFactory;
+	final CategoryPanelView panel;
 
 	public final Object getChild(int groupPosition, int childPosition) {
 		return ((CategoryItem) groups.get(groupPosition)).children
@@ -38,7 +38,7 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             // New rows cache their title view in a holder stored as the tag. Recycled rows reuse
             // it.
-            childHolder = new ChildHolder(holderFactory);
+            childHolder = new ChildHolder(panel);
             convertView = inflater.inflate(R.layout.we_shop_catetory_expandable_child_item, null);
             childHolder.titleView = ((TextView)convertView.findViewById(R.id.we_shop_category_expandable_child_title));
             convertView.setTag(childHolder);
@@ -76,12 +76,12 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 		return groupPosition;
 	}
 	
-	public CategoryExpandableAdapter(CategoryPanelView categoryView, BaseActivity act, ArrayList g){
-		this.holderFactory = categoryView;
+	public CategoryExpandableAdapter(CategoryPanelView panel, BaseActivity activity, ArrayList categories){
+		this.panel = panel;
 		groups = new ArrayList();
-		this.activity = act;
+		this.activity = activity;
 		// The list passed in is kept, not copied, so later changes to it show up in the adapter.
-		this.groups = g;
+		this.groups = categories;
 		inflater = LayoutInflater.from(activity);
 	}
 
@@ -89,7 +89,7 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 			View convertView, ViewGroup parent) {
 		GroupHolder groupHolder;
         if (convertView == null) {
-            groupHolder = new GroupHolder(holderFactory);
+            groupHolder = new GroupHolder(panel);
             convertView = inflater.inflate(R.layout.we_shop_category_expandable_group_item, null);
             groupHolder.titleView = ((TextView)convertView.findViewById(R.id.we_shop_category_expandable_child_title));
             groupHolder.arrowView = ((ImageView)convertView.findViewById(R.id.we_shop_category_expandable_group_arrow_view));

@@ -11,19 +11,19 @@ final class ChildClickListener implements View.OnClickListener {
 	private CategoryExpandableAdapter adapter;
 	private CategoryChild child;
 	
-	ChildClickListener(CategoryExpandableAdapter adp, CategoryChild c){
-		this.adapter = adp;
-		this.child = c;
+	ChildClickListener(CategoryExpandableAdapter adapter, CategoryChild child){
+		this.adapter = adapter;
+		this.child = child;
 	}
 	
 	@Override
 	public final void onClick(View v) {
 		// The panel is hidden first, then the keyword field and the stored keyword are cleared, so
 		// the load below runs with an empty keyword.
-		adapter.holderFactory.hide();
-		WeShopShopHomeView.getKeywordView(adapter.holderFactory.view).setText("");
-		WeShopShopHomeView.setCategoryId(adapter.holderFactory.view, child.categoryId);
-		WeShopShopHomeView.setKeyword(adapter.holderFactory.view, "");
-		adapter.holderFactory.view.search(WeShopShopHomeView.getCategoryId(adapter.holderFactory.view), "", "");
+		adapter.panel.hide();
+		WeShopShopHomeView.getKeywordView(adapter.panel.view).setText("");
+		WeShopShopHomeView.setCategoryId(adapter.panel.view, child.categoryId);
+		WeShopShopHomeView.setKeyword(adapter.panel.view, "");
+		adapter.panel.view.search(WeShopShopHomeView.getCategoryId(adapter.panel.view), "", "");
 	}
 }

@@ -20,14 +20,14 @@ public final class CommentListAdapter extends BaseAdapter {
 	final WeShopDetailPageView page;
 	ArrayList items;
 	private LayoutInflater inflater;
-	private int padding;
+	private int avatarSize;
 
 	public CommentListAdapter(WeShopDetailPageView from, ArrayList items) {
 		this.page = from;
 		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(page));
 		this.items = items;
 		// 40dp in pixels, used as both width and height when requesting avatar images.
-		this.padding = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(from), 40);
+		this.avatarSize = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(from), 40);
 	}
 
 	@Override
@@ -100,8 +100,8 @@ public final class CommentListAdapter extends BaseAdapter {
 				WeShopDetailPageView.getActivity(page).imageLoader.loadImage(WeShopDetailPageView
 						.getActivity(page), ApiClient.getImageUrl(
 						WeShopDetailPageView.getActivity(page), item.avatarUrl,
-						padding, padding), holder.avatar,
-						WeShopDetailPageView.getActivity(page).defaultImage, padding, padding,
+						avatarSize, avatarSize), holder.avatar,
+						WeShopDetailPageView.getActivity(page).defaultImage, avatarSize, avatarSize,
 						null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);
