@@ -29,9 +29,9 @@ final class CartAddRunnable implements Runnable {
 					+ WeShopDetailPageView.getCountPicker(owner.page).getValue()
 					+ AppConfig.getCommonParams(ctx);
 			/* 请求接口，获取添加是否成功等信息 */
-			JSONObject str = HttpClient.request(ctx, url, 0, true, false);
+			JSONObject json = HttpClient.request(ctx, url, 0, true, false);
 			/* 解析返回结果 */
-			CartCountResponse ret = new CartCountResponse(str);
+			CartCountResponse ret = new CartCountResponse(json);
 
 			/* 处理结果 */
 			if (ret.status.success) {//如果添加成功

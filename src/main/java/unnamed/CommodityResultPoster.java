@@ -8,9 +8,9 @@ final class CommodityResultPoster implements Runnable
 	
 	private ActionResult result;
 	
-	CommodityResultPoster(CommodityLoadRunnable pageLoadRunnable, ActionResult result)
+	CommodityResultPoster(CommodityLoadRunnable commodityLoadRunnable, ActionResult result)
 	{
-		owner = pageLoadRunnable;
+		owner = commodityLoadRunnable;
 		this.result = result;
 	}
 

@@ -49,9 +49,9 @@ final class FavoriteRunnable implements Runnable {
 						+ WeShopDetailPageView.getDetail(owner.page).item.gid
 						+ AppConfig.getCommonParams(ctx);
 				/*请求这个网址*/
-				JSONObject str = HttpClient.request(ctx, url, 0, true, false);
+				JSONObject json = HttpClient.request(ctx, url, 0, true, false);
 				/*解析返回的信息*/
-				FavoriteResponse ret = new FavoriteResponse(str);
+				FavoriteResponse ret = new FavoriteResponse(json);
 				if (ret.status.success)
 					WeShopDetailPageView.getDetail(owner.page).item.favoriteCount++;
 				if (!ret.status.success) {//如果添加失败

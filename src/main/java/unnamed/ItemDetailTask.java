@@ -175,7 +175,7 @@ public final class ItemDetailTask extends AsyncTask
 						 id + 
 						 AppConfig.getCommonParams(context);
 			
-			JSONObject result = 
+			JSONObject json = 
 					HttpClient.request(	context, 
 									url, 
 									0, 
@@ -184,7 +184,7 @@ public final class ItemDetailTask extends AsyncTask
 					);
 		
 			// Kept in the field because onPostExecute checks this.result, not its argument.
-			this.result = new ItemDetailResponse(result);
+			this.result = new ItemDetailResponse(json);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -13,7 +13,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		// When offline nothing happens. Otherwise the dialog is shown on the UI thread, and
 		// SubmitRunnable dismisses it on every path.
 		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
