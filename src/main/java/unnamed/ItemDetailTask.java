@@ -31,16 +31,12 @@ public final class ItemDetailTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object[] params) 
 	{
-		ItemDetailResponse result = loadItem();
-		
-		return result;
+		return loadItem();
 	}
 
 	@Override
 	protected void onPostExecute(Object res) 
 	{
-		ItemDetailResponse result = (ItemDetailResponse)res;
-		
 		// Reads the field set by loadItem. It is still null when the request or parsing threw, so
 		// that case shows the network error.
 		if(null==this.result)
@@ -140,7 +136,7 @@ public final class ItemDetailTask extends AsyncTask
 		}
 		
 		loadingDialog.dismiss();
-		super.onPostExecute(result);
+		super.onPostExecute(res);
 	}
 
 	/**

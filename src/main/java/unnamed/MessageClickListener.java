@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client75043.view.WeShopDetailPageView;
@@ -16,7 +15,7 @@ public final class MessageClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Same contactAction as ContactClickListener. When offline the click is dropped without
 		// any message.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
 			ActionDispatcher
 					.dispatch(WeShopDetailPageView.getActivity(view),
 							WeShopDetailPageView.getDetail(view).user.contactAction,

@@ -27,9 +27,6 @@ public final class SearchItemsTask implements Runnable {
 	    try {
 	    	BaseActivity activity = WeShopShopHomeView.getActivity(this.view);
 	    	String action = WeShopShopHomeView.getActionItem(this.view).actionParam;
-	    	long categoryId = this.categoryId;
-	    	String tag = this.tag;
-	    	String keywords = this.keywords;
 			int currentPage = WeShopShopHomeView.getCurrentPage(this.view);
 	    	// Only keywords is URL-encoded, with the default charset, so "red shoes" becomes
 	    	// "red+shoes". tag goes in raw. A null keywords throws and lands in the catch. The

@@ -93,7 +93,7 @@ public final class ShopHomeAdapter extends BaseAdapter{
 		holder.firstImage.setLayoutParams(relativeParams);
 		// Thumbnails ask for half the screen width less 15dp: (1080-45)/2 = 517 px. Each product
 		// needs at least one image URL.
-		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) firstItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2), 
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, firstItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2), 
 				holder.firstImage, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
 		holder.firstTitle.setText(firstItem.title);
 		holder.firstPrice.setText(firstItem.price.getDisplayText());
@@ -111,7 +111,7 @@ public final class ShopHomeAdapter extends BaseAdapter{
 			linearParams.height = (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 30.0F)) / 2;
 			holder.secondLayout.setLayoutParams(linearParams);
 			holder.secondImage.setLayoutParams(relativeParams);
-			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) secondItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2), 
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, secondItem.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2), 
 					holder.secondImage, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(view) - DensityUtil.dipToPx(activity, 15.0F)) / 2, null, 0);
 			holder.secondTitle.setText(secondItem.title);
 			holder.secondPrice.setText(secondItem.price.getDisplayText());

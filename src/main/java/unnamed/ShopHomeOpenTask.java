@@ -34,9 +34,8 @@ public final class ShopHomeOpenTask extends AsyncTask
     }
     
     @Override
-    protected final void onPostExecute(Object _result)
+    protected final void onPostExecute(Object res)
     {
-    	ShopHomeResult result = (ShopHomeResult)_result;
     	if (this.result != null)
         {
         	if (this.result.status.success)
@@ -78,7 +77,7 @@ public final class ShopHomeOpenTask extends AsyncTask
         	ActionDispatcher.showError((Activity)context, context.getString(R.string.no_network), null);
     	// Runs on every path, whatever the outcome.
     	dialog.dismiss();
-    	super.onPostExecute(result);
+    	super.onPostExecute(res);
     }
     
     public ShopHomeOpenTask(Context context, ActionItem item, int type, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
@@ -98,7 +97,6 @@ public final class ShopHomeOpenTask extends AsyncTask
 	{
         try
         {
-        	Context context = this.context;
 	        String action = item.actionParam;
 	    	// The query string is the item's action parameter followed by the common parameters.
 	    	String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + action + AppConfig.getCommonParams(context);

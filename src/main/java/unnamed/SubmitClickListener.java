@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client75043.view.WeShopDetailPageView;
@@ -16,7 +15,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// When offline nothing happens. Otherwise the dialog is shown on the UI thread, and
 		// SubmitRunnable dismisses it on every path.
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
 			WeShopDetailPageView.getProgressDialog(view).show();
 			new Thread(new SubmitRunnable(this)).start();
 		}
