@@ -43,11 +43,11 @@ public final class AddToCartClickListener implements View.OnClickListener {
 						+ WeShopDetailPageView.getCountPicker(page).getValue();
 				// The query string carries the SKU id last set by SkuSelectListener, which is -1
 				// after the first spec is cleared.
-				ActionItem mActionItem = new ActionItem();/*新建一个行为*/
-				mActionItem.actionId = 230;
-				mActionItem.actionParam = param;
+				ActionItem actionItem = new ActionItem();/*新建一个行为*/
+				actionItem.actionId = 230;
+				actionItem.actionParam = param;
 				ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(page),
-						mActionItem, null);
+						actionItem, null);
 			}
 		}
 	}

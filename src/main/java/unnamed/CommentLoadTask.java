@@ -65,13 +65,13 @@ public final class CommentLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(final Object[] arg0) {
+	protected final Object doInBackground(final Object[] params) {
 		return this.loadComments();
 	}
 
 	@Override
-	protected final void onPostExecute(final Object arg0) {
-		final CommentPage res = (CommentPage) arg0;
+	protected final void onPostExecute(final Object value) {
+		final CommentPage res = (CommentPage) value;
 		if (res != null) {
 			if (res.status.success) {
 				// Any mode of 0 or above builds the intent, but only 0 and 1 start an activity;
@@ -114,7 +114,7 @@ public final class CommentLoadTask extends AsyncTask {
 					context.getString(R.string.load_failed), null);
 		}
 		this.dialog.dismiss();
-		super.onPostExecute(arg0);
+		super.onPostExecute(value);
 	}
 
 	private CommentPage loadComments() {

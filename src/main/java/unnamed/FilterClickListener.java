@@ -19,10 +19,10 @@ public final class FilterClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Runs action 232 with FilterType=3 through ApiTask; nothing from the current item is
 		// passed.
-		ActionItem mActionItem = new ActionItem();//构造一个行为
-		mActionItem.actionId = 232;
-		mActionItem.actionParam = "FilterType=" + 3;//set type
-		new FavListLoadTask(WeShopDetailPageView.getActivity(page), mActionItem, 1, null, null, null)
+		ActionItem actionItem = new ActionItem();//构造一个行为
+		actionItem.actionId = 232;
+		actionItem.actionParam = "FilterType=" + 3;//set type
+		new FavListLoadTask(WeShopDetailPageView.getActivity(page), actionItem, 1, null, null, null)
 				.execute();
 	}
 
