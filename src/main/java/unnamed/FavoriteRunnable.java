@@ -29,7 +29,7 @@ final class FavoriteRunnable implements Runnable {
 					WeShopDetailPageView.getDetail(owner.page).item.favoriteCount--;
 				if (!ret.status.success) {
 					WeShopDetailPageView.getUiHandler(owner.page).post(
-							new FavoriteResultRunnable(this, ret));
+							new FavoriteRemoveFailedRunnable(this, ret));
 				} else {
 					WeShopDetailPageView.getUiHandler(owner.page).post(
 							new ListItemRemover(this, ret));

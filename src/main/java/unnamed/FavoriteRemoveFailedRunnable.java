@@ -5,11 +5,11 @@ import cn.zhui.client75043.view.WeShopDetailPageView;
 /**
  * 商品详情页面，取消喜欢失败时显示返回的信息
  */
-final class FavoriteResultRunnable implements Runnable {
+final class FavoriteRemoveFailedRunnable implements Runnable {
 	private FavoriteRunnable owner;
 	private FavoriteResponse result;
 
-	FavoriteResultRunnable(FavoriteRunnable from, FavoriteResponse result) {
+	FavoriteRemoveFailedRunnable(FavoriteRunnable from, FavoriteResponse result) {
 		super();
 		this.owner = from;
 		this.result = result;
