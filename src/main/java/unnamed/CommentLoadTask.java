@@ -36,28 +36,28 @@ public final class CommentLoadTask extends AsyncTask {
 
 	/**
 	 * 实例化评论列表异步加载任务
-	 * @param _con
+	 * @param context
 	 *            上下文环境
-	 * @param _action
+	 * @param action
 	 *            动作
-	 * @param _mode
+	 * @param mode
 	 *            加载模式，0：新Activty，1：新Activity并等待返回结果，-1：添加视图
-	 * @param _inner
+	 * @param innerItem
 	 *            内部索引
-	 * @param _parent
+	 * @param container
 	 *            父容器
-	 * @param _param
+	 * @param layoutParams
 	 *            布局参数
 	 */
-	public CommentLoadTask(final Context _con, final ActionItem _action,
-			final int _mode, final InnerItem _inner, final LayoutRelative _parent,
-			final RelativeLayout.LayoutParams _param) {
-		this.context = _con;
-		this.action = _action;
-		this.mode = _mode;
-		this.innerItem = _inner;
-		this.container = _parent;
-		this.layoutParams = _param;
+	public CommentLoadTask(final Context context, final ActionItem action,
+			final int mode, final InnerItem innerItem, final LayoutRelative container,
+			final RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.action = action;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The dialog is shown from the constructor, so the task must be built on the UI thread.
 		// onPostExecute dismisses it on every path.
 		this.dialog = LoadingDialog.create(context);
