@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopDetailPageView;
 
 /** 
@@ -25,7 +26,7 @@ final class DeleteTask implements Runnable {
 			// row fades out. An exception shows the load-failed message.
 			if (!res.success) {//如果没有删除成功
 				WeShopDetailPageView.getUiHandler(listener.adapter.page).post(
-						new DeleteSuccessRunnable(this, res));
+						new DeleteFailedRunnable(this, res));
 			} else {
 				WeShopDetailPageView.getUiHandler(listener.adapter.page).post(
 						new DeleteAnimRunnable(this));
@@ -33,7 +34,7 @@ final class DeleteTask implements Runnable {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			WeShopDetailPageView.getUiHandler(listener.adapter.page).post(new ToastMessage(WeShopDetailPageView.getActivity(listener.adapter.page),
-					WeShopDetailPageView.getActivity(listener.adapter.page).getString(2131165199)));
+					WeShopDetailPageView.getActivity(listener.adapter.page).getString(R.string.load_failed)));
 		}
 	}
 }

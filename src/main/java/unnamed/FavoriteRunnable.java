@@ -22,14 +22,14 @@ final class FavoriteRunnable implements Runnable {
 		try {
 			/* 如果商品已经被喜欢，则发送取消喜欢的请求 */
 			if (WeShopDetailPageView.getDetail(owner.page).item.favorited) {
-				CommentItem2 ret = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(owner.page),
+				FavoriteResponse ret = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(owner.page),
 						WeShopDetailPageView.getDetail(owner.page).item.id, 
 						WeShopDetailPageView.getDetail(owner.page).item.gid);
 				if (ret.status.success)
 					WeShopDetailPageView.getDetail(owner.page).item.favoriteCount--;
 				if (!ret.status.success) {
 					WeShopDetailPageView.getUiHandler(owner.page).post(
-							new FavoriteResultRunnable(this, ret));
+							new FavoriteRemoveFailedRunnable(this, ret));
 				} else {
 					WeShopDetailPageView.getUiHandler(owner.page).post(
 							new ListItemRemover(this, ret));
@@ -49,14 +49,14 @@ final class FavoriteRunnable implements Runnable {
 						+ WeShopDetailPageView.getDetail(owner.page).item.gid
 						+ AppConfig.getCommonParams(ctx);
 				/*请求这个网址*/
-				JSONObject str = HttpClient.request(ctx, url, 0, true, false);
+				JSONObject json = HttpClient.request(ctx, url, 0, true, false);
 				/*解析返回的信息*/
-				CommentItem2 ret = new CommentItem2(str);
+				FavoriteResponse ret = new FavoriteResponse(json);
 				if (ret.status.success)
 					WeShopDetailPageView.getDetail(owner.page).item.favoriteCount++;
 				if (!ret.status.success) {//如果添加失败
 					WeShopDetailPageView.getUiHandler(owner.page).post(
-							new ThumbnailLoader(this, ret));
+							new FavoriteAddFailedRunnable(this, ret));
 				} else {
 					WeShopDetailPageView.getUiHandler(owner.page).post(
 							new FavoriteAddRunnable(this, ret));
