@@ -13,7 +13,7 @@ final class FavoriteAddFailedRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Opens the detail using the item's content text, read when run rather than when built.
+		// Shows the reply's content text on the detail page, read when run rather than when built.
 		WeShopDetailPageView.showMessage(holder.owner.page,
 				WeShopDetailPageView.getActivity(holder.owner.page), item.content.text);
 	}
