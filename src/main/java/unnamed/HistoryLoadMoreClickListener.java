@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopMessageHistroyListView;
 
 final class HistoryLoadMoreClickListener
@@ -22,7 +23,7 @@ final class HistoryLoadMoreClickListener
 	{
 		if (WeShopMessageHistroyListView.isLoading(adapter.owner))
 			return;
-		paramView.findViewById(2131296322).setVisibility(0);
+		paramView.findViewById(R.id.more_progress).setVisibility(0);
 		WeShopMessageHistroyListView.startLoading(adapter.owner);
 		new Thread(WeShopMessageHistroyListView.getLoader(adapter.owner)).start();
 	}

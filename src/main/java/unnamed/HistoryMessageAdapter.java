@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopMessageHistroyListView;
 
@@ -80,15 +81,15 @@ public final class HistoryMessageAdapter extends BaseAdapter
 				holder = new HistoryViewHolder(owner);
 				View localView;
 				if (localChatMessage.isSelf)
-					localView = View.inflate(this.activity, 2130903164, null);
+					localView = View.inflate(this.activity, R.layout.message_item_self, null);
 				else
-					localView = View.inflate(this.activity, 2130903165, null);
-				holder.titleView = ((TextView)localView.findViewById(2131296723));
-				holder.avatar = ((ImageView)localView.findViewById(2131296724));
-				localView.findViewById(2131296725);
-				holder.contentView = ((TextView)localView.findViewById(2131296726));
-				localView.findViewById(2131296727);
-				holder.thumbnail = ((ImageView)localView.findViewById(2131296728));
+					localView = View.inflate(this.activity, R.layout.message_item_other, null);
+				holder.titleView = ((TextView)localView.findViewById(R.id.message_time));
+				holder.avatar = ((ImageView)localView.findViewById(R.id.message_avatar));
+				localView.findViewById(R.id.message_bubble);
+				holder.contentView = ((TextView)localView.findViewById(R.id.message_text));
+				localView.findViewById(R.id.message_extra);
+				holder.thumbnail = ((ImageView)localView.findViewById(R.id.message_attachment));
 				localView.setTag(holder);
 				paramView = localView;
 			}
@@ -131,15 +132,15 @@ public final class HistoryMessageAdapter extends BaseAdapter
 		else
 		{
 			// an item with id 0 is the "load earlier messages" row
-			paramView = this.inflater.inflate(2130903093, null);
+			paramView = this.inflater.inflate(R.layout.list_more_item, null);
 			// Shows the progress view and hides the other parts of the row.
-			paramView.findViewById(2131296322).setVisibility(0);
-			paramView.findViewById(2131296497).setVisibility(8);
-			paramView.findViewById(2131296512).setVisibility(8);
-			paramView.findViewById(2131296500).setVisibility(8);
-			paramView.findViewById(2131296501).setVisibility(8);
-			paramView.findViewById(2131296499).setVisibility(8);
-			paramView.findViewById(2131296464).setVisibility(8);
+			paramView.findViewById(R.id.more_progress).setVisibility(0);
+			paramView.findViewById(R.id.pay_logo).setVisibility(8);
+			paramView.findViewById(R.id.row_extra_1).setVisibility(8);
+			paramView.findViewById(R.id.row_extra_2).setVisibility(8);
+			paramView.findViewById(R.id.row_extra_3).setVisibility(8);
+			paramView.findViewById(R.id.row_extra_4).setVisibility(8);
+			paramView.findViewById(R.id.gallery_item_name).setVisibility(8);
 			// While loading, the row is shown without its click listener.
 			if (!WeShopMessageHistroyListView.isLoading(owner))
 				paramView.setOnClickListener(new HistoryLoadMoreClickListener(this));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopMessageLastListView;
 
@@ -57,13 +58,13 @@ public final class LastMessageAdapter extends BaseListAdapter
 			// A missing view, or one without a holder tag, is inflated anew.
 			if ((paramView == null) || (paramView.getTag() == null))
 			{
-				paramView = this.inflater.inflate(2130903181, null);
+				paramView = this.inflater.inflate(R.layout.conversation_item, null);
 				localLastMessageViewHolder = new LastMessageViewHolder(owner);
-				localLastMessageViewHolder.avatar = ((ImageView)paramView.findViewById(2131296354));
-				localLastMessageViewHolder.titleView = ((TextView)paramView.findViewById(2131296851));
-				localLastMessageViewHolder.unreadBadge = ((TextView)paramView.findViewById(2131296852));
-				localLastMessageViewHolder.summaryView = ((TextView)paramView.findViewById(2131296854));
-				localLastMessageViewHolder.timeView = ((TextView)paramView.findViewById(2131296853));
+				localLastMessageViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.conversation_avatar));
+				localLastMessageViewHolder.titleView = ((TextView)paramView.findViewById(R.id.conversation_name));
+				localLastMessageViewHolder.unreadBadge = ((TextView)paramView.findViewById(R.id.conversation_unread));
+				localLastMessageViewHolder.summaryView = ((TextView)paramView.findViewById(R.id.conversation_last));
+				localLastMessageViewHolder.timeView = ((TextView)paramView.findViewById(R.id.conversation_time));
 				paramView.setTag(localLastMessageViewHolder);
 			}
 			else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopMessageHistroyListView;
 
@@ -43,7 +44,7 @@ public final class SendMessageRunnable
       // clears it.
       localException.printStackTrace();
       WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new ToastMessage(WeShopMessageHistroyListView.getActivity(this.owner.listView),
-          WeShopMessageHistroyListView.getActivity(this.owner.listView).getString(2131165199)));
+          WeShopMessageHistroyListView.getActivity(this.owner.listView).getString(R.string.load_failed)));
     }
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeiboDetailPageView;
 
 /**
@@ -66,7 +67,7 @@ public final class WeiboDetailRefreshTask implements Runnable
 				.getLoadingDialog(detailView)
 				.dismiss();
 			WeiboDetailPageView.getHandler(detailView).post(new ToastMessage(WeiboDetailPageView.getActivity(detailView),
-					WeiboDetailPageView.getActivity(detailView).getString(2131165199)));
+					WeiboDetailPageView.getActivity(detailView).getString(R.string.load_failed)));
 		}
 	}
 }
