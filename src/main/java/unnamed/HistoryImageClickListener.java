@@ -44,7 +44,7 @@ final class HistoryImageClickListener
 				adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localAttachment.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImage, i, i, null, 0);
 				WeShopMessageHistroyListView.getPreviewTitle(adapter.owner).setText(localAttachment.title);
 				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(localAttachment.detail.getDisplayText());
-				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).setVisibility(0);
+				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).setVisibility(View.VISIBLE);
 				// Starts one screen height above its place and slides down over 500 ms.
 				TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
 				localTranslateAnimation.setAnimationListener(new HistoryImageAnimationListener(this));

@@ -20,6 +20,6 @@ final class HistoryImageCloseClickListener implements View.OnClickListener {
 		TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * this.click.adapter.activity.screenHeight);
 		localTranslateAnimation.setDuration(500L);
 		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).startAnimation(localTranslateAnimation);
-		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).setVisibility(8);
+		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).setVisibility(View.GONE);
 	}
 }

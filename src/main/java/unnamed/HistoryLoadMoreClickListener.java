@@ -23,7 +23,7 @@ final class HistoryLoadMoreClickListener
 	{
 		if (WeShopMessageHistroyListView.isLoading(adapter.owner))
 			return;
-		paramView.findViewById(R.id.more_progress).setVisibility(0);
+		paramView.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.startLoading(adapter.owner);
 		new Thread(WeShopMessageHistroyListView.getLoader(adapter.owner)).start();
 	}

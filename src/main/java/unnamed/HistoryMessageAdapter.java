@@ -99,33 +99,33 @@ public final class HistoryMessageAdapter extends BaseAdapter
 			holder.avatar.setOnClickListener(new HistoryAvatarClickListener(this, localChatMessage));
 			if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
 			{
-				holder.contentView.setVisibility(0);
+				holder.contentView.setVisibility(View.VISIBLE);
 				// Text is capped at half the screen width, e.g. 540 px on a 1080 px screen.
 				holder.contentView.setMaxWidth(1 * this.activity.screenWidth / 2);
 				holder.contentView.setText(localChatMessage.content);
 			}
 			else
 			{
-				holder.contentView.setVisibility(8);
+				holder.contentView.setVisibility(View.GONE);
 			}
 			// An empty time, set for messages close to the previous one, hides the title.
 			if (localChatMessage.time.equals(""))
 			{
-				holder.titleView.setVisibility(8);
+				holder.titleView.setVisibility(View.GONE);
 			}
 			else
 			{
-				holder.titleView.setVisibility(0);
+				holder.titleView.setVisibility(View.VISIBLE);
 				holder.titleView.setText(localChatMessage.time);
 			}
 			// Attachment id 0 means no attachment, so the thumbnail is hidden.
 			if (localChatMessage.attachmentId == 0L)
 			{
-				holder.thumbnail.setVisibility(8);
+				holder.thumbnail.setVisibility(View.GONE);
 			}
 			else
 			{
-				holder.thumbnail.setVisibility(0);
+				holder.thumbnail.setVisibility(View.VISIBLE);
 				holder.thumbnail.setOnClickListener(new HistoryImageClickListener(this, localChatMessage));
 			}
 		}
@@ -134,13 +134,13 @@ public final class HistoryMessageAdapter extends BaseAdapter
 			// an item with id 0 is the "load earlier messages" row
 			paramView = this.inflater.inflate(R.layout.list_more_item, null);
 			// Shows the progress view and hides the other parts of the row.
-			paramView.findViewById(R.id.more_progress).setVisibility(0);
-			paramView.findViewById(R.id.pay_logo).setVisibility(8);
-			paramView.findViewById(R.id.row_extra_1).setVisibility(8);
-			paramView.findViewById(R.id.row_extra_2).setVisibility(8);
-			paramView.findViewById(R.id.row_extra_3).setVisibility(8);
-			paramView.findViewById(R.id.row_extra_4).setVisibility(8);
-			paramView.findViewById(R.id.gallery_item_name).setVisibility(8);
+			paramView.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
+			paramView.findViewById(R.id.pay_logo).setVisibility(View.GONE);
+			paramView.findViewById(R.id.row_extra_1).setVisibility(View.GONE);
+			paramView.findViewById(R.id.row_extra_2).setVisibility(View.GONE);
+			paramView.findViewById(R.id.row_extra_3).setVisibility(View.GONE);
+			paramView.findViewById(R.id.row_extra_4).setVisibility(View.GONE);
+			paramView.findViewById(R.id.gallery_item_name).setVisibility(View.GONE);
 			// While loading, the row is shown without its click listener.
 			if (!WeShopMessageHistroyListView.isLoading(owner))
 				paramView.setOnClickListener(new HistoryLoadMoreClickListener(this));

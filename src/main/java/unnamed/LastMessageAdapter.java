@@ -76,11 +76,11 @@ public final class LastMessageAdapter extends BaseListAdapter
 			// shows "99+".
 			if (localConversation.unreadCount == 0)
 			{
-				localLastMessageViewHolder.unreadBadge.setVisibility(4);
+				localLastMessageViewHolder.unreadBadge.setVisibility(View.INVISIBLE);
 			}
 			else
 			{
-				localLastMessageViewHolder.unreadBadge.setVisibility(0);
+				localLastMessageViewHolder.unreadBadge.setVisibility(View.VISIBLE);
 				if (localConversation.unreadCount > 99)
 					localLastMessageViewHolder.unreadBadge.setText("99+");
 				else localLastMessageViewHolder.unreadBadge.setText(localConversation.unreadCount + "");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client75043.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -20,7 +22,7 @@ public final class LastMessageRefreshRunnable
 	 */
 	public final void run()
 	{
-		WeShopMessageLastListView.getFooterView(this.view).setVisibility(8);
+		WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.getLastResult(this.view).conversations.size() > 0)
 		{
 			Iterator localIterator = WeShopMessageLastListView.getLastResult(this.view).conversations.iterator();

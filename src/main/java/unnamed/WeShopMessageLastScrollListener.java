@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client75043.view.WeShopMessageLastListView;
 
 public final class WeShopMessageLastScrollListener
@@ -20,7 +22,7 @@ public final class WeShopMessageLastScrollListener
 		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (WeShopMessageLastListView.getCurrentPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
 		{
 			WeShopMessageLastListView.nextPage(this.view);
-			WeShopMessageLastListView.getFooterView(this.view).setVisibility(0);
+			WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.VISIBLE);
 			new Thread(WeShopMessageLastListView.getLoader(this.view)).start();
 		}
 	}
