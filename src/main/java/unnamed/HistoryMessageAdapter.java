@@ -56,7 +56,7 @@ public final class HistoryMessageAdapter extends BaseAdapter
 	{
 		// Own messages are type 0 and others type 1, matching the two types declared below, so
 		// recycled rows keep their layout.
-		return ((ChatMessage)this.items.get(paramInt)).isSelf ? 0 : this.otherViewType;
+		return ((ChatMessage)this.items.get(paramInt)).isSelf ? this.selfViewType : this.otherViewType;
 	}
 
 	public final int getViewTypeCount()
