@@ -32,9 +32,9 @@ final class WeiboDetailErrorRunnable implements Runnable
 				).setTitle(	R.string.notice_title
 				).setMessage(error.getMessage()
 				).setPositiveButton(	R.string.retry,
-										new ErrorRetryListener2(this)
+										new WeiboDetailErrorRetryListener(this)
 				).setNegativeButton(	R.string.cancel,
-										new ErrorExitListener2(this)
+										new WeiboDetailErrorExitListener(this)
 				).show();
 		} catch(Exception e) {
 			e.printStackTrace();

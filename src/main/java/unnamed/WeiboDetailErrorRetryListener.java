@@ -7,11 +7,11 @@ import cn.zhui.client75043.view.WeiboDetailPageView;
 /**
  * Retry reruns the view's load task on a new thread.
  */
-final class ErrorRetryListener2 implements DialogInterface.OnClickListener
+final class WeiboDetailErrorRetryListener implements DialogInterface.OnClickListener
 {
 	private WeiboDetailErrorRunnable errorTask;
 	
-	ErrorRetryListener2(WeiboDetailErrorRunnable errorTask)
+	WeiboDetailErrorRetryListener(WeiboDetailErrorRunnable errorTask)
 	{
 		this.errorTask = errorTask;
 	}

@@ -7,11 +7,11 @@ import cn.zhui.client75043.view.WeiboDetailPageView;
 /**
  * Cancel finishes the whole activity, not only the dialog.
  */
-final class ErrorExitListener2 implements DialogInterface.OnClickListener
+final class WeiboDetailErrorExitListener implements DialogInterface.OnClickListener
 {
 	private WeiboDetailErrorRunnable errorTask;
 	
-	ErrorExitListener2(WeiboDetailErrorRunnable errorTask)
+	WeiboDetailErrorExitListener(WeiboDetailErrorRunnable errorTask)
 	{
 		this.errorTask = errorTask;
 	}
