@@ -30,7 +30,7 @@ public final class HistoryLoadTask
 				return;
 			}
 			WeShopMessageHistroyListView.setLoading(this.view, false);
-			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadSuccessRunnable(this));
+			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadRefusedRunnable(this));
 			return;
 		}
 		catch (Exception localException)

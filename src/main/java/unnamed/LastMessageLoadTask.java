@@ -29,7 +29,7 @@ public final class LastMessageLoadTask implements Runnable
 				return;
 			}
 			WeShopMessageLastListView.setLoading(this.view, false);
-			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadSuccessRunnable(this));
+			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadRefusedRunnable(this));
 			return;
 		}
 		catch (Exception localException)

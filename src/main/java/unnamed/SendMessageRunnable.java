@@ -34,7 +34,7 @@ public final class SendMessageRunnable
       // A failed send shows the server's message. Otherwise the returned item is appended and the
       // input is cleared.
       if (!localSendMessageResponse.status.success)
-        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageSuccessUpdater(this, localSendMessageResponse));
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageRefusedUpdater(this, localSendMessageResponse));
       else
         WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageUpdater(this, localSendMessageResponse));
     }

@@ -55,7 +55,7 @@ final class ShareRequestTask implements Runnable
         } else {
           ShareActivity.getProgressDialog(itemListener.activity).dismiss();
           ShareActivity.setSharing(itemListener.activity, false);
-          ShareActivity.getHandler(itemListener.activity).post(new ShareSuccessPoster(this));
+          ShareActivity.getHandler(itemListener.activity).post(new ShareRefusedPoster(this));
         }
       }
     } catch (Exception e) {

@@ -7,12 +7,12 @@ import cn.zhui.client75043.view.WeShopMessageHistroyListView;
  * Runs on the UI thread after a history page comes back with an unsuccessful status, and shows the
  * server's status message.
  */
-final class HistoryLoadSuccessRunnable
+final class HistoryLoadRefusedRunnable
 	implements Runnable
 {
 	private HistoryLoadTask task;
 
-	HistoryLoadSuccessRunnable(HistoryLoadTask paramHistoryLoadTask)
+	HistoryLoadRefusedRunnable(HistoryLoadTask paramHistoryLoadTask)
 	{
 		this.task = paramHistoryLoadTask;
 	}

@@ -7,12 +7,12 @@ import cn.zhui.client75043.view.WeShopMessageLastListView;
  * Runs on the UI thread after a conversation page comes back with an unsuccessful status, and
  * shows the server's status message.
  */
-final class LastMessageLoadSuccessRunnable
+final class LastMessageLoadRefusedRunnable
 	implements Runnable
 {
 	private LastMessageLoadTask task;
 
-	LastMessageLoadSuccessRunnable(LastMessageLoadTask paramLastMessageLoadTask)
+	LastMessageLoadRefusedRunnable(LastMessageLoadTask paramLastMessageLoadTask)
 	{
 		this.task = paramLastMessageLoadTask;
 	}

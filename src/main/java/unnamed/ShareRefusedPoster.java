@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client75043.ShareActivity;
 
-final class ShareSuccessPoster implements Runnable
+final class ShareRefusedPoster implements Runnable
 {
   private ShareRequestTask task;
 
-  ShareSuccessPoster(ShareRequestTask shareRequestTask)
+  ShareRefusedPoster(ShareRequestTask shareRequestTask)
   {
     this.task = shareRequestTask;
   }

@@ -6,13 +6,13 @@ import cn.zhui.client75043.view.WeShopMessageHistroyListView;
  * Posted when the send fails: shows the server's status message and leaves the typed text in
  * place.
  */
-final class SendMessageSuccessUpdater
+final class SendMessageRefusedUpdater
   implements Runnable
 {
   private SendMessageRunnable runner;
   private SendMessageResponse result;
 
-  SendMessageSuccessUpdater(SendMessageRunnable paramSendMessageRunnable, SendMessageResponse paramSendMessageResponse)
+  SendMessageRefusedUpdater(SendMessageRunnable paramSendMessageRunnable, SendMessageResponse paramSendMessageResponse)
   {
     this.runner = paramSendMessageRunnable;
     this.result = paramSendMessageResponse;
