@@ -12,11 +12,11 @@ import java.net.URLEncoder;
 public final class SendMessageRunnable
   implements Runnable
 {
-  final HistoryLoader owner;
+  final MessageSender owner;
 
-  public SendMessageRunnable(HistoryLoader paramHistoryLoader)
+  public SendMessageRunnable(MessageSender sender)
   {
-    this.owner = paramHistoryLoader;
+    this.owner = sender;
   }
 
   @Override

@@ -21,12 +21,12 @@ import unnamed.ActionItem;
 import unnamed.ChatMessage;
 import unnamed.HistoryDialogDismissListener;
 import unnamed.HistoryLoadTask;
-import unnamed.HistoryLoader;
 import unnamed.HistoryMessageAdapter;
 import unnamed.HistoryRefreshRunnable;
 import unnamed.HistoryScrollListener;
 import unnamed.MessageAttachment;
 import unnamed.MessageHistoryResult;
+import unnamed.MessageSender;
 import unnamed.SendListener;
 import unnamed.WeShopMessageHistoryBackListener;
 import unnamed.WeShopMessageHistoryClickListener;
@@ -63,10 +63,10 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 		listView = (ListView) findViewById(R.id.message_history_list);
 		listView.setOnScrollListener(new HistoryScrollListener(this));
 		inputBar = (MySendMessage) findViewById(R.id.message_input);
-		final HistoryLoader sender = new HistoryLoader(this);
+		final MessageSender sender = new MessageSender(this);
 		inputBar.setSendListener(new SendListener() {
 			public void onSend() {
-				sender.load();
+				sender.send();
 			}
 		});
 		getPreviewPanel(this).setOnClickListener(new WeShopMessageHistoryClickListener(this));
