@@ -41,11 +41,11 @@ public final class DynamicLoadMoreRunnable implements Runnable {
 				WeShopFriendDynamicView.getHandler(view).postDelayed(
 						new DynamicLoadMoreUiRunnable(this, result), 2000L);
 			} else {
-				WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadRunnable(view));
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicLoadFinishedRunnable(view));
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
-			WeShopFriendDynamicView.getHandler(view).post(new DynamicReloadRunnable(view));
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicLoadFinishedRunnable(view));
 		}
 	}
 }

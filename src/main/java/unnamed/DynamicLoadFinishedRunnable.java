@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client75043.view.WeShopFriendDynamicView;
 
-public final class DynamicReloadRunnable implements Runnable {
+public final class DynamicLoadFinishedRunnable implements Runnable {
 	private WeShopFriendDynamicView view;
 
-	public DynamicReloadRunnable(final WeShopFriendDynamicView view) {
+	public DynamicLoadFinishedRunnable(final WeShopFriendDynamicView view) {
 		this.view = view;
 	}
 
