@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopMessageHistroyListView;
 
 /**
@@ -21,9 +20,6 @@ final class HistoryLoadErrorRunnable
 
 	public final void run()
 	{
-		WeShopMessageHistroyListView localWeShopMessageHistroyListView1 = this.task.view;
-		BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.task.view);
-		String str = this.exception.getMessage();
-		WeShopMessageHistroyListView.showError(localWeShopMessageHistroyListView1, localBaseActivity, str);
+		WeShopMessageHistroyListView.showError(this.task.view, WeShopMessageHistroyListView.getActivity(this.task.view), this.exception.getMessage());
 	}
 }

@@ -20,8 +20,7 @@ public final class HistoryLoadTask
 		WeShopMessageHistroyListView.setLoading(this.view, true);
 		try
 		{
-			WeShopMessageHistroyListView localWeShopMessageHistroyListView2 = this.view;
-			WeShopMessageHistroyListView.setHistoryResult(localWeShopMessageHistroyListView2, ApiClient.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(this.view)));
+			WeShopMessageHistroyListView.setHistoryResult(this.view, ApiClient.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(this.view)));
 			// A successful status goes to onHistoryLoaded. A failed status clears loading and posts
 			// its message to the UI thread.
 			if (WeShopMessageHistroyListView.getHistoryResult(this.view).status.success)

@@ -101,7 +101,7 @@ public final class HistoryMessageAdapter extends BaseAdapter
 			{
 				holder.contentView.setVisibility(View.VISIBLE);
 				// Text is capped at half the screen width, e.g. 540 px on a 1080 px screen.
-				holder.contentView.setMaxWidth(1 * this.activity.screenWidth / 2);
+				holder.contentView.setMaxWidth(this.activity.screenWidth / 2);
 				holder.contentView.setText(localChatMessage.content);
 			}
 			else

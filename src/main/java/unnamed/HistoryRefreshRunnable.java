@@ -35,10 +35,9 @@ public final class HistoryRefreshRunnable
 				ChatMessage localChatMessage = (ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i);
 				try
 				{
-					long l1 = 1000L * 60L;
 					// l2 is lastTime minus this message's time, in whole seconds. A gap of
 					// 1,500,000 ms gives 1500 s and l3 = 25 minutes, so the time is kept.
-					long l2 = (l1 + WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - l1 - WeShopMessageHistroyListView.getDateFormat(this.view).parse(localChatMessage.time).getTime()) / 1000L;
+					long l2 = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(localChatMessage.time).getTime()) / 1000L;
 					long l3 = l2 / 60L;
 					// lastTime moves on before the check, so each message is compared with the one
 					// handled just before it. A parse failure leaves both unchanged.

@@ -52,7 +52,7 @@ public final class LastMessageAdapter extends BaseListAdapter
 	{
 		ConversationItem localConversation = (ConversationItem)items.get(paramInt);
 		// Id-0 items return the passed view unchanged, which may be null.
-		if (((ConversationItem)items.get(paramInt)).id != 0L)
+		if (localConversation.id != 0L)
 		{
 			final LastMessageViewHolder localLastMessageViewHolder;
 			// A missing view, or one without a holder tag, is inflated anew.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopMessageLastListView;
 
 /**
@@ -20,9 +19,6 @@ final class LastMessageLoadErrorRunnable implements Runnable
 
 	public final void run()
 	{
-		WeShopMessageLastListView localWeShopMessageLastListView1 = this.task.view;
-		BaseActivity localBaseActivity = WeShopMessageLastListView.getActivity(this.task.view);
-		String str = this.exception.getMessage();
-		WeShopMessageLastListView.showError(localWeShopMessageLastListView1, localBaseActivity, str);
+		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), this.exception.getMessage());
 	}
 }

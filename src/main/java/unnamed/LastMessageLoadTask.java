@@ -19,8 +19,7 @@ public final class LastMessageLoadTask implements Runnable
 		WeShopMessageLastListView.setLoading(this.view, true);
 		try
 		{
-			WeShopMessageLastListView localWeShopMessageLastListView2 = this.view;
-			WeShopMessageLastListView.setLastResult(localWeShopMessageLastListView2, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
+			WeShopMessageLastListView.setLastResult(this.view, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
 			// A successful status goes to onLastLoaded. A failed status clears loading and posts its
 			// message to the UI thread.
 			if (WeShopMessageLastListView.getLastResult(this.view).status.success)

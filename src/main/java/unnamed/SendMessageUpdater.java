@@ -23,11 +23,10 @@ final class SendMessageUpdater
   @Override
   public final void run()
   {
-    long l1 = 0L;
     try
     {
       // With no previous time the baseline is 0, so the gap is large and the time stays visible.
-      long l2 = (WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView) != null) && (!WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView).equals("")) ? WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView)).getTime() : l1;
+      long l2 = (WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView) != null) && (!WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView).equals("")) ? WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView)).getTime() : 0L;
       // The gap is truncated to whole minutes: 19 min 59 s gives 19, so that time is hidden.
       long l3 = (WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(this.result.item.time).getTime() - l2) / 1000L / 60L;
       // The real time is stored before it may be blanked, so the next message compares against it.
@@ -51,7 +50,7 @@ final class SendMessageUpdater
     else
     {
       this.runner.owner.listView.adapter.notifyDataSetChanged();
-      WeShopMessageHistroyListView.getListView(this.runner.owner.listView).setSelection(-1 + WeShopMessageHistroyListView.getMessages(this.runner.owner.listView).size());
+      WeShopMessageHistroyListView.getListView(this.runner.owner.listView).setSelection(WeShopMessageHistroyListView.getMessages(this.runner.owner.listView).size() - 1);
     }
     // The input is cleared only after the item has been added.
     WeShopMessageHistroyListView.getInputBar(this.runner.owner.listView).setMessage("");

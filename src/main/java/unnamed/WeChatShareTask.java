@@ -56,7 +56,7 @@ public final class WeChatShareTask extends AsyncTask {
                 msg.thumbData = DensityUtil.bitmapToByteArray(thumbBmp, true);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+            req.transaction = "webpage" + System.currentTimeMillis();
             req.message = msg;
             // Scene 1 posts to the timeline and scene 0 to a chat.
             req.scene = this.sendToTimeline ? 1 : 0;
