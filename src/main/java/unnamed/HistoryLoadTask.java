@@ -7,9 +7,9 @@ public final class HistoryLoadTask
 {
 	final WeShopMessageHistroyListView view;
 
-	public HistoryLoadTask(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public HistoryLoadTask(WeShopMessageHistroyListView view)
 	{
-		this.view = paramWeShopMessageHistroyListView;
+		this.view = view;
 	}
 
 	/**
@@ -32,11 +32,11 @@ public final class HistoryLoadTask
 			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadRefusedRunnable(this));
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// Loading is cleared before posting, so the load-earlier row can be offered again.
 			WeShopMessageHistroyListView.setLoading(this.view, false);
-			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadErrorRunnable(this, localException));
+			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadErrorRunnable(this, e));
 		}
 	}
 }

@@ -9,9 +9,9 @@ public final class HistoryRefreshRunnable
 {
 	private WeShopMessageHistroyListView view;
 
-	public HistoryRefreshRunnable(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public HistoryRefreshRunnable(WeShopMessageHistroyListView view)
 	{
-		this.view = paramWeShopMessageHistroyListView;
+		this.view = view;
 	}
 
 	/**
@@ -32,24 +32,24 @@ public final class HistoryRefreshRunnable
 			}
 			for (int i = 0; i < WeShopMessageHistroyListView.getHistoryResult(this.view).messages.size(); i++)
 			{
-				ChatMessage localChatMessage = (ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i);
+				ChatMessage message = (ChatMessage)WeShopMessageHistroyListView.getHistoryResult(this.view).messages.get(i);
 				try
 				{
-					// l2 is lastTime minus this message's time, in whole seconds. A gap of
-					// 1,500,000 ms gives 1500 s and l3 = 25 minutes, so the time is kept.
-					long l2 = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(localChatMessage.time).getTime()) / 1000L;
-					long l3 = l2 / 60L;
+					// gapSeconds is lastTime minus this message's time, in whole seconds. A gap of
+					// 1,500,000 ms gives 1500 s and gapMinutes = 25 minutes, so the time is kept.
+					long gapSeconds = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(message.time).getTime()) / 1000L;
+					long gapMinutes = gapSeconds / 60L;
 					// lastTime moves on before the check, so each message is compared with the one
 					// handled just before it. A parse failure leaves both unchanged.
-					WeShopMessageHistroyListView.setLastTime(this.view, localChatMessage.time);
+					WeShopMessageHistroyListView.setLastTime(this.view, message.time);
 					// hide the time of a message less than 20 minutes from the previous one; the
 					// newest message of page 1 has none before it
-					if (l3 < 20L && (i > 0 || WeShopMessageHistroyListView.getCurrentPage(this.view) > 1))
-						localChatMessage.time = "";
+					if (gapMinutes < 20L && (i > 0 || WeShopMessageHistroyListView.getCurrentPage(this.view) > 1))
+						message.time = "";
 				}
-				catch (ParseException localParseException)
+				catch (ParseException e)
 				{
-					localParseException.printStackTrace();
+					e.printStackTrace();
 				}
 				// Inserting each message at index 0 reverses the page's order at the head of the
 				// list.
@@ -58,8 +58,8 @@ public final class HistoryRefreshRunnable
 			// A blank message goes on top only while more pages remain.
 			if (WeShopMessageHistroyListView.getHistoryResult(this.view).paging.pageCount > WeShopMessageHistroyListView.getCurrentPage(this.view))
 			{
-				ChatMessage localChatMessage = new ChatMessage();
-				WeShopMessageHistroyListView.getMessages(this.view).add(0, localChatMessage);
+				ChatMessage loadEarlierRow = new ChatMessage();
+				WeShopMessageHistroyListView.getMessages(this.view).add(0, loadEarlierRow);
 			}
 			if (WeShopMessageHistroyListView.getCurrentPage(this.view) > 1)
 			{

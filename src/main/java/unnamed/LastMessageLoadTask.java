@@ -6,9 +6,9 @@ public final class LastMessageLoadTask implements Runnable
 {
 	final WeShopMessageLastListView view;
 
-	public LastMessageLoadTask(WeShopMessageLastListView paramWeShopMessageLastListView)
+	public LastMessageLoadTask(WeShopMessageLastListView view)
 	{
-		this.view = paramWeShopMessageLastListView;
+		this.view = view;
 	}
 
 	/**
@@ -31,12 +31,12 @@ public final class LastMessageLoadTask implements Runnable
 			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadRefusedRunnable(this));
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			// Loading is cleared before posting, so scrolling can request a page again.
 			WeShopMessageLastListView.setLoading(this.view, false);
-			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadErrorRunnable(this, localException));
+			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadErrorRunnable(this, e));
 		}
 	}
 }

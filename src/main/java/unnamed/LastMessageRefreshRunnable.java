@@ -11,9 +11,9 @@ public final class LastMessageRefreshRunnable
 {
 	private WeShopMessageLastListView view;
 
-	public LastMessageRefreshRunnable(WeShopMessageLastListView paramWeShopMessageLastListView)
+	public LastMessageRefreshRunnable(WeShopMessageLastListView view)
 	{
-		this.view = paramWeShopMessageLastListView;
+		this.view = view;
 	}
 
 	/**
@@ -25,11 +25,11 @@ public final class LastMessageRefreshRunnable
 		WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.getLastResult(this.view).conversations.size() > 0)
 		{
-			Iterator localIterator = WeShopMessageLastListView.getLastResult(this.view).conversations.iterator();
-			while (localIterator.hasNext())
+			Iterator iterator = WeShopMessageLastListView.getLastResult(this.view).conversations.iterator();
+			while (iterator.hasNext())
 			{
-				ConversationItem localConversation = (ConversationItem)localIterator.next();
-				WeShopMessageLastListView.getConversations(this.view).add(localConversation);
+				ConversationItem conversation = (ConversationItem)iterator.next();
+				WeShopMessageLastListView.getConversations(this.view).add(conversation);
 			}
 
 			// Later pages notify the existing adapter over the same list. Page one builds a new
@@ -40,8 +40,8 @@ public final class LastMessageRefreshRunnable
 			}
 			else
 			{
-				LastMessageAdapter localLastMessageAdapter = new LastMessageAdapter(this.view, WeShopMessageLastListView.getActivity(this.view), WeShopMessageLastListView.getAdapterConfig(this.view), WeShopMessageLastListView.getConversations(this.view));
-				WeShopMessageLastListView.setListAdapter(this.view, localLastMessageAdapter);
+				LastMessageAdapter adapter = new LastMessageAdapter(this.view, WeShopMessageLastListView.getActivity(this.view), WeShopMessageLastListView.getAdapterConfig(this.view), WeShopMessageLastListView.getConversations(this.view));
+				WeShopMessageLastListView.setListAdapter(this.view, adapter);
 				WeShopMessageLastListView.getListView(this.view).setAdapter(WeShopMessageLastListView.getListAdapter(this.view));
 			}
 		}

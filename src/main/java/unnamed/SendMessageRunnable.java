@@ -24,25 +24,25 @@ public final class SendMessageRunnable
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
-      String str1 = WeShopMessageHistroyListView.getActionItem(this.owner.listView).actionParam;
-      String str2 = WeShopMessageHistroyListView.getInputBar(this.owner.listView).getMessage();
+      BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+      String params = WeShopMessageHistroyListView.getActionItem(this.owner.listView).actionParam;
+      String message = WeShopMessageHistroyListView.getInputBar(this.owner.listView).getMessage();
       // The source params are inserted as they are at the start of the query; only the message
       // text is URL-encoded.
-      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + str1 + "&Msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localBaseActivity);
-      SendMessageResponse localSendMessageResponse = new SendMessageResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageExtension + "?" + params + "&Msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(activity);
+      SendMessageResponse response = new SendMessageResponse(HttpClient.request(activity, url, 0, true, false));
       // A failed send shows the server's message. Otherwise the returned item is appended and the
       // input is cleared.
-      if (!localSendMessageResponse.status.success)
-        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageRefusedUpdater(this, localSendMessageResponse));
+      if (!response.status.success)
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageRefusedUpdater(this, response));
       else
-        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageUpdater(this, localSendMessageResponse));
+        WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new SendMessageUpdater(this, response));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // The load-failed message is shown. The typed text stays, since only SendMessageUpdater
       // clears it.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new ToastMessage(WeShopMessageHistroyListView.getActivity(this.owner.listView),
           WeShopMessageHistroyListView.getActivity(this.owner.listView).getString(R.string.load_failed)));
     }

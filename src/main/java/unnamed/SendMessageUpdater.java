@@ -14,10 +14,10 @@ final class SendMessageUpdater
   private SendMessageRunnable runner;
   private SendMessageResponse result;
 
-  SendMessageUpdater(SendMessageRunnable paramSendMessageRunnable, SendMessageResponse paramSendMessageResponse)
+  SendMessageUpdater(SendMessageRunnable runner, SendMessageResponse result)
   {
-    this.runner = paramSendMessageRunnable;
-    this.result = paramSendMessageResponse;
+    this.runner = runner;
+    this.result = result;
   }
 
   @Override
@@ -26,18 +26,18 @@ final class SendMessageUpdater
     try
     {
       // With no previous time the baseline is 0, so the gap is large and the time stays visible.
-      long l2 = (WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView) != null) && (!WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView).equals("")) ? WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView)).getTime() : 0L;
+      long previousTime = (WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView) != null) && (!WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView).equals("")) ? WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(WeShopMessageHistroyListView.getFirstTime(this.runner.owner.listView)).getTime() : 0L;
       // The gap is truncated to whole minutes: 19 min 59 s gives 19, so that time is hidden.
-      long l3 = (WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(this.result.item.time).getTime() - l2) / 1000L / 60L;
+      long gapMinutes = (WeShopMessageHistroyListView.getDateFormat(this.runner.owner.listView).parse(this.result.item.time).getTime() - previousTime) / 1000L / 60L;
       // The real time is stored before it may be blanked, so the next message compares against it.
       WeShopMessageHistroyListView.setFirstTime(this.runner.owner.listView, this.result.item.time);
       // Hide the time of a message sent within 20 minutes of the previous one.
-      if (l3 < 20L)
+      if (gapMinutes < 20L)
         this.result.item.time = "";
     }
-    catch (ParseException localParseException)
+    catch (ParseException e)
     {
-      localParseException.printStackTrace();
+      e.printStackTrace();
     }
     WeShopMessageHistroyListView.getMessages(this.runner.owner.listView).add(this.result.item);
     // The first message creates and attaches the adapter. Later ones notify it and scroll to the
