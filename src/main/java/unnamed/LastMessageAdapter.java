@@ -23,13 +23,13 @@ public final class LastMessageAdapter extends BaseListAdapter
 	private LayoutInflater inflater;
 	private List items;
 
-	public LastMessageAdapter(WeShopMessageLastListView paramWeShopMessageLastListView, BaseActivity paramBaseActivity, AdapterConfig paramAdapterConfig, List paramList)
+	public LastMessageAdapter(WeShopMessageLastListView owner, BaseActivity activity, AdapterConfig config, List items)
 	{
-		super(paramBaseActivity, paramAdapterConfig, paramList);
-		owner = paramWeShopMessageLastListView;
-		activity = paramBaseActivity;
-		this.inflater = LayoutInflater.from(paramBaseActivity);
-		items = paramList;
+		super(activity, config, items);
+		this.owner = owner;
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(activity);
+		this.items = items;
 	}
 
 	public final int getCount()
@@ -37,75 +37,75 @@ public final class LastMessageAdapter extends BaseListAdapter
 		return items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return items.get(paramInt);
+		return items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getItemView(int position, View convertView, ViewGroup parent)
 	{
-		ConversationItem localConversation = (ConversationItem)items.get(paramInt);
+		ConversationItem conversation = (ConversationItem)items.get(position);
 		// Id-0 items return the passed view unchanged, which may be null.
-		if (localConversation.id != 0L)
+		if (conversation.id != 0L)
 		{
-			final LastMessageViewHolder localLastMessageViewHolder;
+			final LastMessageViewHolder holder;
 			// A missing view, or one without a holder tag, is inflated anew.
-			if ((paramView == null) || (paramView.getTag() == null))
+			if ((convertView == null) || (convertView.getTag() == null))
 			{
-				paramView = this.inflater.inflate(R.layout.conversation_item, null);
-				localLastMessageViewHolder = new LastMessageViewHolder(owner);
-				localLastMessageViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.conversation_avatar));
-				localLastMessageViewHolder.titleView = ((TextView)paramView.findViewById(R.id.conversation_name));
-				localLastMessageViewHolder.unreadBadge = ((TextView)paramView.findViewById(R.id.conversation_unread));
-				localLastMessageViewHolder.summaryView = ((TextView)paramView.findViewById(R.id.conversation_last));
-				localLastMessageViewHolder.timeView = ((TextView)paramView.findViewById(R.id.conversation_time));
-				paramView.setTag(localLastMessageViewHolder);
+				convertView = this.inflater.inflate(R.layout.conversation_item, null);
+				holder = new LastMessageViewHolder(owner);
+				holder.avatar = ((ImageView)convertView.findViewById(R.id.conversation_avatar));
+				holder.titleView = ((TextView)convertView.findViewById(R.id.conversation_name));
+				holder.unreadBadge = ((TextView)convertView.findViewById(R.id.conversation_unread));
+				holder.summaryView = ((TextView)convertView.findViewById(R.id.conversation_last));
+				holder.timeView = ((TextView)convertView.findViewById(R.id.conversation_time));
+				convertView.setTag(holder);
 			}
 			else
 			{
-				localLastMessageViewHolder = (LastMessageViewHolder)paramView.getTag();
+				holder = (LastMessageViewHolder)convertView.getTag();
 			}
-			localLastMessageViewHolder.titleView.setText(localConversation.name);
+			holder.titleView.setText(conversation.name);
 			// Zero unread hides the badge but keeps its space. Counts above 99 read "99+", so 150
 			// shows "99+".
-			if (localConversation.unreadCount == 0)
+			if (conversation.unreadCount == 0)
 			{
-				localLastMessageViewHolder.unreadBadge.setVisibility(View.INVISIBLE);
+				holder.unreadBadge.setVisibility(View.INVISIBLE);
 			}
 			else
 			{
-				localLastMessageViewHolder.unreadBadge.setVisibility(View.VISIBLE);
-				if (localConversation.unreadCount > 99)
-					localLastMessageViewHolder.unreadBadge.setText("99+");
-				else localLastMessageViewHolder.unreadBadge.setText(localConversation.unreadCount + "");
+				holder.unreadBadge.setVisibility(View.VISIBLE);
+				if (conversation.unreadCount > 99)
+					holder.unreadBadge.setText("99+");
+				else holder.unreadBadge.setText(conversation.unreadCount + "");
 			}
-			localLastMessageViewHolder.summaryView.setText(localConversation.lastMessage);
+			holder.summaryView.setText(conversation.lastMessage);
 
 			try
 			{
 				// The time is reformatted from the input format to the output format. A null,
 				// empty or unparsable time shows no time.
-				if ((localConversation.time != null) && (!localConversation.time.equals("")))
-					localLastMessageViewHolder.timeView.setText(WeShopMessageLastListView.getOutputDateFormat(owner).format(WeShopMessageLastListView.getInputDateFormat(owner).parse(localConversation.time)));
+				if ((conversation.time != null) && (!conversation.time.equals("")))
+					holder.timeView.setText(WeShopMessageLastListView.getOutputDateFormat(owner).format(WeShopMessageLastListView.getInputDateFormat(owner).parse(conversation.time)));
 				else
-					localLastMessageViewHolder.timeView.setText("");
+					holder.timeView.setText("");
 			}
-			catch (ParseException localParseException)
+			catch (ParseException e)
 			{
-				localParseException.printStackTrace();
-				localLastMessageViewHolder.timeView.setText("");
+				e.printStackTrace();
+				holder.timeView.setText("");
 			}
-			activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localConversation.avatarUrl, 0, 0), localLastMessageViewHolder.avatar, 0, 0, null, 0);
+			activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, conversation.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
 			// The click listener is replaced on every bind so it points at the current
 			// conversation.
-			paramView.setOnClickListener(new LastMessageItemClickListener(this, localConversation));
+			convertView.setOnClickListener(new LastMessageItemClickListener(this, conversation));
 		}
-		return paramView;
+		return convertView;
 	}
 }
