@@ -29,9 +29,9 @@ public final class HistoryMessageAdapter extends BaseAdapter
 
 	public HistoryMessageAdapter(WeShopMessageHistroyListView owner, BaseActivity activity, ArrayList items)
 	{
-		owner = owner;
-		activity = activity;
-		items = items;
+		this.owner = owner;
+		this.activity = activity;
+		this.items = items;
 		inflater = LayoutInflater.from(activity);
 		// Avatars are requested at 48 dp converted to pixels, in both width and height.
 		avatarSize = DensityUtil.dipToPx(activity, 48.0F);
