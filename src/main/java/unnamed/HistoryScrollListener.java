@@ -12,18 +12,18 @@ public final class HistoryScrollListener
 {
   private WeShopMessageHistroyListView view;
 
-  public HistoryScrollListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+  public HistoryScrollListener(WeShopMessageHistroyListView view)
   {
-    this.view = paramWeShopMessageHistroyListView;
+    this.view = view;
   }
 
   // Loads older messages once the list is scrolled to its top.
   @Override
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Fires on any scroll callback with the first row visible, pages left, and no load running.
     // The loading flag is what stops repeated callbacks.
-    if ((WeShopMessageHistroyListView.getCurrentPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)) && (!WeShopMessageHistroyListView.isLoading(this.view)) && (paramInt1 == 0))
+    if ((WeShopMessageHistroyListView.getCurrentPage(this.view) < WeShopMessageHistroyListView.getPageCount(this.view)) && (!WeShopMessageHistroyListView.isLoading(this.view)) && (firstVisibleItem == 0))
     {
       // Marked as loading before the thread starts, so the next callback sees it.
       WeShopMessageHistroyListView.startLoading(this.view);
@@ -32,7 +32,7 @@ public final class HistoryScrollListener
   }
 
   @Override
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView listView, int scrollState)
   {
   }
 }

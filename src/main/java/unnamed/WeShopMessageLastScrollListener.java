@@ -9,17 +9,17 @@ public final class WeShopMessageLastScrollListener
 {
 	private WeShopMessageLastListView view;
 
-	public WeShopMessageLastScrollListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+	public WeShopMessageLastScrollListener(WeShopMessageLastListView view)
 	{
-		this.view = paramWeShopMessageLastListView;
+		this.view = view;
 	}
 
 	@Override
-	public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+	public final void onScroll(int firstVisible, int visibleCount, int totalCount)
 	{
-		// Fires only when paramInt1 + paramInt2 equals paramInt3 (e.g. 12 + 8 = 20), paramInt2 <
-		// paramInt3, more pages remain and nothing is loading.
-		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (WeShopMessageLastListView.getCurrentPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
+		// Fires only when firstVisible + visibleCount equals totalCount (e.g. 12 + 8 = 20), visibleCount <
+		// totalCount, more pages remain and nothing is loading.
+		if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (WeShopMessageLastListView.getCurrentPage(this.view) < WeShopMessageLastListView.getPageCount(this.view)) && (!WeShopMessageLastListView.isLoading(this.view)))
 		{
 			WeShopMessageLastListView.nextPage(this.view);
 			WeShopMessageLastListView.getFooterView(this.view).setVisibility(View.VISIBLE);
