@@ -7,9 +7,9 @@ public final class WeShopMessageHistoryBackListener
 {
 	private WeShopMessageHistroyListView view;
 
-	public WeShopMessageHistoryBackListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public WeShopMessageHistoryBackListener(WeShopMessageHistroyListView view)
 	{
-		this.view = paramWeShopMessageHistroyListView;
+		this.view = view;
 	}
 
 	@Override

@@ -7,16 +7,16 @@ public final class WeShopMessageHistoryResultListener
 {
 	private WeShopMessageHistroyListView view;
 
-	public WeShopMessageHistoryResultListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public WeShopMessageHistoryResultListener(WeShopMessageHistroyListView view)
 	{
-		this.view = paramWeShopMessageHistroyListView;
+		this.view = view;
 	}
 
 	@Override
-	public final void onResult(int paramInt)
+	public final void onResult(int code)
 	{
 		// Only result 4 sets result code 60235, which the last-message list answers by reloading.
-		if (paramInt == 4)
+		if (code == 4)
 			WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
 	}
 }

@@ -9,17 +9,17 @@ public final class WeShopMessageLastResultListener
 {
 	private WeShopMessageLastListView view;
 
-	public WeShopMessageLastResultListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+	public WeShopMessageLastResultListener(WeShopMessageLastListView view)
 	{
-		this.view = paramWeShopMessageLastListView;
+		this.view = view;
 	}
 
 	@Override
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Result 60235, set by the message history screen, clears the list and reloads page one on
 		// a new thread.
-		if (paramInt2 == 60235)
+		if (resultCode == 60235)
 		{
 			WeShopMessageLastListView.getConversations(this.view).clear();
 			WeShopMessageLastListView.getListAdapter(this.view).notifyDataSetChanged();
