@@ -11,6 +11,6 @@ public final class ShareDialogNoopListener implements DialogInterface.OnClickLis
 	}
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {		
+	public final void onClick(DialogInterface dialog, int which) {		
 	}
 }

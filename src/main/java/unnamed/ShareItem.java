@@ -6,10 +6,10 @@ public final class ShareItem {
 	Integer iconRes;
 	String label;
 	int shareType;
-	public ShareItem(ShareActivity shareActivity, Integer paramInt,
-			String paramString, int type) {
-		this.iconRes = paramInt;
-		this.label = paramString;
+	public ShareItem(ShareActivity shareActivity, Integer iconRes,
+			String label, int type) {
+		this.iconRes = iconRes;
+		this.label = label;
 		this.shareType = type;
 	}
 }

@@ -19,11 +19,11 @@ public final class ShareItemAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 
-	public ShareItemAdapter(ShareActivity activity, Context paramContext,
-			List paramList) {
+	public ShareItemAdapter(ShareActivity activity, Context context,
+			List items) {
 		this.activity = activity;
-		this.context = paramContext;
-		this.items = paramList;
+		this.context = context;
+		this.items = items;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 

@@ -15,7 +15,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
     this.activity = shareActivity;
   }
 
-  public final void onItemClick(AdapterView arg0, View arg1, int index, long id) {
+  public final void onItemClick(AdapterView parent, View view, int index, long id) {
 	int type = ((ShareItem) ShareActivity.getShareItems(activity).get(index)).shareType;
     // WeChat share types need the WeChat app installed
     if (((type != 1) && (type != 2)) || (MyApplication.wxApi == null) || (MyApplication.wxApi.isWXAppInstalled())) {

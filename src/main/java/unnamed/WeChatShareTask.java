@@ -27,16 +27,16 @@ public final class WeChatShareTask extends AsyncTask {
     /**
      * Argument order is thumb, link, description, title, then the timeline flag.
      */
-    public WeChatShareTask(String thumb, String link, String desc, String name, boolean b){
+    public WeChatShareTask(String thumb, String link, String desc, String name, boolean toTimeline){
         thumbUrl = thumb;
         linkUrl = link;
         description = desc;
         title = name;
-        sendToTimeline = b;
+        sendToTimeline = toTimeline;
     }
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
 
         try{
             WXWebpageObject webpage = new WXWebpageObject();
