@@ -17,10 +17,10 @@ final class HistoryImageClickListener
 	final HistoryMessageAdapter adapter;
 	private ChatMessage message;
 
-	HistoryImageClickListener(HistoryMessageAdapter paramHistoryMessageAdapter, ChatMessage paramChatMessage)
+	HistoryImageClickListener(HistoryMessageAdapter adapter, ChatMessage message)
 	{
-		adapter = paramHistoryMessageAdapter;
-		message = paramChatMessage;
+		this.adapter = adapter;
+		this.message = message;
 	}
 
 	public final void onClick(View paramView)
@@ -29,27 +29,27 @@ final class HistoryImageClickListener
 		// attachmentId. The first match wins.
 		if (WeShopMessageHistroyListView.getAttachments(adapter.owner) != null)
 		{
-			Iterator localIterator = WeShopMessageHistroyListView.getAttachments(adapter.owner).iterator();
-			while (localIterator.hasNext())
+			Iterator iterator = WeShopMessageHistroyListView.getAttachments(adapter.owner).iterator();
+			while (iterator.hasNext())
 			{
-				MessageAttachment localAttachment = (MessageAttachment)localIterator.next();
-				if (localAttachment.id != message.attachmentId)
+				MessageAttachment attachment = (MessageAttachment)iterator.next();
+				if (attachment.id != message.attachmentId)
 					continue;
 				// The preview is a square three fifths of the screen width, e.g. 648 px on a 1080
 				// px screen.
-				int i = 3 * adapter.activity.screenWidth / 5;
-				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().width = i;
-				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().height = i;
+				int previewSize = 3 * adapter.activity.screenWidth / 5;
+				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().width = previewSize;
+				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).getLayoutParams().height = previewSize;
 				WeShopMessageHistroyListView.getPreviewImage(adapter.owner).setScaleType(ImageView.ScaleType.FIT_XY);
-				adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, localAttachment.imageUrl, i, i), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImage, i, i, null, 0);
-				WeShopMessageHistroyListView.getPreviewTitle(adapter.owner).setText(localAttachment.title);
-				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(localAttachment.detail.getDisplayText());
+				adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, attachment.imageUrl, previewSize, previewSize), WeShopMessageHistroyListView.getPreviewImage(adapter.owner), adapter.activity.defaultImage, previewSize, previewSize, null, 0);
+				WeShopMessageHistroyListView.getPreviewTitle(adapter.owner).setText(attachment.title);
+				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(attachment.detail.getDisplayText());
 				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).setVisibility(View.VISIBLE);
 				// Starts one screen height above its place and slides down over 500 ms.
-				TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
-				localTranslateAnimation.setAnimationListener(new HistoryImageAnimationListener(this));
-				localTranslateAnimation.setDuration(500L);
-				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).startAnimation(localTranslateAnimation);
+				TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
+				animation.setAnimationListener(new HistoryImageAnimationListener(this));
+				animation.setDuration(500L);
+				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).startAnimation(animation);
 				// The close listener is replaced on every open.
 				WeShopMessageHistroyListView.getPreviewCloseButton(adapter.owner).setOnClickListener(new HistoryImageCloseClickListener(this));
 				return;

@@ -8,8 +8,8 @@ import cn.zhui.client75043.view.WeShopMessageHistroyListView;
 final class HistoryImageCloseClickListener implements View.OnClickListener {
 	private HistoryImageClickListener click;
 
-	HistoryImageCloseClickListener(HistoryImageClickListener paramHistoryImageClickListener) {
-		this.click = paramHistoryImageClickListener;
+	HistoryImageCloseClickListener(HistoryImageClickListener click) {
+		this.click = click;
 	}
 
 	/**
@@ -17,9 +17,9 @@ final class HistoryImageCloseClickListener implements View.OnClickListener {
 	 * starting.
 	 */
 	public final void onClick(View paramView) {
-		TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * this.click.adapter.activity.screenHeight);
-		localTranslateAnimation.setDuration(500L);
-		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).startAnimation(localTranslateAnimation);
+		TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * this.click.adapter.activity.screenHeight);
+		animation.setDuration(500L);
+		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).startAnimation(animation);
 		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).setVisibility(View.GONE);
 	}
 }
