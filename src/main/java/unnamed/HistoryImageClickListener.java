@@ -46,7 +46,7 @@ final class HistoryImageClickListener
 				WeShopMessageHistroyListView.getPreviewDetail(adapter.owner).setText(attachment.detail.getDisplayText());
 				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).setVisibility(View.VISIBLE);
 				// Starts one screen height above its place and slides down over 500 ms.
-				TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -1 * adapter.activity.screenHeight, 0.0F);
+				TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -adapter.activity.screenHeight, 0.0F);
 				animation.setAnimationListener(new HistoryImageAnimationListener(this));
 				animation.setDuration(500L);
 				WeShopMessageHistroyListView.getPreviewPanel(adapter.owner).startAnimation(animation);

@@ -17,7 +17,7 @@ final class HistoryImageCloseClickListener implements View.OnClickListener {
 	 * starting.
 	 */
 	public final void onClick(View paramView) {
-		TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * this.click.adapter.activity.screenHeight);
+		TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -this.click.adapter.activity.screenHeight);
 		animation.setDuration(500L);
 		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).startAnimation(animation);
 		WeShopMessageHistroyListView.getPreviewPanel(this.click.adapter.owner).setVisibility(View.GONE);
