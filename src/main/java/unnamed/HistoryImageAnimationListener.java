@@ -10,9 +10,9 @@ final class HistoryImageAnimationListener
 {
 	private HistoryImageClickListener click;
 
-	HistoryImageAnimationListener(HistoryImageClickListener paramHistoryImageClickListener)
+	HistoryImageAnimationListener(HistoryImageClickListener click)
 	{
-		click = paramHistoryImageClickListener;
+		this.click = click;
 	}
 
 	/**

@@ -12,10 +12,10 @@ final class HistoryLoadErrorRunnable
 	private HistoryLoadTask task;
 	private Exception exception;
 
-	HistoryLoadErrorRunnable(HistoryLoadTask paramHistoryLoadTask, Exception paramException)
+	HistoryLoadErrorRunnable(HistoryLoadTask task, Exception exception)
 	{
-		this.task = paramHistoryLoadTask;
-		this.exception = paramException;
+		this.task = task;
+		this.exception = exception;
 	}
 
 	public final void run()

@@ -10,20 +10,20 @@ final class HistoryLoadMoreClickListener
 {
 	private HistoryMessageAdapter adapter;
 
-	HistoryLoadMoreClickListener(HistoryMessageAdapter paramHistoryMessageAdapter)
+	HistoryLoadMoreClickListener(HistoryMessageAdapter adapter)
 	{
-		adapter = paramHistoryMessageAdapter;
+		this.adapter = adapter;
 	}
 
 	/**
 	 * Shows the progress view, advances the page and marks it loading, then loads that page on a
 	 * new thread. A tap while a page loads does nothing.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View row)
 	{
 		if (WeShopMessageHistroyListView.isLoading(adapter.owner))
 			return;
-		paramView.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
+		row.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.startLoading(adapter.owner);
 		new Thread(WeShopMessageHistroyListView.getLoader(adapter.owner)).start();
 	}

@@ -11,10 +11,10 @@ final class LastMessageLoadErrorRunnable implements Runnable
 	private LastMessageLoadTask task;
 	private Exception exception;
 
-	LastMessageLoadErrorRunnable(LastMessageLoadTask paramLastMessageLoadTask, Exception paramException)
+	LastMessageLoadErrorRunnable(LastMessageLoadTask task, Exception exception)
 	{
-		this.task = paramLastMessageLoadTask;
-		this.exception = paramException;
+		this.task = task;
+		this.exception = exception;
 	}
 
 	public final void run()
