@@ -7,9 +7,9 @@ public final class HistoryLoadTask
 {
 	final WeShopMessageHistroyListView view;
 
-	public HistoryLoadTask(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public HistoryLoadTask(WeShopMessageHistroyListView view)
 	{
-		this.view = paramWeShopMessageHistroyListView;
+		this.view = view;
 	}
 
 	/**
@@ -20,8 +20,7 @@ public final class HistoryLoadTask
 		WeShopMessageHistroyListView.setLoading(this.view, true);
 		try
 		{
-			WeShopMessageHistroyListView localWeShopMessageHistroyListView2 = this.view;
-			WeShopMessageHistroyListView.setHistoryResult(localWeShopMessageHistroyListView2, ApiClient.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(this.view)));
+			WeShopMessageHistroyListView.setHistoryResult(this.view, ApiClient.loadMessageHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).actionParam, 10, WeShopMessageHistroyListView.getCurrentPage(this.view)));
 			// A successful status goes to onHistoryLoaded. A failed status clears loading and posts
 			// its message to the UI thread.
 			if (WeShopMessageHistroyListView.getHistoryResult(this.view).status.success)
@@ -30,14 +29,14 @@ public final class HistoryLoadTask
 				return;
 			}
 			WeShopMessageHistroyListView.setLoading(this.view, false);
-			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadSuccessRunnable(this));
+			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadRefusedRunnable(this));
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
 			// Loading is cleared before posting, so the load-earlier row can be offered again.
 			WeShopMessageHistroyListView.setLoading(this.view, false);
-			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadErrorRunnable(this, localException));
+			WeShopMessageHistroyListView.getUiHandler(this.view).post(new HistoryLoadErrorRunnable(this, e));
 		}
 	}
 }

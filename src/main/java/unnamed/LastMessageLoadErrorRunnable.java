@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.view.WeShopMessageLastListView;
 
 /**
@@ -12,17 +11,14 @@ final class LastMessageLoadErrorRunnable implements Runnable
 	private LastMessageLoadTask task;
 	private Exception exception;
 
-	LastMessageLoadErrorRunnable(LastMessageLoadTask paramLastMessageLoadTask, Exception paramException)
+	LastMessageLoadErrorRunnable(LastMessageLoadTask task, Exception exception)
 	{
-		this.task = paramLastMessageLoadTask;
-		this.exception = paramException;
+		this.task = task;
+		this.exception = exception;
 	}
 
 	public final void run()
 	{
-		WeShopMessageLastListView localWeShopMessageLastListView1 = this.task.view;
-		BaseActivity localBaseActivity = WeShopMessageLastListView.getActivity(this.task.view);
-		String str = this.exception.getMessage();
-		WeShopMessageLastListView.showError(localWeShopMessageLastListView1, localBaseActivity, str);
+		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), this.exception.getMessage());
 	}
 }

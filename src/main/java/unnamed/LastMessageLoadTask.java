@@ -6,9 +6,9 @@ public final class LastMessageLoadTask implements Runnable
 {
 	final WeShopMessageLastListView view;
 
-	public LastMessageLoadTask(WeShopMessageLastListView paramWeShopMessageLastListView)
+	public LastMessageLoadTask(WeShopMessageLastListView view)
 	{
-		this.view = paramWeShopMessageLastListView;
+		this.view = view;
 	}
 
 	/**
@@ -19,8 +19,7 @@ public final class LastMessageLoadTask implements Runnable
 		WeShopMessageLastListView.setLoading(this.view, true);
 		try
 		{
-			WeShopMessageLastListView localWeShopMessageLastListView2 = this.view;
-			WeShopMessageLastListView.setLastResult(localWeShopMessageLastListView2, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
+			WeShopMessageLastListView.setLastResult(this.view, ApiClient.loadLastMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getCurrentPage(this.view)));
 			// A successful status goes to onLastLoaded. A failed status clears loading and posts its
 			// message to the UI thread.
 			if (WeShopMessageLastListView.getLastResult(this.view).status.success)
@@ -29,15 +28,15 @@ public final class LastMessageLoadTask implements Runnable
 				return;
 			}
 			WeShopMessageLastListView.setLoading(this.view, false);
-			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadSuccessRunnable(this));
+			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadRefusedRunnable(this));
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			// Loading is cleared before posting, so scrolling can request a page again.
 			WeShopMessageLastListView.setLoading(this.view, false);
-			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadErrorRunnable(this, localException));
+			WeShopMessageLastListView.getUiHandler(this.view).post(new LastMessageLoadErrorRunnable(this, e));
 		}
 	}
 }

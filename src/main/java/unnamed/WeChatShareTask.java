@@ -27,16 +27,16 @@ public final class WeChatShareTask extends AsyncTask {
     /**
      * Argument order is thumb, link, description, title, then the timeline flag.
      */
-    public WeChatShareTask(String thumb, String link, String desc, String name, boolean b){
+    public WeChatShareTask(String thumb, String link, String desc, String name, boolean toTimeline){
         thumbUrl = thumb;
         linkUrl = link;
         description = desc;
         title = name;
-        sendToTimeline = b;
+        sendToTimeline = toTimeline;
     }
 
     @Override
-    protected final Object doInBackground(Object... arg0) {
+    protected final Object doInBackground(Object... params) {
 
         try{
             WXWebpageObject webpage = new WXWebpageObject();
@@ -56,7 +56,7 @@ public final class WeChatShareTask extends AsyncTask {
                 msg.thumbData = DensityUtil.bitmapToByteArray(thumbBmp, true);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+            req.transaction = "webpage" + System.currentTimeMillis();
             req.message = msg;
             // Scene 1 posts to the timeline and scene 0 to a chat.
             req.scene = this.sendToTimeline ? 1 : 0;
