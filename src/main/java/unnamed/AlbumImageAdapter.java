@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.zhui.client75043.AlbumActivity;
+import cn.zhui.client75043.R;
 
 /**
  * 相册图片适配类。
@@ -76,9 +77,9 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		// A recycled view without a tag is inflated again. The tag caches its ImageView so
 		// findViewById runs only once per inflated view.
 		if((convertView == null) || (convertView.getTag() == null)) {
-			convertView = this.inflater.inflate(2130903046, null);
+			convertView = this.inflater.inflate(R.layout.album_item, null);
 			
-			imageView = (ImageView)convertView.findViewById(2131296286);
+			imageView = (ImageView)convertView.findViewById(R.id.album_image);
 			
 			//将当前容器放入缓存。
 			convertView.setTag(imageView);

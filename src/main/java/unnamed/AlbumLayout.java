@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client75043.AlbumActivity;
+import cn.zhui.client75043.R;
 
 import java.util.ArrayList;
 
@@ -22,14 +23,14 @@ public final class AlbumLayout extends RelativeLayout {
 		
 		album = activity;
 
-		inflate(context, 2130903045, this);
+		inflate(context, R.layout.album, this);
 
 		// The intent must carry a "piclist" string array. The label and adapter below read its
 		// length.
 		AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
 
-		AlbumActivity.setGallery(activity, (Gallery) findViewById(2131296283));
-		AlbumActivity.setPositionView(activity, (TextView) findViewById(2131296285));
+		AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery));
+		AlbumActivity.setPositionView(activity, (TextView) findViewById(R.id.album_position));
 
 		// Starts at the first picture, e.g. "1/5" for five pictures.
 		AlbumActivity.getPositionView(activity).setText("1/" + AlbumActivity.getPicList(activity).length);

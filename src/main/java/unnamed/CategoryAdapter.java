@@ -73,14 +73,14 @@ public final class CategoryAdapter extends BaseAdapter
 			// The colour is set on every bind, in both branches, so a recycled row never keeps
 			// another row's highlight.
 			if (CListGridView.getSelectedIndex(gridView) == id)
-				categoryViewHolder.text.setTextColor(gridView.getResources().getColor(0x7f080061));
+				categoryViewHolder.text.setTextColor(gridView.getResources().getColor(R.color.category_selected));
 			else
-				categoryViewHolder.text.setTextColor(gridView.getResources().getColor(0x7f080060));
+				categoryViewHolder.text.setTextColor(gridView.getResources().getColor(R.color.category_normal));
 			// Only types 10 and 11 set an icon. Other types show none, as on a new row.
 			if (removeItem.iconType == 10)
-				categoryViewHolder.icon.setImageResource(0x7f02000a);
+				categoryViewHolder.icon.setImageResource(R.drawable.icon_album);
 			else if (removeItem.iconType == 11)
-				categoryViewHolder.icon.setImageResource(0x7f020009);
+				categoryViewHolder.icon.setImageResource(R.drawable.icon_category);
 			else
 				categoryViewHolder.icon.setImageDrawable(null);
 			categoryViewHolder.text.setText(removeItem.title);

@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.zhui.client75043.MyWebChromeClient;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.ContentShowView;
 
 /**
@@ -31,7 +32,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
       intent.addCategory("android.intent.category.OPENABLE");
       intent.setType("image/*");
       view.context.startActivityForResult(Intent.createChooser(intent, view.context.getString
-         (2131165408)), 1);
+         (R.string.fileupload)), 1);
    }
 
    @Override
@@ -43,7 +44,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
       intent.addCategory("android.intent.category.OPENABLE");
       intent.setType("image/*");
       view.context.startActivityForResult(Intent.createChooser(intent, view.context.getString
-         (2131165408)), 1);
+         (R.string.fileupload)), 1);
    }
 
    @Override
@@ -56,7 +57,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
          intent.addCategory("android.intent.category.OPENABLE");
          intent.setType("*/*");
          view.context.startActivityForResult(Intent.createChooser(intent, view.context.getString
-             (2131165271)), 1);
+             (R.string.filechooser)), 1);
       }
 
    }
@@ -64,8 +65,8 @@ public final class ContentChromeClient extends MyWebChromeClient {
    @Override
    public final boolean onJsAlert(WebView webView, String url, String message,
        JsResult result) {
-      AlertDialog.Builder builder = (new AlertDialog.Builder(view.context)).setTitle(2131165224).setMessage(message)
-         .setNegativeButton(2131165225, new AlertConfirmListener(this));
+      AlertDialog.Builder builder = (new AlertDialog.Builder(view.context)).setTitle(R.string.prompt).setMessage(message)
+         .setNegativeButton(R.string.dialog_close, new AlertConfirmListener(this));
       // The dialog can't be cancelled, so the user has to press its button to close it.
       builder.setCancelable(false);
       builder.create();

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.CommodityDetailPageView;
 import cn.zhui.client75043.view.ContentShowView;
@@ -159,7 +160,7 @@ public final class ContentLoadTask extends AsyncTask {
       } else {
          // A null result, from an exception or from the loader, falls back to a fixed string
          // resource.
-         ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+         ActionDispatcher.showError((Activity)context, context.getString(R.string.load_failed), null);
       }
 
       // This runs after every branch, so the dialog closes on success and on failure alike.

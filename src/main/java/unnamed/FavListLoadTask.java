@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.CListView;
 
@@ -116,7 +117,7 @@ public final class FavListLoadTask extends AsyncTask
 		{
 			// A null result, left by a failed request, shows a fixed string resource instead of a
 			// server message.
-			ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
 		}
 		this.loadingDialog.dismiss();
 		super.onPostExecute(localListInfo);

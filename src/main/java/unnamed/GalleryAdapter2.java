@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -63,11 +64,11 @@ public final class GalleryAdapter2 extends BaseAdapter {
 					holder2 = (GalleryListHolder2) paramView.getTag();
 				} else {
 					holder2 = new GalleryListHolder2(this, (byte) 0);
-					paramView = this.inflater.inflate(2130903095, null);
-					holder2.image = ((ImageView) paramView.findViewById(2131296515));
-					holder2.name = ((TextView) paramView.findViewById(2131296464));
-					holder2.price = ((TextView) paramView.findViewById(2131296369));
-					holder2.originalPrice = ((TextView) paramView.findViewById(2131296370));
+					paramView = this.inflater.inflate(R.layout.gallery_product_item, null);
+					holder2.image = ((ImageView) paramView.findViewById(R.id.gallery_image));
+					holder2.name = ((TextView) paramView.findViewById(R.id.gallery_item_name));
+					holder2.price = ((TextView) paramView.findViewById(R.id.gallery_price));
+					holder2.originalPrice = ((TextView) paramView.findViewById(R.id.gallery_original_price));
 					// Name width is three fifths of the screen, so 1080 pixels give 648.
 					holder2.name.getLayoutParams().width = (3 * this.activity.screenWidth / 5);
 					paramView.setTag(holder2);
@@ -97,14 +98,14 @@ public final class GalleryAdapter2 extends BaseAdapter {
 					// This resource string selects the price format. "0" prefixes the raw price.
 					// "2" formats the price and appends a suffix. Any other value formats the
 					// price and prefixes it.
-					if (this.activity.getString(2131165684).equals("0")) {
-						holder2.price.setText(this.activity.getString(2131165212) + galleryItem.template.product.price);
-					} else if (this.activity.getString(2131165684).equals("2")) {
+					if (this.activity.getString(R.string.price_format).equals("0")) {
+						holder2.price.setText(this.activity.getString(R.string.currency) + galleryItem.template.product.price);
+					} else if (this.activity.getString(R.string.price_format).equals("2")) {
 						String str3 = DensityUtil.formatPrice(galleryItem.template.product.price);
 						holder2.price.setText(str3 + "\u5186");
 					} else {
 						String str2 = DensityUtil.formatPrice(galleryItem.template.product.price);
-						holder2.price.setText(this.activity.getString(2131165212) + str2);
+						holder2.price.setText(this.activity.getString(R.string.currency) + str2);
 					}
 				} else {
 					holder2.price.setVisibility(8);
@@ -112,7 +113,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 				// The original price is left out when it is "0" or empty. It is shown unformatted.
 				if (!galleryItem.template.product.originalPrice.equals("0") && !galleryItem.template.product.originalPrice.equals("")) {
 					holder2.originalPrice.setVisibility(0);
-					holder2.originalPrice.setText(this.activity.getString(2131165212) + galleryItem.template.product.originalPrice);
+					holder2.originalPrice.setText(this.activity.getString(R.string.currency) + galleryItem.template.product.originalPrice);
 					// strike-through for the original price
 					holder2.originalPrice.getPaint().setFlags(16);
 				} else {
@@ -136,14 +137,14 @@ public final class GalleryAdapter2 extends BaseAdapter {
 				localGalleryImageHolder = (GalleryImageHolder) localView.getTag();
 			} else {
 				localGalleryImageHolder = new GalleryImageHolder(this, (byte) 0);
-				localView = this.inflater.inflate(2130903143, null);
-				localGalleryImageHolder.image = ((ImageView) localView.findViewById(2131296515));
+				localView = this.inflater.inflate(R.layout.gallery_image_item, null);
+				localGalleryImageHolder.image = ((ImageView) localView.findViewById(R.id.gallery_image));
 				// The minimum width and height both use the image width. The image request also
 				// passes the image height.
 				localGalleryImageHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.gallery));
 				localGalleryImageHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.gallery));
-				localGalleryImageHolder.title = ((TextView) localView.findViewById(2131296613));
-				localGalleryImageHolder.summary = ((TextView) localView.findViewById(2131296614));
+				localGalleryImageHolder.title = ((TextView) localView.findViewById(R.id.gallery_title));
+				localGalleryImageHolder.summary = ((TextView) localView.findViewById(R.id.gallery_summary));
 				localView.setTag(localGalleryImageHolder);
 			}
 			this.activity.imageLoader.loadImage(this.activity,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CListGalleryView;
 
 /**
@@ -20,8 +21,8 @@ final class GalleryErrorDialog implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			new AlertDialog.Builder(CListGalleryView.getActivity(this.owner.gallery)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorExitListener(this)).show();
+			new AlertDialog.Builder(CListGalleryView.getActivity(this.owner.gallery)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(this.error.getMessage())
+					.setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.dialog_close, new ErrorExitListener(this)).show();
 			return;
 		} catch (Exception localException) {
 		}

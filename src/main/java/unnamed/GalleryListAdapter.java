@@ -61,7 +61,7 @@ public final class GalleryListAdapter
 			else
 			{
 				GalleryListHolder holder = new GalleryListHolder(this);		
-				inputview = inflater.inflate(2130903084, null);
+				inputview = inflater.inflate(R.layout.gallery_album_item, null);
 				holder.title = (TextView)inputview.findViewById(R.id.textAlbum);
 				holder.thumb = (ImageView)inputview.findViewById(R.id.albumThumbImg);
 				inputview.setTag(holder);
@@ -70,20 +70,20 @@ public final class GalleryListAdapter
 			// The colour is set on every bind so that a reused row drops the selected colour.
 			if(CListGalleryView.getSelectedIndex(galleryView) == i)
 			{
-				aholder.title.setTextColor(galleryView.getResources().getColor(2131230817));
+				aholder.title.setTextColor(galleryView.getResources().getColor(R.color.category_selected));
 			}
 			else
 			{
-				aholder.title.setTextColor(galleryView.getResources().getColor(2131230816));
+				aholder.title.setTextColor(galleryView.getResources().getColor(R.color.category_normal));
 			}				
 			// Icon types other than 10 and 11 show no thumbnail, as on a new row.
 			if (actionitem.iconType == 10)
 			{
-				aholder.thumb.setImageResource(2130837514);
+				aholder.thumb.setImageResource(R.drawable.icon_album);
 			}
 			else if (actionitem.iconType == 11)
 			{
-				aholder.thumb.setImageResource(2130837513);
+				aholder.thumb.setImageResource(R.drawable.icon_category);
 			}
 			else
 			{

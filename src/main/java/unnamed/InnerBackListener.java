@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.InnerWebView;
 
 public final class InnerBackListener implements View.OnClickListener {
@@ -17,9 +18,9 @@ public final class InnerBackListener implements View.OnClickListener {
          view.webView.goBack();
          // After going back, picks one of two forward icons by whether a forward step remains.
          if (view.historyforward.size() > 1 || view.webView.canGoForward()) {
-            view.forward.setImageResource(2130837605);
+            view.forward.setImageResource(R.drawable.forward_on);
          } else {
-            view.forward.setImageResource(2130837606);
+            view.forward.setImageResource(R.drawable.forward_off);
          }
       } else {
          // With no web history left, back closes the activity.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.InnerWebView;
 
 public final class InnerDownloadListener implements DownloadListener {
@@ -19,8 +20,8 @@ public final class InnerDownloadListener implements DownloadListener {
    @Override
    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String
          mimeType, long contentLength) {
-      (new AlertDialog.Builder(view.context)).setIcon(2130837662).setTitle(2131165224)
-         .setMessage(2131165370).setPositiveButton(2131165221, new DownloadConfirmListener
-            (this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+      (new AlertDialog.Builder(view.context)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt)
+         .setMessage(R.string.confirm_download).setPositiveButton(R.string.ok, new DownloadConfirmListener
+            (this, url)).setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.InnerWebView;
 
 /**
@@ -33,9 +34,9 @@ public final class InnerDragBackListener implements View.OnTouchListener {
                   // Picks one of two forward icons by whether a forward step remains after going
                   // back.
                   if (view.historyforward.size() > 1 || view.webView.canGoForward()) {
-                     view.forward.setImageResource(2130837605);
+                     view.forward.setImageResource(R.drawable.forward_on);
                   } else {
-                     view.forward.setImageResource(2130837606);
+                     view.forward.setImageResource(R.drawable.forward_off);
                   }
                } else {
                   // With no web history left, the activity is closed.

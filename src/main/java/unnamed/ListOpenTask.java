@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.CListFullView;
 import cn.zhui.client75043.view.CListGMapView;
@@ -48,7 +49,7 @@ public final class ListOpenTask extends AsyncTask<Object, Object, Object> {
 			// using the result message.
 			if ((listInfo.status.success) && ((listInfo.galleryItems.size() > 0) || (listInfo.rowItems.size() > 0))) {
 				if (launchMode >= 0) {
-					if ((context.getString(2131165673).equals("1")) && (actionItem.viewType == 10) && ((context.getString(2131165684)).equals("2"))) {
+					if ((context.getString(R.string.map_enabled).equals("1")) && (actionItem.viewType == 10) && ((context.getString(R.string.price_format)).equals("2"))) {
 						intent = new Intent(context, CListGMapView.class);
 					} else {
 						intent = new Intent(context, BaseActivity.class);
@@ -123,8 +124,8 @@ public final class ListOpenTask extends AsyncTask<Object, Object, Object> {
 						// Type 10 depends on two resource strings. "1" and "2" open a separate map
 						// activity. "1" alone embeds the map view. Otherwise the plain list is
 						// used.
-						if ((context.getString(2131165673)).equals("1")) {
-							if ((context.getString(2131165684)).equals("2")) {
+						if ((context.getString(R.string.map_enabled)).equals("1")) {
+							if ((context.getString(R.string.price_format)).equals("2")) {
 								Intent mapIntent = new Intent(context, CListGMapView.class);
 								mapIntent.putExtra("ListInfo", listInfo);
 								mapIntent.putExtra("ActionItem", actionItem);
@@ -174,7 +175,7 @@ public final class ListOpenTask extends AsyncTask<Object, Object, Object> {
 		} else {
 			// A null listInfo means the load threw. A generic resource message is shown with no
 			// result.
-			ActionDispatcher.showError((Activity) context, context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity) context, context.getString(R.string.load_failed), null);
 		}
 		// Reached on every path, errors included.
 		loadingDialog.dismiss();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -34,14 +35,14 @@ public final class MapInitRunnable implements Runnable
         CListMapView.getMapController(mapView).setCenter(localGeoPoint);
         CListMapView.getMapController(mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
-        Drawable localDrawable1 = mapView.getResources().getDrawable(0x7f020111);
+        Drawable localDrawable1 = mapView.getResources().getDrawable(R.drawable.map_marker);
         // The marker is drawn at its intrinsic size, anchored at its top-left corner.
         localDrawable1.setBounds(0, 0, localDrawable1.getIntrinsicWidth(), localDrawable1.getIntrinsicHeight());
         CListMapView.setOverlay(mapView, new MapOverlay(mapView, localDrawable1, CListMapView.getPageData(mapView).galleryItems, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         CListMapView.getOverlay(mapView).addItem(CListMapView.getLocationItem(mapView));
         CListMapView.getMapView().refresh();
-        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(0x7f030041, null));
+        CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
         // -2 is WRAP_CONTENT, and 51 is Gravity TOP|LEFT (48|3). The point is null.
         MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, null, 51);
         CListMapView.getMapView().addView(CListMapView.getPopupView(), localLayoutParams);

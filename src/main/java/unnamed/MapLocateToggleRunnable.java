@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CListMapView;
 
 //开启/关闭地图定位的Runnable
@@ -28,14 +29,14 @@ final class MapLocateToggleRunnable implements Runnable
 			CListMapView.getLocationOverlay(locateOwner.mapView).enableCompass();
 			// The button background shows the current state: one drawable while locating, another
 			// while off.
-			CListMapView.getLocateButton(locateOwner.mapView).setBackgroundResource(0x7f02010e);
+			CListMapView.getLocateButton(locateOwner.mapView).setBackgroundResource(R.drawable.locate_on);
 		}
 		else
 		{
 			if (CListMapView.getLocationClient(locateOwner.mapView).isStarted())
 				CListMapView.getLocationClient(locateOwner.mapView).stop();
 			CListMapView.getLocationOverlay(locateOwner.mapView).disableCompass();
-			CListMapView.getLocateButton(locateOwner.mapView).setBackgroundResource(0x7f02010d);
+			CListMapView.getLocateButton(locateOwner.mapView).setBackgroundResource(R.drawable.locate_off);
 		}
 	}
 }

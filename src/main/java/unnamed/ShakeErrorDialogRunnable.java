@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CShakeView;
 
 public final class ShakeErrorDialogRunnable implements Runnable
@@ -20,7 +21,7 @@ public final class ShakeErrorDialogRunnable implements Runnable
 		{
 			// The dialog has only a negative button. Any exception from building or showing it is
 			// printed and dropped.
-			new AlertDialog.Builder(CShakeView.getActivity(view)).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(0x7f0700dc).setNegativeButton(0x7f070029, new ShakeErrorCancelListener(this)).show();
+			new AlertDialog.Builder(CShakeView.getActivity(view)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(R.string.shake_failed).setNegativeButton(R.string.dialog_close, new ShakeErrorCancelListener(this)).show();
 		} catch (Exception e)
 		{
 			e.printStackTrace();

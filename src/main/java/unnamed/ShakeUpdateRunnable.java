@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CShakeView;
 
 /**
@@ -28,7 +29,7 @@ public final class ShakeUpdateRunnable implements Runnable
 			case 11:
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), ApiClient.getImageUrl(CShakeView.getActivity(view), CShakeView.getItem(view).detail.commodity.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCommodityImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
 				CShakeView.getCommodityName(view).setText(CShakeView.getItem(view).detail.commodity.name);
-				CShakeView.getCommodityValue(view).setText(CShakeView.getActivity(view).getString(0x7f07001c) + CShakeView.getItem(view).detail.commodity.value);
+				CShakeView.getCommodityValue(view).setText(CShakeView.getActivity(view).getString(R.string.currency) + CShakeView.getItem(view).detail.commodity.value);
 				CShakeView.getCommodityLayout(view).setOnClickListener(new ShakeButtonClickListener(this));
 				break;
 
@@ -57,11 +58,11 @@ public final class ShakeUpdateRunnable implements Runnable
 				CShakeView.getBannerTitle(view).setText(CShakeView.getItem(view).detail.banner.title);
 				if (CShakeView.getItem(view).detail.banner.checked)
 				{
-					CShakeView.getBannerFlag(view).setImageResource(0x7f020173);
+					CShakeView.getBannerFlag(view).setImageResource(R.drawable.flag_checked);
 				}
 				else
 				{
-					CShakeView.getBannerFlag(view).setImageResource(0x7f020172);
+					CShakeView.getBannerFlag(view).setImageResource(R.drawable.flag_unchecked);
 				}
 				CShakeView.getBannerSubtitle(view).setText(CShakeView.getItem(view).detail.banner.subtitle);
 				CShakeView.getBannerDescription(view).setText(CShakeView.getItem(view).detail.banner.description);
