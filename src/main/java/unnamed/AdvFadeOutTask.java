@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client75043.PhoneGap;
@@ -14,7 +15,7 @@ public final class AdvFadeOutTask implements Runnable {
 		AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
 		anim.setDuration(1000L);
 		PhoneGap.getAdvLayout(phoneGap).startAnimation(anim);
-		PhoneGap.getAdvLayout(phoneGap).setVisibility(8);
+		PhoneGap.getAdvLayout(phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdvDismissLatch().countDown();
 	}
 }

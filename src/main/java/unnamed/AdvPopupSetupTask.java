@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,10 +18,10 @@ final class AdvPopupSetupTask implements Runnable {
 		splashTask.phoneGap.setContentView(PhoneGap.getRootLayout(splashTask.phoneGap));
 		PhoneGap.setAdvLayout(splashTask.phoneGap, new LinearLayout(splashTask.phoneGap));
 		PhoneGap.getAdvLayout(splashTask.phoneGap).setLayoutParams(
-				new ViewGroup.LayoutParams(-1, -1));
-		PhoneGap.getAdvLayout(splashTask.phoneGap).setGravity(17);
+				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		PhoneGap.getAdvLayout(splashTask.phoneGap).setGravity(Gravity.CENTER);
 
-		PhoneGap.getAdvLayout(splashTask.phoneGap).setOrientation(1);
+		PhoneGap.getAdvLayout(splashTask.phoneGap).setOrientation(LinearLayout.VERTICAL);
 		PhoneGap.getAdvLayout(splashTask.phoneGap).setBackgroundColor(
 				splashTask.phoneGap.advPopup.backgroundColor);
 		if (splashTask.phoneGap.advPopup.touchToClose) {
@@ -32,7 +33,7 @@ final class AdvPopupSetupTask implements Runnable {
 		case 1:
 			PhoneGap.setAdvImage(splashTask.phoneGap, new ImageView(splashTask.phoneGap));
 			PhoneGap.getAdvImage(splashTask.phoneGap).setLayoutParams(
-					new ViewGroup.LayoutParams(-2, -2));
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			PhoneGap.getAdvLayout(splashTask.phoneGap).addView(PhoneGap.getAdvImage(splashTask.phoneGap));
 			PhoneGap.getRootLayout(splashTask.phoneGap).addView(PhoneGap.getAdvLayout(splashTask.phoneGap));
 			IconLoadTask2 loadTask = new IconLoadTask2(splashTask.phoneGap,

@@ -15,7 +15,7 @@ final class AdvTouchDismissListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		popupSetup.splashTask.phoneGap.handler.removeCallbacks(PhoneGap
 				.getHideAdvTask(popupSetup.splashTask.phoneGap));
-		PhoneGap.getAdvLayout(popupSetup.splashTask.phoneGap).setVisibility(8);
+		PhoneGap.getAdvLayout(popupSetup.splashTask.phoneGap).setVisibility(View.GONE);
 		PhoneGap.getAdvDismissLatch().countDown();
 		return true;
 	}

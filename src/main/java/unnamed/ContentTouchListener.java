@@ -21,12 +21,12 @@ public final class ContentTouchListener implements View.OnTouchListener {
       switch (event.getAction()) {
          // On down, the start Y is recorded and the moved flag is reset, so every gesture begins
          // as a tap.
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             view.webviewtool_y = (int) event.getRawY();
             view.canscroll = true;
             view.change = false;
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             // a tap without dragging acts as the back button
             if (!view.change) {
                // With one history entry or fewer there is no page to go back to, so the activity
@@ -40,7 +40,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 
             view.canscroll = false;
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             int deltaY = (int) event.getRawY() - view.webviewtool_y;
             int left = v.getLeft();
             int menuLeft = view.menu.getLeft();

@@ -93,7 +93,7 @@ public final class FavListLoadTask extends AsyncTask
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Flags are set only for items that should not stay in the history.
 					if (!this.actionItem.keepHistory)
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (this.openMode == 0)
 						this.context.startActivity(this.intent);
 					else if (this.openMode == 1)

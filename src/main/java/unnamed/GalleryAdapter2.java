@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 				// Every field sets its visibility in both branches, because a recycled holder may
 				// still carry the previous item's state.
 				if (!galleryItem.template.product.imageUrl.equals("")) {
-					holder2.image.setVisibility(0);
+					holder2.image.setVisibility(View.VISIBLE);
 					// The product image is a square with the gallery's image width as its side.
 					// Height 0 is passed to the URL builder and loader.
 					holder2.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.gallery);
@@ -85,16 +86,16 @@ public final class GalleryAdapter2 extends BaseAdapter {
 							ApiClient.getImageUrl(this.activity, galleryItem.template.product.imageUrl, CListGalleryView.getImageWidth(this.gallery), 0), holder2.image,
 							this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), 0, null, 0);
 				} else {
-					holder2.image.setVisibility(8);
+					holder2.image.setVisibility(View.GONE);
 				}
 				if (!galleryItem.template.product.name.equals("")) {
-					holder2.name.setVisibility(0);
+					holder2.name.setVisibility(View.VISIBLE);
 					holder2.name.setText(Html.fromHtml(galleryItem.template.product.name));
 				} else {
-					holder2.name.setVisibility(8);
+					holder2.name.setVisibility(View.GONE);
 				}
 				if (!galleryItem.template.product.price.equals("")) {
-					holder2.price.setVisibility(0);
+					holder2.price.setVisibility(View.VISIBLE);
 					// This resource string selects the price format. "0" prefixes the raw price.
 					// "2" formats the price and appends a suffix. Any other value formats the
 					// price and prefixes it.
@@ -108,16 +109,16 @@ public final class GalleryAdapter2 extends BaseAdapter {
 						holder2.price.setText(this.activity.getString(R.string.currency) + str2);
 					}
 				} else {
-					holder2.price.setVisibility(8);
+					holder2.price.setVisibility(View.GONE);
 				}
 				// The original price is left out when it is "0" or empty. It is shown unformatted.
 				if (!galleryItem.template.product.originalPrice.equals("0") && !galleryItem.template.product.originalPrice.equals("")) {
-					holder2.originalPrice.setVisibility(0);
+					holder2.originalPrice.setVisibility(View.VISIBLE);
 					holder2.originalPrice.setText(this.activity.getString(R.string.currency) + galleryItem.template.product.originalPrice);
 					// strike-through for the original price
-					holder2.originalPrice.getPaint().setFlags(16);
+					holder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
-					holder2.originalPrice.setVisibility(8);
+					holder2.originalPrice.setVisibility(View.GONE);
 				}
 				i = 1;
 				localView = paramView;
@@ -153,15 +154,15 @@ public final class GalleryAdapter2 extends BaseAdapter {
 			// Title and summary are rendered as HTML, and each view is hidden when its text is
 			// empty.
 			if (galleryItem.title.equals("")) {
-				localGalleryImageHolder.title.setVisibility(8);
+				localGalleryImageHolder.title.setVisibility(View.GONE);
 			} else {
-				localGalleryImageHolder.title.setVisibility(0);
+				localGalleryImageHolder.title.setVisibility(View.VISIBLE);
 				localGalleryImageHolder.title.setText(Html.fromHtml(galleryItem.title));
 			}
 			if (galleryItem.summary.equals("")) {
-				localGalleryImageHolder.summary.setVisibility(8);
+				localGalleryImageHolder.summary.setVisibility(View.GONE);
 			} else {
-				localGalleryImageHolder.summary.setVisibility(0);
+				localGalleryImageHolder.summary.setVisibility(View.VISIBLE);
 				localGalleryImageHolder.summary.setText(Html.fromHtml(galleryItem.summary));
 			}
 		}

@@ -16,7 +16,7 @@ final class IconClickListener2 implements View.OnClickListener {
 		if (this.task.items.size() > 0) {
 			ActionDispatcher.dispatch(task.phoneGap, (ActionItem) this.task.items.get(0), null);
 			task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(task.phoneGap));
-			PhoneGap.getAdvLayout(task.phoneGap).setVisibility(8);
+			PhoneGap.getAdvLayout(task.phoneGap).setVisibility(View.GONE);
 			PhoneGap.getAdvDismissLatch().countDown();
 		}
 	}

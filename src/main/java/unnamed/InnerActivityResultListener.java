@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -23,7 +24,7 @@ public final class InnerActivityResultListener implements ActivityResultCallback
          if (data != null) {
             // -1 is RESULT_OK. A cancelled pick or missing data delivers null, so the page's
             // upload ends empty.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                uri = data.getData();
             }
          }

@@ -19,14 +19,14 @@ public final class InnerDragBackListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
       switch (event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             // On down, the start Y is recorded and the moved flag is reset, so every gesture
             // begins as a tap.
             view.webviewtool_y = (int) event.getRawY();
             view.canscroll = true;
             view.change = false;
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             // a tap without dragging acts as the back button
             if (!view.change) {
                if (view.webView.canGoBack()) {
@@ -46,7 +46,7 @@ public final class InnerDragBackListener implements View.OnTouchListener {
 
             view.canscroll = false;
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             int deltaY = (int) event.getRawY() - view.webviewtool_y;
             int left = v.getLeft();
             int menuLeft = view.menu.getLeft();

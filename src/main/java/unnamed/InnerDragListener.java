@@ -21,14 +21,14 @@ public final class InnerDragListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
       switch (event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             // On down, the start Y is recorded and the moved flag is reset, so every gesture
             // begins as a tap.
             view.webviewtool_y = (int) event.getRawY();
             view.canscroll = true;
             view.change = false;
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             // a tap without dragging switches back to the toolbar
             if (!view.change && actionItem.showType != 1) {
                view.goback.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public final class InnerDragListener implements View.OnTouchListener {
 
             view.canscroll = false;
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             int deltaY = (int) event.getRawY() - view.webviewtool_y;
             int backLeft = view.goback.getLeft();
             int left = v.getLeft();

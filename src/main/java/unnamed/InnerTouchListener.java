@@ -28,11 +28,11 @@ public final class InnerTouchListener implements View.OnTouchListener {
       }
 
       switch (event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             // The down X is stored so every later move can be compared with it.
             view.x1 = event.getX();
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             if (!v.hasFocus()) {
                v.requestFocus();
             }
@@ -41,7 +41,7 @@ public final class InnerTouchListener implements View.OnTouchListener {
                v.requestFocus();
             }
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             view.x2 = event.getX();
             // let the surrounding layout take the swipe only when the page is scrolled fully left
             if (v.getScrollX() == 0 && view.x1 - view.x2 < 0.0F) {

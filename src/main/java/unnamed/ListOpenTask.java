@@ -63,7 +63,7 @@ public final class ListOpenTask extends AsyncTask<Object, Object, Object> {
 					intent.putExtra("InnerItem", innerItem);
 
 					if (!actionItem.keepHistory)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					// Mode 1 starts for a result with request code 60234. Any other non-negative
 					// mode builds the intent but starts nothing.

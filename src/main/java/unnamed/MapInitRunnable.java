@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CListMapView;
@@ -44,9 +45,9 @@ public final class MapInitRunnable implements Runnable
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
         // -2 is WRAP_CONTENT, and 51 is Gravity TOP|LEFT (48|3). The point is null.
-        MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(-2, -2, null, 51);
+        MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 51);
         CListMapView.getMapView().addView(CListMapView.getPopupView(), localLayoutParams);
         // 8 is View.GONE, so the popup stays hidden until it is shown elsewhere.
-        CListMapView.getPopupView().setVisibility(8);
+        CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.CShakeView;
 
@@ -43,12 +45,12 @@ public final class ShakeUpdateRunnable implements Runnable
 				if (!CShakeView.getItem(view).detail.card.imageUrl.equals(""))
 				{
 					// 0 is View.VISIBLE. The else branch uses 8, View.GONE.
-					CShakeView.getCardImage(view).setVisibility(0);
+					CShakeView.getCardImage(view).setVisibility(View.VISIBLE);
 					CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), ApiClient.getImageUrl(CShakeView.getActivity(view), CShakeView.getItem(view).detail.card.imageUrl, CShakeView.getImageSize(view), CShakeView.getImageSize(view)), CShakeView.getCardImage(view), CShakeView.getActivity(view).defaultImage, CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
 				}
 				else
 				{
-					CShakeView.getCardImage(view).setVisibility(8);
+					CShakeView.getCardImage(view).setVisibility(View.GONE);
 				}
 				CShakeView.getCardLayout(view).setOnClickListener(new ShakeCardClickListener(this));
 				break;
@@ -78,7 +80,7 @@ public final class ShakeUpdateRunnable implements Runnable
 			}
 			
 			// 显示卡片UI
-			CShakeView.getResultLayout(view).setVisibility(0);
+			CShakeView.getResultLayout(view).setVisibility(View.VISIBLE);
 			// Loading is cleared only after the card is visible.
 			CShakeView.setLoading(view, false);
 		}
