@@ -36,7 +36,7 @@ final class AdvPopupSetupTask implements Runnable {
 					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			PhoneGap.getAdvLayout(splashTask.phoneGap).addView(PhoneGap.getAdvImage(splashTask.phoneGap));
 			PhoneGap.getRootLayout(splashTask.phoneGap).addView(PhoneGap.getAdvLayout(splashTask.phoneGap));
-			IconLoadTask2 loadTask = new IconLoadTask2(splashTask.phoneGap,
+			AdvIconLoadTask loadTask = new AdvIconLoadTask(splashTask.phoneGap,
 					splashTask.phoneGap, PhoneGap.getAdvImage(splashTask.phoneGap),
 					splashTask.phoneGap.advPopup.actions);
 			loadTask.execute(new String[] { splashTask.phoneGap.advPopup.imageUrl });

@@ -149,7 +149,7 @@ public final class DetailPageUpdater implements Runnable {
 			if(detail.commentAction != null){
 				WeiboDetailPageView.getCommentButton(view).setOnClickListener(new CommentClickListener(this));
 			}
-			WeiboDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener2(this));
+			WeiboDetailPageView.getShareButton(view).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 }

@@ -11,6 +11,6 @@ final class GalleryImageHolder {
 	TextView title;
 	TextView summary;
 
-	GalleryImageHolder(GalleryAdapter2 adapter, byte unused) {
+	GalleryImageHolder(GalleryItemAdapter adapter, byte unused) {
 	}
 }

@@ -12,6 +12,6 @@ final class GalleryListHolder2 {
 	TextView price;
 	TextView originalPrice;
 
-	GalleryListHolder2(GalleryAdapter2 adapter, byte unused) {
+	GalleryListHolder2(GalleryItemAdapter adapter, byte unused) {
 	}
 }

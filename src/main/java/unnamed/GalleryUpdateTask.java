@@ -26,7 +26,7 @@ public final class GalleryUpdateTask implements Runnable {
 			if ((CListGalleryView.getGalleryItems(this.gallery).size() > 0) && (CListGalleryView.getGalleryItems(this.gallery).get(CListGalleryView.getGalleryItems(this.gallery).size() - 1) instanceof LoadingItem)) {
 				CListGalleryView.getGalleryItems(this.gallery).remove(-1 + CListGalleryView.getGalleryItems(this.gallery).size());
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
-					GalleryAdapter2 localAdapter = (GalleryAdapter2) CListGalleryView.getGallery(this.gallery).getAdapter();
+					GalleryItemAdapter localAdapter = (GalleryItemAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
 					localAdapter.items = CListGalleryView.getGalleryItems(this.gallery);
 					localAdapter.notifyDataSetChanged();
 				}
@@ -59,13 +59,13 @@ public final class GalleryUpdateTask implements Runnable {
 			// other adapter type, is swallowed.
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
-					GalleryAdapter2 localAdapter = (GalleryAdapter2) CListGalleryView.getGallery(this.gallery).getAdapter();
+					GalleryItemAdapter localAdapter = (GalleryItemAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
 					localAdapter.items = CListGalleryView.getGalleryItems(this.gallery);
 					localAdapter.notifyDataSetChanged();
 				} catch (Exception localException) {
 				}
 			} else {
-				CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryAdapter2(this.gallery, CListGalleryView.getActivity(this.gallery)));
+				CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryItemAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
 			}
 		} else if (CListGalleryView.getListInfo(this.gallery).rowItems.size() > 0) {
 			for (GalleryRow galleryRow : (ArrayList<GalleryRow>) CListGalleryView.getListInfo(this.gallery).rowItems) {

@@ -21,6 +21,6 @@ public final class HtmlModeHolder {
 		activity.webView.setWebChromeClient(new HtmlModeChromeClient(this, null));
 		activity.webView.setOnTouchListener(new HtmlModeFocusTouchListener(this));
 		HtmlModeActivity.getSidePanel(activity).setOnTouchListener(new HtmlModeTouchListener(this));
-		HtmlModeActivity.getSideMenu(activity).setOnTouchListener(new HtmlModeTouchListener2(this));
+		HtmlModeActivity.getSideMenu(activity).setOnTouchListener(new HtmlModeMenuTouchListener(this));
 	}
 }

@@ -10,6 +10,6 @@ final class ProgressTimerTask implements Runnable {
 	}
 
 	public final void run() {
-		MediaPlayerActivity.getHandler(listener.activity).post(new ProgressUpdateTask2(this));
+		MediaPlayerActivity.getHandler(listener.activity).post(new MediaProgressRunnable(this));
 	}
 }

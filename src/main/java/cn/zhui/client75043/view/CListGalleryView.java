@@ -19,7 +19,7 @@ import unnamed.ExtraItem;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryHandler;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryItemActionListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryListAdapter;
 import unnamed.GalleryLoadTask;
@@ -77,7 +77,7 @@ public class CListGalleryView extends LinearLayout {
 		albumList.setAdapter(new GalleryListAdapter(this, albums));
 		addView(albumList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		gallery = new Gallery(activity);
-		gallery.setOnItemClickListener(new GalleryItemClickListener2(this));
+		gallery.setOnItemClickListener(new GalleryItemActionListener(this));
 		gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this, info));
 		addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 3));
 		noticeView = new TextView(activity);

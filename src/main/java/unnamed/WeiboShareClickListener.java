@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * Opens ShareActivity for the current post. It expects detail.weibo, its user and its segments to
  * be non-null when clicked.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private DetailPageUpdater owner;
-	ShareClickListener2(DetailPageUpdater owner){
+	WeiboShareClickListener(DetailPageUpdater owner){
 		this.owner = owner;
 	}
 	@Override

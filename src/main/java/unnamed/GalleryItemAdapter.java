@@ -19,13 +19,13 @@ import java.util.ArrayList;
  * Adapter over the gallery items. Template type 1 gets a product layout. Every other item,
  * including one without a template, gets the image layout with title and summary.
  */
-public final class GalleryAdapter2 extends BaseAdapter {
+public final class GalleryItemAdapter extends BaseAdapter {
 	private BaseActivity activity;
 	ArrayList items;
 	private CListGalleryView gallery;
 	private LayoutInflater inflater;
 
-	GalleryAdapter2(CListGalleryView paramCListGalleryView, BaseActivity paramBaseActivity) {
+	GalleryItemAdapter(CListGalleryView paramCListGalleryView, BaseActivity paramBaseActivity) {
 		this.gallery = paramCListGalleryView;
 		this.items = CListGalleryView.getGalleryItems(paramCListGalleryView);
 		this.activity = paramBaseActivity;

@@ -9,10 +9,10 @@ import cn.zhui.client75043.view.CListGalleryView;
  * Dispatches the action of the tapped item. Nothing happens when the stored list is empty, the
  * position is past its end, or the item has no actions.
  */
-public final class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class GalleryItemActionListener implements AdapterView.OnItemClickListener {
 	private CListGalleryView gallery;
 
-	public GalleryItemClickListener2(CListGalleryView paramCListGalleryView) {
+	public GalleryItemActionListener(CListGalleryView paramCListGalleryView) {
 		this.gallery = paramCListGalleryView;
 	}
 

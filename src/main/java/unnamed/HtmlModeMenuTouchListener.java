@@ -6,10 +6,10 @@ import android.view.View;
 import cn.zhui.client75043.HtmlModeActivity;
 
 //可拖动视图的触摸监听器，主要是用来响应触摸以及拖动事件
-final class HtmlModeTouchListener2 implements View.OnTouchListener
+final class HtmlModeMenuTouchListener implements View.OnTouchListener
 {
 	private HtmlModeHolder h;
-    HtmlModeTouchListener2( HtmlModeHolder htmlmodeholder )
+    HtmlModeMenuTouchListener( HtmlModeHolder htmlmodeholder )
     {
         h = htmlmodeholder;
     }

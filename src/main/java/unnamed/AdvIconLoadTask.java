@@ -11,7 +11,7 @@ import cn.zhui.client75043.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask {
+public final class AdvIconLoadTask extends AsyncTask {
 	
 	final PhoneGap phoneGap;
 	private Context context;
@@ -29,13 +29,13 @@ public final class IconLoadTask2 extends AsyncTask {
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 			if (phoneGap.advPopup.iconType == 0)
-				imageView.setOnClickListener(new IconClickListener2(this));
+				imageView.setOnClickListener(new AdvIconClickListener(this));
 			PhoneGap.setAdvImageLoaded(phoneGap, true);
 		}
 		PhoneGap.getAdvLoadLatch().countDown();
 	}
 	
-	public IconLoadTask2(PhoneGap paramPhoneGap,Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
+	public AdvIconLoadTask(PhoneGap paramPhoneGap,Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
 	      this.phoneGap = paramPhoneGap;
 	      this.context = paramContext;
 	      this.imageView = paramImageView;

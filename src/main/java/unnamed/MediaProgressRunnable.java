@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import cn.zhui.client75043.MediaPlayerActivity;
 
-final class ProgressUpdateTask2 implements Runnable {
+final class MediaProgressRunnable implements Runnable {
 	private ProgressTimerTask timer;
 
-	ProgressUpdateTask2(final ProgressTimerTask timer) {
+	MediaProgressRunnable(final ProgressTimerTask timer) {
 		this.timer = timer;
 	}
 

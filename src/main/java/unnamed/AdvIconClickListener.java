@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client75043.PhoneGap;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class AdvIconClickListener implements View.OnClickListener {
 
-	private IconLoadTask2 task;
+	private AdvIconLoadTask task;
 	
-	IconClickListener2(IconLoadTask2 task) {
+	AdvIconClickListener(AdvIconLoadTask task) {
 		this.task = task;
 	}
 
