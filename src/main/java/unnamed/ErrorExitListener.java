@@ -10,12 +10,12 @@ import cn.zhui.client75043.view.CListGalleryView;
 final class ErrorExitListener implements DialogInterface.OnClickListener {
 	private GalleryErrorDialog errorDialog;
 
-	ErrorExitListener(GalleryErrorDialog paramGalleryErrorDialog) {
-		this.errorDialog = paramGalleryErrorDialog;
+	ErrorExitListener(GalleryErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGalleryView.getActivity(this.errorDialog.owner.gallery).finish();
 	}
 }

@@ -11,12 +11,12 @@ import cn.zhui.client75043.view.CListGalleryView;
 final class ErrorRetryListener implements DialogInterface.OnClickListener {
 	private GalleryErrorDialog errorDialog;
 
-	ErrorRetryListener(GalleryErrorDialog paramGalleryErrorDialog) {
-		this.errorDialog = paramGalleryErrorDialog;
+	ErrorRetryListener(GalleryErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CListGalleryView.getLoadingDialog(this.errorDialog.owner.gallery).show();
 		new Thread(CListGalleryView.getLoadTask(this.errorDialog.owner.gallery)).start();
 	}

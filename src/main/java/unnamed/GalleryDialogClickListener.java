@@ -16,18 +16,18 @@ public final class GalleryDialogClickListener implements android.content.DialogI
 	private Context context;
 	private CharSequence choices[];
 
-	public GalleryDialogClickListener(CListGalleryView paramCListGalleryView, ActionResult paramActionResult, Context paramContext, CharSequence acharsequence[]) {
-		this.gallery = paramCListGalleryView;
-		this.result = paramActionResult;
-		this.context = paramContext;
+	public GalleryDialogClickListener(CListGalleryView gallery, ActionResult result, Context context, CharSequence acharsequence[]) {
+		this.gallery = gallery;
+		this.result = result;
+		this.context = context;
 		this.choices = acharsequence;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		if (paramInt < result.actions.size()) {
-			ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(paramInt), null);
-		} else if ((paramInt == result.actions.size()) && (!result.noRetry)) {
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < result.actions.size()) {
+			ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(which), null);
+		} else if ((which == result.actions.size()) && (!result.noRetry)) {
 			// a refused next page was stepped back by the load task
 			if (!CListGalleryView.isReload(gallery))
 				CListGalleryView.nextPage(gallery);

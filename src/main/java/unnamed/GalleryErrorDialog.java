@@ -13,9 +13,9 @@ final class GalleryErrorDialog implements Runnable {
 	private Exception error;
 	final GalleryLoadTask owner;
 
-	GalleryErrorDialog(GalleryLoadTask paramGalleryLoadTask, Exception paramException) {
-		this.owner = paramGalleryLoadTask;
-		this.error = paramException;
+	GalleryErrorDialog(GalleryLoadTask loadTask, Exception error) {
+		this.owner = loadTask;
+		this.error = error;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class GalleryErrorDialog implements Runnable {
 			new AlertDialog.Builder(CListGalleryView.getActivity(this.owner.gallery)).setIcon(R.drawable.alert_icon).setTitle(R.string.prompt).setMessage(this.error.getMessage())
 					.setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.dialog_close, new ErrorExitListener(this)).show();
 			return;
-		} catch (Exception localException) {
+		} catch (Exception ignored) {
 		}
 	}
 }

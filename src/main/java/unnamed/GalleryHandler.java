@@ -10,11 +10,11 @@ import cn.zhui.client75043.view.CListGalleryView;
  */
 public final class GalleryHandler extends Handler {
 
-	public GalleryHandler(CListGalleryView paramCListGalleryView) {
+	public GalleryHandler(CListGalleryView gallery) {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 	}
 }

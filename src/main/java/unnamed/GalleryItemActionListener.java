@@ -12,21 +12,21 @@ import cn.zhui.client75043.view.CListGalleryView;
 public final class GalleryItemActionListener implements AdapterView.OnItemClickListener {
 	private CListGalleryView gallery;
 
-	public GalleryItemActionListener(CListGalleryView paramCListGalleryView) {
-		this.gallery = paramCListGalleryView;
+	public GalleryItemActionListener(CListGalleryView gallery) {
+		this.gallery = gallery;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (CListGalleryView.getGalleryItems(this.gallery).size() > 0) {
-			if (CListGalleryView.getGalleryItems(this.gallery).size() > paramInt) {
-				GalleryItem localGalleryItem = (GalleryItem) CListGalleryView.getGalleryItems(this.gallery).get(paramInt);
-				if ((localGalleryItem.actions != null) && (localGalleryItem.actions.size() > 0)) {
+			if (CListGalleryView.getGalleryItems(this.gallery).size() > position) {
+				GalleryItem item = (GalleryItem) CListGalleryView.getGalleryItems(this.gallery).get(position);
+				if ((item.actions != null) && (item.actions.size() > 0)) {
 					// the first preferred action wins, otherwise the first action is used
-					ActionItem actionItem = (ActionItem) localGalleryItem.actions.get(0);
-					for (int j = 0; j < localGalleryItem.actions.size(); j++) {
-						if (((ActionItem) localGalleryItem.actions.get(j)).preferred) {
-							actionItem = (ActionItem) localGalleryItem.actions.get(j);
+					ActionItem actionItem = (ActionItem) item.actions.get(0);
+					for (int j = 0; j < item.actions.size(); j++) {
+						if (((ActionItem) item.actions.get(j)).preferred) {
+							actionItem = (ActionItem) item.actions.get(j);
 							break;
 						}
 					}

@@ -13,19 +13,19 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	private CListGalleryView gallery;
 	private ListInfo listInfo;
 
-	public GalleryItemSelectListener(CListGalleryView paramCListGalleryView, ListInfo paramListInfo) {
-		this.gallery = paramCListGalleryView;
-		this.listInfo = paramListInfo;
+	public GalleryItemSelectListener(CListGalleryView gallery, ListInfo listInfo) {
+		this.gallery = gallery;
+		this.listInfo = listInfo;
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		if (paramInt == 0)
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0)
 			CListGalleryView.getActivity(this.gallery).slidingMenu.setTouchable(true);
 		else
 			CListGalleryView.getActivity(this.gallery).slidingMenu.setTouchable(false);
 		// reaching the last item of the loaded pages starts loading the next page
-		if ((this.listInfo.galleryItems.size() * CListGalleryView.getPage(this.gallery) - 1 == paramInt)
+		if ((this.listInfo.galleryItems.size() * CListGalleryView.getPage(this.gallery) - 1 == position)
 				&& (CListGalleryView.getPage(this.gallery) < CListGalleryView.getPageCount(this.gallery))
 				&& (!CListGalleryView.isLoading(this.gallery))) {
 			// Example: 10 items on page 2 trigger at position 19. With reload cleared, the update
@@ -37,6 +37,6 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -14,18 +14,18 @@ final class GalleryLoadSuccess implements Runnable {
 	private ActionResult result;
 	private String text;
 
-	GalleryLoadSuccess(GalleryLoadTask paramGalleryLoadTask, ActionResult paramActionResult, String paramString) {
-		this.owner = paramGalleryLoadTask;
-		this.result = paramActionResult;
-		this.text = paramString;
+	GalleryLoadSuccess(GalleryLoadTask loadTask, ActionResult result, String text) {
+		this.owner = loadTask;
+		this.result = result;
+		this.text = text;
 	}
 
 	@Override
 	public final void run() {
 		this.owner.gallery.showResultDialog(CListGalleryView.getActivity(this.owner.gallery), this.result);
-		ArrayList localArrayList = new ArrayList();
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("text", this.text);
-		localArrayList.add(localHashMap);
+		ArrayList rows = new ArrayList();
+		HashMap row = new HashMap();
+		row.put("text", this.text);
+		rows.add(row);
 	}
 }

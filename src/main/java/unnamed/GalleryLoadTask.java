@@ -9,8 +9,8 @@ import cn.zhui.client75043.view.CListGalleryView;
 public final class GalleryLoadTask implements Runnable {
 	final CListGalleryView gallery;
 
-	public GalleryLoadTask(CListGalleryView paramCListGalleryView) {
-		this.gallery = paramCListGalleryView;
+	public GalleryLoadTask(CListGalleryView gallery) {
+		this.gallery = gallery;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.setFirstLoad(this.gallery, false);
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			if (!CListGalleryView.getListInfo(this.gallery).status.success) {
-				GalleryLoadSuccess localGalleryLoadSuccess = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
+				GalleryLoadSuccess resultDialog = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
 				// A refused next page keeps the pages shown and their page count, so selecting the
 				// last item asks for it again.
 				if (!CListGalleryView.isReload(this.gallery)) {
@@ -34,17 +34,17 @@ public final class GalleryLoadTask implements Runnable {
 					CListGalleryView.setPage(this.gallery, CListGalleryView.getPage(this.gallery) - 1);
 				}
 				CListGalleryView.setLoading(this.gallery, false);
-				this.gallery.handler.post(localGalleryLoadSuccess);
+				this.gallery.handler.post(resultDialog);
 				return;
 			}
 			CListGalleryView.postUpdate(this.gallery);
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			// On an exception, loading is cleared here and the error dialog is posted to the
 			// handler's thread.
 			CListGalleryView.setLoading(this.gallery, false);
-			this.gallery.handler.post(new GalleryErrorDialog(this, localException));
+			this.gallery.handler.post(new GalleryErrorDialog(this, e));
 		}
 	}
 }

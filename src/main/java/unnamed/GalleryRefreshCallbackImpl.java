@@ -9,8 +9,8 @@ public final class GalleryRefreshCallbackImpl implements ActionCallback {
 
 	private CListGalleryView gallery;
 
-	public GalleryRefreshCallbackImpl(CListGalleryView paramCListGalleryView) {
-		this.gallery = paramCListGalleryView;
+	public GalleryRefreshCallbackImpl(CListGalleryView gallery) {
+		this.gallery = gallery;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ public final class GalleryUpdateCallback implements RefreshCallback {
 
 	private CListGalleryView gallery;
 
-	public GalleryUpdateCallback(CListGalleryView paramCListGalleryView) {
-		this.gallery = paramCListGalleryView;
+	public GalleryUpdateCallback(CListGalleryView gallery) {
+		this.gallery = gallery;
 	}
 
 	@Override

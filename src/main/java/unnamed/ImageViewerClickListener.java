@@ -15,17 +15,17 @@ final class ImageViewerClickListener
      * Opens ImageViewerActivity for SourceID from an Activity.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(activity, ImageViewerActivity.class);
         intent.putExtra("SourceID", sourceId);
         activity.startActivity(intent);
     }
 
-    ImageViewerClickListener(Activity activity1, String s)
+    ImageViewerClickListener(Activity openingActivity, String id)
     {
-        activity = activity1;
-        sourceId = s;
+        activity = openingActivity;
+        sourceId = id;
     }
 
     private Activity activity;

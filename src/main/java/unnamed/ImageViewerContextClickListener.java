@@ -13,14 +13,14 @@ final class ImageViewerContextClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    ImageViewerContextClickListener(Context context1, String s)
+    ImageViewerContextClickListener(Context openingContext, String id)
     {
-        context = context1;
-        sourceId = s;
+        context = openingContext;
+        sourceId = id;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(context, ImageViewerActivity.class);
         intent.putExtra("SourceID", sourceId);

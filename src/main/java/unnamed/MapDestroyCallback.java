@@ -9,8 +9,8 @@ public final class MapDestroyCallback implements DestroyCallback {
 
 	private CListMapView mapView;
 
-	public MapDestroyCallback(CListMapView paramCListMapView) {
-		this.mapView = paramCListMapView;
+	public MapDestroyCallback(CListMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	@Override

@@ -31,22 +31,22 @@ public final class MapInitRunnable implements Runnable
         // truncates toward zero, and parseDouble throws on non-numeric text.
         int k = (int)(1000000.0D * Double.parseDouble(item.detail.location.latitude));
         int l = (int)(1000000.0D * Double.parseDouble(item.detail.location.longitude));
-        GeoPoint localGeoPoint = new GeoPoint(k, l);
+        GeoPoint center = new GeoPoint(k, l);
         CListMapView.getMapController(mapView).setZoom(14);
-        CListMapView.getMapController(mapView).setCenter(localGeoPoint);
+        CListMapView.getMapController(mapView).setCenter(center);
         CListMapView.getMapController(mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
-        Drawable localDrawable1 = mapView.getResources().getDrawable(R.drawable.map_marker);
+        Drawable marker = mapView.getResources().getDrawable(R.drawable.map_marker);
         // The marker is drawn at its intrinsic size, anchored at its top-left corner.
-        localDrawable1.setBounds(0, 0, localDrawable1.getIntrinsicWidth(), localDrawable1.getIntrinsicHeight());
-        CListMapView.setOverlay(mapView, new MapOverlay(mapView, localDrawable1, CListMapView.getPageData(mapView).galleryItems, CListMapView.getMapView()));
+        marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+        CListMapView.setOverlay(mapView, new MapOverlay(mapView, marker, CListMapView.getPageData(mapView).galleryItems, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         CListMapView.getOverlay(mapView).addItem(CListMapView.getLocationItem(mapView));
         CListMapView.getMapView().refresh();
         CListMapView.setPopupView(CListMapView.getActivity(mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
         // -2 is WRAP_CONTENT, and 51 is Gravity TOP|LEFT (48|3). The point is null.
-        MapView.LayoutParams localLayoutParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 51);
-        CListMapView.getMapView().addView(CListMapView.getPopupView(), localLayoutParams);
+        MapView.LayoutParams popupParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 51);
+        CListMapView.getMapView().addView(CListMapView.getPopupView(), popupParams);
         // 8 is View.GONE, so the popup stays hidden until it is shown elsewhere.
         CListMapView.getPopupView().setVisibility(View.GONE);
 	}

@@ -12,19 +12,19 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapLocationListener implements BDLocationListener {
 	private CListMapView mapView;
 
-	public MapLocationListener(CListMapView paramCListMapView) {
-		this.mapView = paramCListMapView;
+	public MapLocationListener(CListMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	@Override
-	public final void onReceiveLocation(BDLocation paramBDLocation) {
-		if (paramBDLocation != null) {
+	public final void onReceiveLocation(BDLocation location) {
+		if (location != null) {
 			// Position, accuracy radius and direction go into the shared location data before the
 			// overlay reads it.
-			CListMapView.getLocationData(this.mapView).latitude = paramBDLocation.getLatitude();
-			CListMapView.getLocationData(this.mapView).longitude = paramBDLocation.getLongitude();
-			CListMapView.getLocationData(this.mapView).accuracy = paramBDLocation.getRadius();
-			CListMapView.getLocationData(this.mapView).direction = paramBDLocation.getDerect();
+			CListMapView.getLocationData(this.mapView).latitude = location.getLatitude();
+			CListMapView.getLocationData(this.mapView).longitude = location.getLongitude();
+			CListMapView.getLocationData(this.mapView).accuracy = location.getRadius();
+			CListMapView.getLocationData(this.mapView).direction = location.getDerect();
 			CListMapView.getLocationOverlay(this.mapView).setData(CListMapView.getLocationData(this.mapView));
 			// After the redraw the map animates to the fix. Example: latitude 31.5 becomes
 			// 31500000, and the int cast truncates any fraction.
@@ -40,6 +40,6 @@ public final class MapLocationListener implements BDLocationListener {
 	 * POI results are ignored.
 	 */
 	@Override
-	public final void onReceivePoi(BDLocation paramBDLocation) {
+	public final void onReceivePoi(BDLocation location) {
 	}
 }

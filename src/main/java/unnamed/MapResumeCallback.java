@@ -7,7 +7,7 @@ import cn.zhui.client75043.view.CListMapView;
  */
 public final class MapResumeCallback implements ActionCallback {
 
-	public MapResumeCallback(CListMapView paramCListMapView) {
+	public MapResumeCallback(CListMapView mapView) {
 	}
 
 	@Override

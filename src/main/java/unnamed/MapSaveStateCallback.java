@@ -9,11 +9,11 @@ import cn.zhui.client75043.view.CListMapView;
  */
 public final class MapSaveStateCallback implements SaveStateCallback {
 
-	public MapSaveStateCallback(CListMapView paramCListMapView) {
+	public MapSaveStateCallback(CListMapView mapView) {
 	}
 
 	@Override
-	public final void saveToBundle(Bundle paramBundle) {
-		CListMapView.getMapView().onSaveInstanceState(paramBundle);
+	public final void saveToBundle(Bundle outState) {
+		CListMapView.getMapView().onSaveInstanceState(outState);
 	}
 }

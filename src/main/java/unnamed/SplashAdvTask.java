@@ -9,8 +9,8 @@ import java.util.Date;
 
 public final class SplashAdvTask implements Runnable {
 	final PhoneGap phoneGap;
-	public SplashAdvTask(PhoneGap paramPhoneGap) {
-		this.phoneGap = paramPhoneGap;
+	public SplashAdvTask(PhoneGap phoneGap) {
+		this.phoneGap = phoneGap;
 	}
 
 	public final void run() {
@@ -44,8 +44,8 @@ public final class SplashAdvTask implements Runnable {
 			PhoneGap.getAdvDismissLatch().await();
 
 			phoneGap.handler.post(new IntentUrlLoadTask(this));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
