@@ -26,7 +26,7 @@ public final class GalleryLoadTask implements Runnable {
 			CListGalleryView.setFirstLoad(this.gallery, false);
 			CListGalleryView.getLoadingDialog(this.gallery).dismiss();
 			if (!CListGalleryView.getListInfo(this.gallery).status.success) {
-				GalleryLoadSuccess resultDialog = new GalleryLoadSuccess(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
+				GalleryResultDialog resultDialog = new GalleryResultDialog(this, CListGalleryView.getListInfo(this.gallery).status, CListGalleryView.getListInfo(this.gallery).status.message);
 				// A refused next page keeps the pages shown and their page count, so selecting the
 				// last item asks for it again.
 				if (!CListGalleryView.isReload(this.gallery)) {

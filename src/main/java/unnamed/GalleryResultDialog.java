@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Posted by the load task when the result is not a success. It shows that result in a dialog on
  * the handler's thread.
  */
-final class GalleryLoadSuccess implements Runnable {
+final class GalleryResultDialog implements Runnable {
 	private GalleryLoadTask owner;
 	private ActionResult result;
 	private String text;
 
-	GalleryLoadSuccess(GalleryLoadTask loadTask, ActionResult result, String text) {
+	GalleryResultDialog(GalleryLoadTask loadTask, ActionResult result, String text) {
 		this.owner = loadTask;
 		this.result = result;
 		this.text = text;
