@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client75043.PhoneGap;
@@ -19,7 +20,7 @@ public final class SplashAdvTask implements Runnable {
 		Date date = new Date();
 
 		// Check AdvPopup
-		SharedPreferences prefs = phoneGap.getSharedPreferences("login", 0);
+		SharedPreferences prefs = phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
 		PhoneGap.setPrefsHelper(phoneGap, new PrefsHelper(prefs));
 		try {
 			if (phoneGap.advPopup != null) {
