@@ -29,9 +29,9 @@ public final class IconLoadTask extends AsyncTask
 	}
 	
 	@Override
-	protected final void onPostExecute( Object obj )
+	protected final void onPostExecute( Object result )
 	{
-		Bitmap bitmap = (Bitmap)obj;
+		Bitmap bitmap = (Bitmap)result;
 		// The click listener is only added when the page kind is 0.
 		if ( bitmap != null )
 		{
@@ -60,9 +60,9 @@ public final class IconLoadTask extends AsyncTask
         {
             String url = urls[0];
     		// Cache file name comes from a hash of the URL, so each URL maps to one private file.
-    		String s2 = "ZHUI_ICONCACHE_" + DensityUtil.md5( url ) + ".png";
-    		if ( activity.getFileStreamPath( s2 ).exists() )
-    				bitmap = BitmapFactory.decodeFile( activity.getFileStreamPath( s2 ).getAbsolutePath() );
+    		String fileName = "ZHUI_ICONCACHE_" + DensityUtil.md5( url ) + ".png";
+    		if ( activity.getFileStreamPath( fileName ).exists() )
+    				bitmap = BitmapFactory.decodeFile( activity.getFileStreamPath( fileName ).getAbsolutePath() );
     		else
     		{
     			Bitmap bitmap2 = HttpClient.getBitmap( context, url );
@@ -75,7 +75,7 @@ public final class IconLoadTask extends AsyncTask
 				bitmap = Bitmap.createScaledBitmap( bitmap2, newwidth, newheight, true );
 				bitmap2.recycle();
 				//将下载下来的图片缓存到文件缓存中，以供后续使用
-	        	FileOutputStream os = activity.openFileOutput( s2, Context.MODE_PRIVATE );
+	        	FileOutputStream os = activity.openFileOutput( fileName, Context.MODE_PRIVATE );
 	        	bitmap.compress( Bitmap.CompressFormat.PNG, 90, os );
 	        	os.close();
     		}

@@ -14,17 +14,17 @@ final class MediaProgressRunnable implements Runnable {
 
 	public final void run() {
 		if (MediaPlayerActivity.getPlayer(timer.listener.activity).isPlaying()) {
-			float f1 = MediaPlayerActivity.getPlayer(timer.listener.activity).getCurrentPosition();
+			float position = MediaPlayerActivity.getPlayer(timer.listener.activity).getCurrentPosition();
 			int i = MediaPlayerActivity.getPlayer(timer.listener.activity).getDuration();
 			TextView timeView = MediaPlayerActivity.getTimeView(timer.listener.activity);
-			String str1 = MediaPlayerActivity.formatTime((int) f1);
-			String str2 = str1 + " / "
+			String positionText = MediaPlayerActivity.formatTime((int) position);
+			String timeText = positionText + " / "
 					+ MediaPlayerActivity.formatTime(i);
-			timeView.setText(str2);
-			float f2 = f1 / i;
+			timeView.setText(timeText);
+			float progress = position / i;
 			SeekBar seekBar = MediaPlayerActivity.getSeekBar(timer.listener.activity);
-			f2 *= MediaPlayerActivity.getSeekBar(timer.listener.activity).getMax();
-			seekBar.setProgress((int) f2);
+			progress *= MediaPlayerActivity.getSeekBar(timer.listener.activity).getMax();
+			seekBar.setProgress((int) progress);
 		}
 	}
 }
