@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class CategoryAdapter extends BaseAdapter
 	{
 		this.gridView = listGridView;
 		this.items = items;
-		inflater = (LayoutInflater)CListGridView.getActivity(listGridView).getSystemService("layout_inflater");
+		inflater = (LayoutInflater)CListGridView.getActivity(listGridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

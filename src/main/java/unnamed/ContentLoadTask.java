@@ -74,7 +74,7 @@ public final class ContentLoadTask extends AsyncTask {
 
                // Mode 0 reads private preferences. The saved flag reaches the loader only in this
                // branch, because the other show types always pass 0.
-               int noOptimize = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+               int noOptimize = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
                this.result = ApiClient.loadHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.url, 1, noOptimize, "", "", width, this.actionItem, false);
                break;
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public final class GalleryItemAdapter extends BaseAdapter {
 		this.gallery = paramCListGalleryView;
 		this.items = CListGalleryView.getGalleryItems(paramCListGalleryView);
 		this.activity = paramBaseActivity;
-		this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
