@@ -20,13 +20,13 @@ public final class GalleryItemActionListener implements AdapterView.OnItemClickL
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (CListGalleryView.getGalleryItems(this.gallery).size() > 0) {
 			if (CListGalleryView.getGalleryItems(this.gallery).size() > position) {
-				GalleryItem item = (GalleryItem) CListGalleryView.getGalleryItems(this.gallery).get(position);
-				if ((item.actions != null) && (item.actions.size() > 0)) {
+				GalleryItem localGalleryItem = (GalleryItem) CListGalleryView.getGalleryItems(this.gallery).get(position);
+				if ((localGalleryItem.actions != null) && (localGalleryItem.actions.size() > 0)) {
 					// the first preferred action wins, otherwise the first action is used
-					ActionItem actionItem = (ActionItem) item.actions.get(0);
-					for (int j = 0; j < item.actions.size(); j++) {
-						if (((ActionItem) item.actions.get(j)).preferred) {
-							actionItem = (ActionItem) item.actions.get(j);
+					ActionItem actionItem = (ActionItem) localGalleryItem.actions.get(0);
+					for (int j = 0; j < localGalleryItem.actions.size(); j++) {
+						if (((ActionItem) localGalleryItem.actions.get(j)).preferred) {
+							actionItem = (ActionItem) localGalleryItem.actions.get(j);
 							break;
 						}
 					}
