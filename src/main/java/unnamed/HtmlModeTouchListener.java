@@ -23,31 +23,31 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 			HtmlModeActivity.setMoved(host.parent.activity, false);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int i = (int) event.getRawY();
-			int j = i - HtmlModeActivity.getLastTouchY(host.parent.activity);
-			int k = view.getLeft();
-			int m = HtmlModeActivity.getSideMenu(host.parent.activity).getLeft();
-			int n = j + view.getTop();
-			int i1 = view.getRight();
-			int i2 = HtmlModeActivity.getSideMenu(host.parent.activity).getRight();
-			int i3 = j + view.getBottom();
+			int rawY = (int) event.getRawY();
+			int deltaY = rawY - HtmlModeActivity.getLastTouchY(host.parent.activity);
+			int left = view.getLeft();
+			int menuLeft = HtmlModeActivity.getSideMenu(host.parent.activity).getLeft();
+			int top = deltaY + view.getTop();
+			int right = view.getRight();
+			int menuRight = HtmlModeActivity.getSideMenu(host.parent.activity).getRight();
+			int bottom = deltaY + view.getBottom();
 			if (!HtmlModeActivity.isDragging(host.parent.activity))
 				break;
-			if (Math.abs(n - view.getTop()) <= 5) {
-				int i5 = Math.abs(i3 - view.getBottom());
-				if (i5 <= 5)
+			if (Math.abs(top - view.getTop()) <= 5) {
+				int bottomShift = Math.abs(bottom - view.getBottom());
+				if (bottomShift <= 5)
 					break;
 			}
-			if (n < 0) {
-				n = 0;
-				i3 = n + view.getHeight();
+			if (top < 0) {
+				top = 0;
+				bottom = top + view.getHeight();
 			}
-			if (i3 > HtmlModeActivity.getMaxBottom(host.parent.activity)) {
-				i3 = HtmlModeActivity.getMaxBottom(host.parent.activity);
-				n = i3 - view.getHeight();
+			if (bottom > HtmlModeActivity.getMaxBottom(host.parent.activity)) {
+				bottom = HtmlModeActivity.getMaxBottom(host.parent.activity);
+				top = bottom - view.getHeight();
 			}
-			view.layout(k, n, i1, i3);
-			HtmlModeActivity.getSideMenu(host.parent.activity).layout(m, n, i2, i3);
+			view.layout(left, top, right, bottom);
+			HtmlModeActivity.getSideMenu(host.parent.activity).layout(menuLeft, top, menuRight, bottom);
 			HtmlModeActivity.setLastTouchY(host.parent.activity, (int) event.getRawY());
 			HtmlModeActivity.setMoved(host.parent.activity, true);
 			break;
