@@ -47,52 +47,52 @@ public final class GalleryListAdapter
 		return i;
 	}
 
-	public final View getView(int i, View inputview, ViewGroup viewgroup)
+	public final View getView(int i, View convertView, ViewGroup parent)
 	{
 		ActionItem actionitem = (ActionItem)items.get(i);
 		if (actionitem != null)
 		{
-			GalleryListHolder aholder;
+			GalleryListHolder rowHolder;
 			// Any non-null tag is cast to GalleryListHolder, so only rows created by this adapter
 			// can be reused here.
-			if (inputview != null && inputview.getTag() != null)
+			if (convertView != null && convertView.getTag() != null)
 			{
-				aholder = (GalleryListHolder)inputview.getTag();
+				rowHolder = (GalleryListHolder)convertView.getTag();
 			}
 			else
 			{
 				GalleryListHolder holder = new GalleryListHolder(this);		
-				inputview = inflater.inflate(R.layout.gallery_album_item, null);
-				holder.title = (TextView)inputview.findViewById(R.id.textAlbum);
-				holder.thumb = (ImageView)inputview.findViewById(R.id.albumThumbImg);
-				inputview.setTag(holder);
-				aholder = holder;
+				convertView = inflater.inflate(R.layout.gallery_album_item, null);
+				holder.title = (TextView)convertView.findViewById(R.id.textAlbum);
+				holder.thumb = (ImageView)convertView.findViewById(R.id.albumThumbImg);
+				convertView.setTag(holder);
+				rowHolder = holder;
 			}
 			// The colour is set on every bind so that a reused row drops the selected colour.
 			if(CListGalleryView.getSelectedIndex(galleryView) == i)
 			{
-				aholder.title.setTextColor(galleryView.getResources().getColor(R.color.category_selected));
+				rowHolder.title.setTextColor(galleryView.getResources().getColor(R.color.category_selected));
 			}
 			else
 			{
-				aholder.title.setTextColor(galleryView.getResources().getColor(R.color.category_normal));
+				rowHolder.title.setTextColor(galleryView.getResources().getColor(R.color.category_normal));
 			}				
 			// Icon types other than 10 and 11 show no thumbnail, as on a new row.
 			if (actionitem.iconType == 10)
 			{
-				aholder.thumb.setImageResource(R.drawable.icon_album);
+				rowHolder.thumb.setImageResource(R.drawable.icon_album);
 			}
 			else if (actionitem.iconType == 11)
 			{
-				aholder.thumb.setImageResource(R.drawable.icon_category);
+				rowHolder.thumb.setImageResource(R.drawable.icon_category);
 			}
 			else
 			{
-				aholder.thumb.setImageDrawable(null);
+				rowHolder.thumb.setImageDrawable(null);
 			}
-			aholder.title.setText(actionitem.title);
-			aholder.title.setOnClickListener(new GalleryListClickListener(this, actionitem));
+			rowHolder.title.setText(actionitem.title);
+			rowHolder.title.setOnClickListener(new GalleryListClickListener(this, actionitem));
 		}
-		return inputview;
+		return convertView;
 	}
 }
