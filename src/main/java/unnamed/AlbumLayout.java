@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.zhui.client75043.AlbumActivity;
 import cn.zhui.client75043.R;
 
-import java.util.ArrayList;
-
 /**
  * Inflates the album layout and stores the gallery, position label and adapter on the
  * AlbumActivity.
@@ -42,7 +40,7 @@ public final class AlbumLayout extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectListener(this, activity));
 		
-		activity.setupView((String) null, (ArrayList) null);
+		activity.setupView(null, null);
 	}
 
 }
