@@ -29,9 +29,9 @@ public final class MapInitRunnable implements Runnable
 		GalleryItem item = (GalleryItem)CListMapView.getPageData(mapView).galleryItems.get(0);
         // GeoPoint takes integer microdegrees, e.g. "31.234567" becomes 31234567. The cast
         // truncates toward zero, and parseDouble throws on non-numeric text.
-        int k = (int)(1000000.0D * Double.parseDouble(item.detail.location.latitude));
-        int l = (int)(1000000.0D * Double.parseDouble(item.detail.location.longitude));
-        GeoPoint center = new GeoPoint(k, l);
+        int latitudeE6 = (int)(1000000.0D * Double.parseDouble(item.detail.location.latitude));
+        int longitudeE6 = (int)(1000000.0D * Double.parseDouble(item.detail.location.longitude));
+        GeoPoint center = new GeoPoint(latitudeE6, longitudeE6);
         CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).setCenter(center);
         CListMapView.getMapController(mapView).enableClick(true);
