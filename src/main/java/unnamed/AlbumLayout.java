@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client75043.AlbumActivity;
-
-import java.util.ArrayList;
+import cn.zhui.client75043.R;
 
 /**
  * Inflates the album layout and stores the gallery, position label and adapter on the
@@ -22,14 +21,14 @@ public final class AlbumLayout extends RelativeLayout {
 		
 		album = activity;
 
-		inflate(context, 2130903045, this);
+		inflate(context, R.layout.album, this);
 
 		// The intent must carry a "piclist" string array. The label and adapter below read its
 		// length.
 		AlbumActivity.setPicList(activity, activity.getIntent().getStringArrayExtra("piclist"));
 
-		AlbumActivity.setGallery(activity, (Gallery) findViewById(2131296283));
-		AlbumActivity.setPositionView(activity, (TextView) findViewById(2131296285));
+		AlbumActivity.setGallery(activity, (Gallery) findViewById(R.id.album_gallery));
+		AlbumActivity.setPositionView(activity, (TextView) findViewById(R.id.album_position));
 
 		// Starts at the first picture, e.g. "1/5" for five pictures.
 		AlbumActivity.getPositionView(activity).setText("1/" + AlbumActivity.getPicList(activity).length);
@@ -41,7 +40,7 @@ public final class AlbumLayout extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getImageAdapter(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumItemSelectListener(this, activity));
 		
-		activity.setupView((String) null, (ArrayList) null);
+		activity.setupView(null, null);
 	}
 
 }

@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.CommodityDetailPageView;
 import cn.zhui.client75043.view.ContentShowView;
@@ -73,7 +74,7 @@ public final class ContentLoadTask extends AsyncTask {
 
                // Mode 0 reads private preferences. The saved flag reaches the loader only in this
                // branch, because the other show types always pass 0.
-               int noOptimize = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+               int noOptimize = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
                this.result = ApiClient.loadHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.url, 1, noOptimize, "", "", width, this.actionItem, false);
                break;
          }
@@ -108,7 +109,7 @@ public final class ContentLoadTask extends AsyncTask {
                this.intent.putExtra("InnerItem", this.innerItem);
                if(!this.actionItem.keepHistory) {
                   // FLAG_ACTIVITY_NO_HISTORY
-                  this.intent.setFlags(1073741824);
+                  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                }
 
                if(this.openMode == 0) {
@@ -159,7 +160,7 @@ public final class ContentLoadTask extends AsyncTask {
       } else {
          // A null result, from an exception or from the loader, falls back to a fixed string
          // resource.
-         ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+         ActionDispatcher.showError((Activity)context, context.getString(R.string.load_failed), null);
       }
 
       // This runs after every branch, so the dialog closes on success and on failure alike.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.InnerWebView;
 
 /**
@@ -18,14 +19,14 @@ public final class InnerDragBackListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
       switch (event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             // On down, the start Y is recorded and the moved flag is reset, so every gesture
             // begins as a tap.
             view.webviewtool_y = (int) event.getRawY();
             view.canscroll = true;
             view.change = false;
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             // a tap without dragging acts as the back button
             if (!view.change) {
                if (view.webView.canGoBack()) {
@@ -33,9 +34,9 @@ public final class InnerDragBackListener implements View.OnTouchListener {
                   // Picks one of two forward icons by whether a forward step remains after going
                   // back.
                   if (view.historyforward.size() > 1 || view.webView.canGoForward()) {
-                     view.forward.setImageResource(2130837605);
+                     view.forward.setImageResource(R.drawable.forward_on);
                   } else {
-                     view.forward.setImageResource(2130837606);
+                     view.forward.setImageResource(R.drawable.forward_off);
                   }
                } else {
                   // With no web history left, the activity is closed.
@@ -45,7 +46,7 @@ public final class InnerDragBackListener implements View.OnTouchListener {
 
             view.canscroll = false;
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             int deltaY = (int) event.getRawY() - view.webviewtool_y;
             int left = v.getLeft();
             int menuLeft = view.menu.getLeft();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client75043.PhoneGap;
@@ -9,8 +10,8 @@ import java.util.Date;
 
 public final class SplashAdvTask implements Runnable {
 	final PhoneGap phoneGap;
-	public SplashAdvTask(PhoneGap paramPhoneGap) {
-		this.phoneGap = paramPhoneGap;
+	public SplashAdvTask(PhoneGap phoneGap) {
+		this.phoneGap = phoneGap;
 	}
 
 	public final void run() {
@@ -19,7 +20,7 @@ public final class SplashAdvTask implements Runnable {
 		Date date = new Date();
 
 		// Check AdvPopup
-		SharedPreferences prefs = phoneGap.getSharedPreferences("login", 0);
+		SharedPreferences prefs = phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
 		PhoneGap.setPrefsHelper(phoneGap, new PrefsHelper(prefs));
 		try {
 			if (phoneGap.advPopup != null) {
@@ -44,8 +45,8 @@ public final class SplashAdvTask implements Runnable {
 			PhoneGap.getAdvDismissLatch().await();
 
 			phoneGap.handler.post(new IntentUrlLoadTask(this));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client75043.PhoneGap;
 
-final class IconClickListener2 implements View.OnClickListener {
+final class AdvIconClickListener implements View.OnClickListener {
 
-	private IconLoadTask2 task;
+	private AdvIconLoadTask task;
 	
-	IconClickListener2(IconLoadTask2 task) {
+	AdvIconClickListener(AdvIconLoadTask task) {
 		this.task = task;
 	}
 
@@ -16,7 +16,7 @@ final class IconClickListener2 implements View.OnClickListener {
 		if (this.task.items.size() > 0) {
 			ActionDispatcher.dispatch(task.phoneGap, (ActionItem) this.task.items.get(0), null);
 			task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdvTask(task.phoneGap));
-			PhoneGap.getAdvLayout(task.phoneGap).setVisibility(8);
+			PhoneGap.getAdvLayout(task.phoneGap).setVisibility(View.GONE);
 			PhoneGap.getAdvDismissLatch().countDown();
 		}
 	}
