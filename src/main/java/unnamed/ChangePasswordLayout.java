@@ -15,12 +15,12 @@ public final class ChangePasswordLayout extends RelativeLayout {
 			final Context context) {
 		super(context);
 		inflate(context, R.layout.changmm, this);
-		EditText editText1 = (EditText) findViewById(2131296344);
-		EditText editText2 = (EditText) findViewById(2131296345);
-		((TextView) findViewById(2131296346))
+		EditText editText1 = (EditText) findViewById(R.id.change_password_old);
+		EditText editText2 = (EditText) findViewById(R.id.change_password_new);
+		((TextView) findViewById(R.id.change_password_submit))
 				.setOnClickListener(new PasswordSubmitListener(this, activity, editText1,
 						editText2));
-		activity.setHeader(getResources().getString(2131165347), null);
+		activity.setHeader(getResources().getString(R.string.modifypwd), null);
 		this.activity = activity;
 	}
 }

@@ -15,9 +15,9 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 			final Context context) {
 		super(context);
 		inflate(context, R.layout.changyhm, this);
-		EditText editText1 = (EditText) findViewById(2131296328);
-		EditText editText2 = (EditText) findViewById(2131296329);
-		((TextView) findViewById(2131296331))
+		EditText editText1 = (EditText) findViewById(R.id.change_name_password);
+		EditText editText2 = (EditText) findViewById(R.id.change_name_new);
+		((TextView) findViewById(R.id.change_name_submit))
 				.setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
 		activity.setHeader(getResources().getString(R.string.setname), null);
 		this.activity = activity;

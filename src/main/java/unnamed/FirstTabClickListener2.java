@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.zhui.client75043.MyApplication;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLoginView;
 
 public final class FirstTabClickListener2
@@ -31,6 +32,6 @@ public final class FirstTabClickListener2
       ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.activityView), localActionItem, null);
       return;
     }
-    Toast.makeText(WeShopLoginView.getActivity(this.activityView), WeShopLoginView.getActivity(this.activityView).getResources().getString(2131165384), 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.activityView), WeShopLoginView.getActivity(this.activityView).getResources().getString(R.string.tab_not_available), 0).show();
   }
 }

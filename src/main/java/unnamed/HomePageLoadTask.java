@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
@@ -76,7 +77,7 @@ public final class HomePageLoadTask extends AsyncTask
 		}
 		else {
 			// A null page means the request threw, so a generic error string is shown.
-			ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
 		}
 		
         // Dismissed on every path, including after a failure that already dismissed it in

@@ -14,11 +14,11 @@ public final class LoginLayout extends RelativeLayout {
 	public LoginLayout(final LoginActivity activity, final Context context) {
 		super(context);
 		inflate(context, R.layout.login, this);
-		EditText editText1 = (EditText) findViewById(2131296393);
-		EditText editText2 = (EditText) findViewById(2131296519);
-		((TextView) findViewById(2131296520))
+		EditText editText1 = (EditText) findViewById(R.id.login_username);
+		EditText editText2 = (EditText) findViewById(R.id.login_password);
+		((TextView) findViewById(R.id.login_submit))
 				.setOnClickListener(new LoginClickListener(this, activity, editText1, editText2));
-		activity.setHeader(getResources().getString(2131165353), null);
+		activity.setHeader(getResources().getString(R.string.login), null);
 		this.activity = activity;
 	}
 }

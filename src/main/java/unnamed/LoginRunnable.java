@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.MyApplication;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -48,7 +49,7 @@ final class LoginRunnable
     {
       // A failed request shows the load-failed message.
       localException.printStackTrace();
-      WeShopLoginView.getHandler(this.clickListener.loginView).post(new ToastMessage(WeShopLoginView.getActivity(this.clickListener.loginView), WeShopLoginView.getActivity(this.clickListener.loginView).getString(2131165199)));
+      WeShopLoginView.getHandler(this.clickListener.loginView).post(new ToastMessage(WeShopLoginView.getActivity(this.clickListener.loginView), WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.load_failed)));
     }
   }
 }

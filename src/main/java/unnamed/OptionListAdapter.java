@@ -147,7 +147,7 @@ public final class OptionListAdapter extends BaseAdapter
 			// The touch listener is told this row's position.
 			convertView.setOnTouchListener( new ListItemTouchListener( this, position ) );
 			//设置列表的背景
-			activity.optionList.setBackgroundResource( 2130837805 );
+			activity.optionList.setBackgroundResource( R.drawable.options_background );
 		}
 		return convertView;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
 /**
@@ -26,7 +27,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(WeShopPersonalCenterView.getActivity(this.view),
-					WeShopPersonalCenterView.getActivity(this.view).getString(2131165199)));
+					WeShopPersonalCenterView.getActivity(this.view).getString(R.string.load_failed)));
 		}
 
 	}

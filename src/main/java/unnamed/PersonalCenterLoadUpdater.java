@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
 /**
@@ -19,10 +20,10 @@ final class PersonalCenterLoadUpdater implements Runnable {
 		WeShopPersonalCenterView.getActionInfo(this.loadTask.view).completed = true;
 		// The stored count goes up by one and the label shows the new count.
 		WeShopPersonalCenterView.getCountText(this.loadTask.view).setText(
-				WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165581) + " "
+				WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(R.string.action_count) + " "
 						+ ++WeShopPersonalCenterView.getActionInfo(this.loadTask.view).count);
 		WeShopPersonalCenterView.getStatusText(this.loadTask.view)
-				.setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165583));
+				.setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(R.string.action_done));
 		// Null data keeps the previously stored data.
 		if (this.result.data != null) {
 			WeShopPersonalCenterView.getActionInfo(this.loadTask.view).data = this.result.data;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.RegActivity;
 
 import java.net.URLEncoder;
@@ -59,7 +60,7 @@ final class RegRequestTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.listener.formView.activity.handler.post(new ToastMessage(this.listener.formView.activity,
-					this.listener.formView.activity.getString(2131165199)));
+					this.listener.formView.activity.getString(R.string.load_failed)));
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLoginView;
 
 /**
@@ -48,7 +49,7 @@ public final class SendCodeCountdownTask extends AsyncTask
   {
     // Runs on the UI thread once the loop ends.
     WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-    WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165626);
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.send_code);
   }
 
   @Override
@@ -56,7 +57,7 @@ public final class SendCodeCountdownTask extends AsyncTask
   {
     Integer[] arrayOfInteger = (Integer[])paramArrayOfObjects;
     // The '#' in the string resource is replaced by the remaining seconds.
-    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165605).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.resend_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
   }
 
   @Override
