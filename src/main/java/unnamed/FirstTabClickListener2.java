@@ -32,6 +32,6 @@ public final class FirstTabClickListener2
       ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.activityView), localActionItem, null);
       return;
     }
-    Toast.makeText(WeShopLoginView.getActivity(this.activityView), WeShopLoginView.getActivity(this.activityView).getResources().getString(R.string.tab_not_available), 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.activityView), WeShopLoginView.getActivity(this.activityView).getResources().getString(R.string.tab_not_available), Toast.LENGTH_SHORT).show();
   }
 }

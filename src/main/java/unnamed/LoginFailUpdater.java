@@ -23,6 +23,6 @@ final class LoginFailUpdater
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, Toast.LENGTH_SHORT).show();
   }
 }

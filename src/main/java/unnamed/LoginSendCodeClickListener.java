@@ -24,14 +24,14 @@ public final class LoginSendCodeClickListener
   {
     if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.enter_phone, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.enter_phone, Toast.LENGTH_LONG).show();
       return;
     }
     // An empty field is caught first so it gets its own message; after that, only exactly 11
     // characters pass.
     if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_11_digits, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_11_digits, Toast.LENGTH_LONG).show();
       return;
     }
     // The request and the 60-second countdown start together. The button stays disabled for the

@@ -21,7 +21,7 @@ final class LoginSuccessUpdater
   {
     // Shows the server's message, then closes the login screen. The login user was already stored
     // by LoginRunnable.
-    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(this.runner.clickListener.loginView).finish();
   }
 }

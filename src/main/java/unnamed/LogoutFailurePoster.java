@@ -11,7 +11,7 @@ final class LogoutFailurePoster implements Runnable {
 		this.parent = parent;
 	}
     public final void run() {
-      Toast.makeText(this.parent.parent.parent.listener.activity, this.parent.parent.parent.listener.activity.getString(R.string.userinfo_logout_failure), 0).show();
+      Toast.makeText(this.parent.parent.parent.listener.activity, this.parent.parent.parent.listener.activity.getString(R.string.userinfo_logout_failure), Toast.LENGTH_SHORT).show();
 
       OptionListActivity.getProgressDialog(this.parent.parent.parent.listener.activity).dismiss();
     }

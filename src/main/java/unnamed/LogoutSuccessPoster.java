@@ -17,7 +17,7 @@ final class LogoutSuccessPoster implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("isFromUserInfo", this.parent.parent.parent.listener.activity.fromUserInfo);
         this.parent.parent.parent.listener.activity.setResult(10099, intent);
-        Toast.makeText(this.parent.parent.parent.listener.activity, this.parent.parent.parent.listener.activity.getString(R.string.userinfo_logout_success), 0).show();
+        Toast.makeText(this.parent.parent.parent.listener.activity, this.parent.parent.parent.listener.activity.getString(R.string.userinfo_logout_success), Toast.LENGTH_SHORT).show();
         this.parent.parent.parent.listener.activity.finish();
 
         OptionListActivity.getProgressDialog(this.parent.parent.parent.listener.activity).dismiss();
