@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -16,14 +17,14 @@ final class LogoutClickListener2
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         AppConfig.loginStr = "";
-        // Mode 0 is private. commit writes synchronously, before finish runs.
-        android.content.SharedPreferences.Editor editor = owner.form.activity.getSharedPreferences("login", 0).edit();
+        // commit writes synchronously, before finish runs.
+        android.content.SharedPreferences.Editor editor = owner.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
         editor.commit();
         owner.form.activity.setResult(1);
-        SharedPreferences sharedpreferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", 0);
+        SharedPreferences sharedpreferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", Context.MODE_PRIVATE);
         PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
         // TSID and haveSend are reset together with the login values.
         prefshelper.put("TSID", "");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client75043.R;
@@ -45,7 +46,7 @@ final class RegRequestTask implements Runnable {
 					.post(activity, fullPath, "PassWord=" + URLEncoder.encode(password)));
 			if (result.status.success) {
 				AppConfig.loginStr = result.loginStr;
-				SharedPreferences loginPref = this.listener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences loginPref = this.listener.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor loginEdit = loginPref.edit();
 				loginEdit.putString("loginstr", result.loginStr);
 				loginEdit.putString("username", this.userName);

@@ -16,7 +16,7 @@ public final class UserInfoView extends RelativeLayout {
 		this.activity = activity;
 		inflate(context, R.layout.userinfos, this);		
 		activity.setHeader(getResources().getString(R.string.account_info), null);
-		SharedPreferences loginPref = activity.getSharedPreferences("login", 0);
+		SharedPreferences loginPref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 
 		String userName = loginPref.getString("username", "");
 		String userPwd = loginPref.getString("password", "");
@@ -29,7 +29,7 @@ public final class UserInfoView extends RelativeLayout {
 		pwdTextView.setText(activity.getString(R.string.account_pwd) + "：" + userPwd);
 
 		TextView logoutBtn = (TextView) findViewById(R.id.txt_logout);
-		SharedPreferences appPref = activity.getSharedPreferences("login", 0);
+		SharedPreferences appPref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String loginStr = appPref.getString("loginstr", "");
 		if(loginStr.equals("")) {
 			logoutBtn.setText(getResources().getString(R.string.quick_login));
