@@ -53,7 +53,7 @@ public final class HomePageLoadTask extends AsyncTask
 	            	if (!this.actionItem.keepHistory) {
 	            		// setFlags replaces all flags on the intent. Items kept in history get no
 	            		// flags at all.
-	            		this.intent.setFlags(1073741824);
+	            		this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                }
 	            	
 	                if (this.openMode == 0) {

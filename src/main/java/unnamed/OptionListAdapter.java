@@ -28,7 +28,7 @@ public final class OptionListAdapter extends BaseAdapter
     	super();
 		activity = optionlistactivity;
 		items = list;
-        vi = (LayoutInflater)context.getSystemService( "layout_inflater" );
+        vi = (LayoutInflater)context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
     }
 	
 	@Override

@@ -49,7 +49,7 @@ public final class ProgressAnimationTask extends AsyncTask
 	protected void onPreExecute()
 	{
 		// onPreExecute runs on the UI thread, so this changes that thread's priority.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		
 		super.onPreExecute();
 	}
