@@ -10,10 +10,10 @@ import android.widget.TextView;
 import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.R;
 import unnamed.EmptyDialogClickListener;
-import unnamed.FirstTabClickListener2;
+import unnamed.LoginFirstTabClickListener;
 import unnamed.LoginClickListener3;
 import unnamed.LoginSendCodeClickListener;
-import unnamed.SecondTabClickListener2;
+import unnamed.LoginSecondTabClickListener;
 
 /**
  * 商城登录：手机号收验证码登录；上方两个标签打开两个页面。
@@ -35,8 +35,8 @@ public class WeShopLoginView extends LinearLayout {
 		sendCodeButton = (TextView) findViewById(R.id.login_send_code);
 		sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
 		findViewById(R.id.login_by_phone).setOnClickListener(new LoginClickListener3(this));
-		findViewById(R.id.login_tab_first).setOnClickListener(new FirstTabClickListener2(this));
-		findViewById(R.id.login_tab_second).setOnClickListener(new SecondTabClickListener2(this));
+		findViewById(R.id.login_tab_first).setOnClickListener(new LoginFirstTabClickListener(this));
+		findViewById(R.id.login_tab_second).setOnClickListener(new LoginSecondTabClickListener(this));
 		activity.setHeader(activity.getString(R.string.shop_login), null);
 	}
 

@@ -7,12 +7,12 @@ import cn.zhui.client75043.MyApplication;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLoginView;
 
-public final class FirstTabClickListener2
+public final class LoginFirstTabClickListener
   implements View.OnClickListener
 {
   private WeShopLoginView activityView;
 
-  public FirstTabClickListener2(WeShopLoginView paramWeShopLoginView)
+  public LoginFirstTabClickListener(WeShopLoginView paramWeShopLoginView)
   {
     this.activityView = paramWeShopLoginView;
   }
@@ -24,7 +24,7 @@ public final class FirstTabClickListener2
     // dispatching.
     if ((MyApplication.firstTabTarget != null) && (!MyApplication.firstTabTarget.equals("")))
     {
-      // These are the same action values SecondTabClickListener2 uses; only the target differs.
+      // These are the same action values LoginSecondTabClickListener uses; only the target differs.
       ActionItem localActionItem = new ActionItem();
       localActionItem.type = 20;
       localActionItem.mode = 10;

@@ -7,12 +7,12 @@ import cn.zhui.client75043.MyApplication;
 import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLoginView;
 
-public final class SecondTabClickListener2
+public final class LoginSecondTabClickListener
   implements View.OnClickListener
 {
   private WeShopLoginView activityView;
 
-  public SecondTabClickListener2(WeShopLoginView paramWeShopLoginView)
+  public LoginSecondTabClickListener(WeShopLoginView paramWeShopLoginView)
   {
     this.activityView = paramWeShopLoginView;
   }
@@ -24,7 +24,7 @@ public final class SecondTabClickListener2
     // dispatching.
     if ((MyApplication.secondTabTarget != null) && (!MyApplication.secondTabTarget.equals("")))
     {
-      // These are the same action values FirstTabClickListener2 uses; only the target differs.
+      // These are the same action values LoginFirstTabClickListener uses; only the target differs.
       ActionItem localActionItem = new ActionItem();
       localActionItem.type = 20;
       localActionItem.mode = 10;
