@@ -14,9 +14,9 @@ import java.net.URLEncoder;
 final class LoginRunnable
   implements Runnable
 {
-  final LoginClickListener3 clickListener;
+  final PhoneLoginClickListener clickListener;
 
-  LoginRunnable(LoginClickListener3 paramLoginClickListener3)
+  LoginRunnable(PhoneLoginClickListener paramLoginClickListener3)
   {
     this.clickListener = paramLoginClickListener3;
   }

@@ -11,7 +11,7 @@ import cn.zhui.client75043.BaseActivity;
 import cn.zhui.client75043.R;
 import unnamed.EmptyDialogClickListener;
 import unnamed.LoginFirstTabClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.LoginSendCodeClickListener;
 import unnamed.LoginSecondTabClickListener;
 
@@ -34,7 +34,7 @@ public class WeShopLoginView extends LinearLayout {
 		codeEdit = (EditText) findViewById(R.id.login_code);
 		sendCodeButton = (TextView) findViewById(R.id.login_send_code);
 		sendCodeButton.setOnClickListener(new LoginSendCodeClickListener(this));
-		findViewById(R.id.login_by_phone).setOnClickListener(new LoginClickListener3(this));
+		findViewById(R.id.login_by_phone).setOnClickListener(new PhoneLoginClickListener(this));
 		findViewById(R.id.login_tab_first).setOnClickListener(new LoginFirstTabClickListener(this));
 		findViewById(R.id.login_tab_second).setOnClickListener(new LoginSecondTabClickListener(this));
 		activity.setHeader(activity.getString(R.string.shop_login), null);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client75043.view.WeShopLoginView;
 
-public final class LoginClickListener3
+public final class PhoneLoginClickListener
   implements View.OnClickListener
 {
   final WeShopLoginView loginView;
 
-  public LoginClickListener3(WeShopLoginView paramWeShopLoginView)
+  public PhoneLoginClickListener(WeShopLoginView paramWeShopLoginView)
   {
     this.loginView = paramWeShopLoginView;
   }
