@@ -22,7 +22,7 @@ final class LogoutClickListener implements View.OnClickListener {
 					.setTitle(R.string.dialog_title)
 					.setMessage(R.string.quit_confirm_message)
 					.setPositiveButton(R.string.confirm_yes,
-							new LogoutClickListener2(this))
+							new ClearLoginListener(this))
 					.setNegativeButton(R.string.confirm_cancel,
 							new CancelClickListener(this)).show();
 		} else {
@@ -31,7 +31,7 @@ final class LogoutClickListener implements View.OnClickListener {
 					.setTitle(R.string.dialog_title)
 					.setMessage(form.activity.getString(R.string.quit_confirm_message2))
 					.setPositiveButton(R.string.menu_userinfo_login,
-							new LoginClickListener2(this))
+							new SwitchToLoginListener(this))
 					.setNeutralButton(R.string.menu_userinfo_reg,
 							new RegClickListener(this))
 					.setNegativeButton(R.string.userinfo_nologin,

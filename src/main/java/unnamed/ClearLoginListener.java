@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * Logout confirm handler. It clears the login in memory and in both preference files, then closes
  * the activity with result 1.
  */
-final class LogoutClickListener2
+final class ClearLoginListener
     implements
         android.content.DialogInterface.OnClickListener
 {
@@ -32,7 +32,7 @@ final class LogoutClickListener2
         owner.form.activity.finish();
     }
 
-    LogoutClickListener2(LogoutClickListener logoutclicklistener)
+    ClearLoginListener(LogoutClickListener logoutclicklistener)
     {
         owner = logoutclicklistener;
     }

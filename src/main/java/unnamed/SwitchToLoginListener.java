@@ -9,7 +9,7 @@ import cn.zhui.client75043.LoginActivity;
  * Opens LoginActivity with isExtends set, then finishes this activity so back does not return to
  * it.
  */
-final class LoginClickListener2
+final class SwitchToLoginListener
     implements
         android.content.DialogInterface.OnClickListener
 {
@@ -23,7 +23,7 @@ final class LoginClickListener2
         owner.form.activity.finish();
     }
 
-    LoginClickListener2(LogoutClickListener logoutclicklistener)
+    SwitchToLoginListener(LogoutClickListener logoutclicklistener)
     {
         owner = logoutclicklistener;
     }
