@@ -7,9 +7,9 @@ import cn.zhui.client75043.view.WeShopPersonalCenterView;
  * the page shown and ends the list's loading, so its footer loads that page again.
  */
 final class PersonalCenterDismissTask implements Runnable {
-	private PersonalCenterLoadTask2 task;
+	private ListPageLoadTask task;
 	
-	PersonalCenterDismissTask(PersonalCenterLoadTask2 task) {
+	PersonalCenterDismissTask(ListPageLoadTask task) {
 		this.task = task;
 	}
 

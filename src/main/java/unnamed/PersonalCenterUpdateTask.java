@@ -5,13 +5,13 @@ import android.view.View;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
 /**
- * Applies a successful HomePage fetch to the view. PersonalCenterLoadTask2 posts it to l(view).
+ * Applies a successful HomePage fetch to the view. ListPageLoadTask posts it to the view's handler.
  */
 final class PersonalCenterUpdateTask implements Runnable {
-	private PersonalCenterLoadTask2 task;
+	private ListPageLoadTask task;
     private HomePage result;
     
-    PersonalCenterUpdateTask(PersonalCenterLoadTask2 task, HomePage result) {
+    PersonalCenterUpdateTask(ListPageLoadTask task, HomePage result) {
     	this.task = task;
     	this.result = result;
 	}

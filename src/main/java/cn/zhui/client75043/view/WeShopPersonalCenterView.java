@@ -20,7 +20,7 @@ import unnamed.OrdersPageLoadTask;
 import unnamed.PersonalCenterAdapter;
 import unnamed.PersonalCenterLoadRunnable;
 import unnamed.PersonalCenterLoadTask;
-import unnamed.PersonalCenterLoadTask2;
+import unnamed.ListPageLoadTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.PersonalCenterReloadTask;
 import unnamed.RefreshCallback;
@@ -118,7 +118,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 			return;
 		}
 		progressDialog.show();
-		new Thread(tab == 0 ? new PersonalCenterLoadTask2(this) : tab == 1 ? new OrdersPageLoadTask(this) : new RefundPageLoadTask(this)).start();
+		new Thread(tab == 0 ? new ListPageLoadTask(this) : tab == 1 ? new OrdersPageLoadTask(this) : new RefundPageLoadTask(this)).start();
 	}
 
 	/** 当前列表的下一页。 */
@@ -129,7 +129,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 			orderPage++;
 		else
 			refundPage++;
-		new Thread(tab == 0 ? new PersonalCenterLoadTask2(this) : tab == 1 ? new OrdersPageLoadTask(this) : new RefundPageLoadTask(this)).start();
+		new Thread(tab == 0 ? new ListPageLoadTask(this) : tab == 1 ? new OrdersPageLoadTask(this) : new RefundPageLoadTask(this)).start();
 	}
 
 	/** 重新取个人页，并从第一页重新加载当前列表。 */
@@ -139,7 +139,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
 		new Thread(new PersonalCenterLoadRunnable(view)).start();
 		view.progressDialog.show();
 		int tab = view.tab;
-		new Thread(tab == 0 ? new PersonalCenterLoadTask2(view) : tab == 1 ? new OrdersPageLoadTask(view) : new RefundPageLoadTask(view)).start();
+		new Thread(tab == 0 ? new ListPageLoadTask(view) : tab == 1 ? new OrdersPageLoadTask(view) : new RefundPageLoadTask(view)).start();
 	}
 
 	/** 刷新后的个人页：一键动作的状态。 */

@@ -4,12 +4,12 @@ import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
 /**
  * Background load of the personal-center list with "&kid=2" appended to the view's action
- * parameter. All UI changes are posted to l(view), not made here.
+ * parameter. All UI changes are posted to the view's handler, not made here.
  */
-public final class PersonalCenterLoadTask2 implements Runnable {
+public final class ListPageLoadTask implements Runnable {
 	final WeShopPersonalCenterView view;
 	
-	public PersonalCenterLoadTask2(WeShopPersonalCenterView view) {
+	public ListPageLoadTask(WeShopPersonalCenterView view) {
 		this.view = view;
 	}
 
