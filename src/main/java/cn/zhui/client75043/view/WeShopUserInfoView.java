@@ -35,7 +35,7 @@ import unnamed.ShopEntryClickListener;
 import unnamed.ShopItem;
 import unnamed.ThirdItemClickListener;
 import unnamed.UserAvatarLoader;
-import unnamed.UserAvatarLoader2;
+import unnamed.LoginUserAvatarLoader;
 import unnamed.UserHomepageClickListener;
 import unnamed.UserInfo;
 import unnamed.UserInfoActionListener;
@@ -72,7 +72,7 @@ public class WeShopUserInfoView extends LinearLayout {
 			}
 		};
 		activity.setHeader(activity.getString(R.string.user_centre), null);
-		activity.handler.post(new UserAvatarLoader2(this));
+		activity.handler.post(new LoginUserAvatarLoader(this));
 		refresh(this);
 	}
 

@@ -6,10 +6,10 @@ import cn.zhui.client75043.view.WeShopUserInfoView;
  * Loads the user's avatar as a 70dp square. The same pixel size is used for the URL and the decode
  * target. It touches views, so run it on the UI thread.
  */
-public final class UserAvatarLoader2 implements Runnable {
+public final class LoginUserAvatarLoader implements Runnable {
 	private WeShopUserInfoView view;
 	
-	public UserAvatarLoader2(WeShopUserInfoView view){
+	public LoginUserAvatarLoader(WeShopUserInfoView view){
 		this.view = view;
 	}
 	@Override
