@@ -29,7 +29,7 @@ public final class UserInfoResultListener implements ActivityResultCallback {
             	WeShopUserInfoView.refresh(view);
             }
             if(WeShopUserInfoView.getPendingAction(view) == 200009){
-            	new Thread(new LoginCheckTask(this)).start();
+            	new Thread(new UserInfoLoadTask(this)).start();
             }
                 
         }

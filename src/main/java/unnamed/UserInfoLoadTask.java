@@ -7,10 +7,10 @@ import cn.zhui.client75043.view.WeShopUserInfoView;
 /**
  * Fetches user info off the UI thread and posts the result back through the view's handler.
  */
-final class LoginCheckTask implements Runnable {
+final class UserInfoLoadTask implements Runnable {
 	final UserInfoResultListener listener;
 	
-	LoginCheckTask(UserInfoResultListener listener){
+	UserInfoLoadTask(UserInfoResultListener listener){
 		this.listener = listener;
 	}
 	
@@ -22,7 +22,7 @@ final class LoginCheckTask implements Runnable {
             // An unsuccessful status is dropped without notice. Exceptions are only logged.
             if( uir.status.success )
             {
-                WeShopUserInfoView.getHandler(listener.view).post(new LoginStateUpdater(this, uir));
+                WeShopUserInfoView.getHandler(listener.view).post(new ShopDataUpdater(this, uir));
             }
         }
         catch( Exception e )

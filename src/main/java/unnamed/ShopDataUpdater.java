@@ -8,10 +8,10 @@ import cn.zhui.client75043.view.WeShopUserInfoView;
  * Runs on the handler's thread. It stores the shop data, even a null one, and shows the shop
  * section only when a shop is present.
  */
-final class LoginStateUpdater implements Runnable {
-	private LoginCheckTask task;
+final class ShopDataUpdater implements Runnable {
+	private UserInfoLoadTask task;
 	private UserInfoResponse result;
-	LoginStateUpdater(LoginCheckTask task, UserInfoResponse result){
+	ShopDataUpdater(UserInfoLoadTask task, UserInfoResponse result){
 		this.task = task;
 		this.result = result;
 	}
