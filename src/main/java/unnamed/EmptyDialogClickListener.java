@@ -10,12 +10,12 @@ import cn.zhui.client75043.view.WeShopLoginView;
 public final class EmptyDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public EmptyDialogClickListener(WeShopLoginView paramWeShopLoginView)
+  public EmptyDialogClickListener(WeShopLoginView loginView)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -14,10 +14,10 @@ final class LoginFailUpdater
   private LoginRunnable runner;
   private LoginResponse loginResult;
 
-  LoginFailUpdater(LoginRunnable paramLoginRunnable, LoginResponse paramLoginResponse)
+  LoginFailUpdater(LoginRunnable runner, LoginResponse loginResult)
   {
-    this.runner = paramLoginRunnable;
-    this.loginResult = paramLoginResponse;
+    this.runner = runner;
+    this.loginResult = loginResult;
   }
 
   @Override

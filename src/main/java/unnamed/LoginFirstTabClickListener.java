@@ -12,24 +12,24 @@ public final class LoginFirstTabClickListener
 {
   private WeShopLoginView activityView;
 
-  public LoginFirstTabClickListener(WeShopLoginView paramWeShopLoginView)
+  public LoginFirstTabClickListener(WeShopLoginView loginView)
   {
-    this.activityView = paramWeShopLoginView;
+    this.activityView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // A null target and an empty one are treated alike: both show the fallback toast instead of
     // dispatching.
     if ((MyApplication.firstTabTarget != null) && (!MyApplication.firstTabTarget.equals("")))
     {
       // These are the same action values LoginSecondTabClickListener uses; only the target differs.
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 20;
-      localActionItem.mode = 10;
-      localActionItem.target = MyApplication.firstTabTarget;
-      ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.activityView), localActionItem, null);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = 20;
+      actionItem.mode = 10;
+      actionItem.target = MyApplication.firstTabTarget;
+      ActionDispatcher.dispatch(WeShopLoginView.getActivity(this.activityView), actionItem, null);
       return;
     }
     Toast.makeText(WeShopLoginView.getActivity(this.activityView), WeShopLoginView.getActivity(this.activityView).getResources().getString(R.string.tab_not_available), Toast.LENGTH_SHORT).show();

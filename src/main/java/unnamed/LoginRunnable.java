@@ -16,9 +16,9 @@ final class LoginRunnable
 {
   final PhoneLoginClickListener clickListener;
 
-  LoginRunnable(PhoneLoginClickListener paramLoginClickListener3)
+  LoginRunnable(PhoneLoginClickListener clickListener)
   {
-    this.clickListener = paramLoginClickListener3;
+    this.clickListener = clickListener;
   }
 
   @Override
@@ -26,29 +26,29 @@ final class LoginRunnable
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-      String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
-      String str2 = WeShopLoginView.getCodeEdit(this.clickListener.loginView).getText().toString();
+      BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+      String phone = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
+      String code = WeShopLoginView.getCodeEdit(this.clickListener.loginView).getText().toString();
       // Both inputs are URL-encoded since they go into the query string.
-      String str3 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + "&code=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localBaseActivity);
-      LoginResponse localLoginResponse = new LoginResponse(HttpClient.request(localBaseActivity, str3, 0, true, false));
-      if (localLoginResponse.status.success)
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity);
+      LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, true, false));
+      if (response.status.success)
       {
         // The user is stored here, before the update is posted, so it is already set when the
         // login activity closes.
-        MyApplication.loginUser = localLoginResponse.user;
+        MyApplication.loginUser = response.user;
         MyApplication.weShopLoggedIn = true;
-        WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessUpdater(this, localLoginResponse));
+        WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSuccessUpdater(this, response));
       }
       else
       {
-        WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailUpdater(this, localLoginResponse));
+        WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginFailUpdater(this, response));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed request shows the load-failed message.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopLoginView.getHandler(this.clickListener.loginView).post(new ToastMessage(WeShopLoginView.getActivity(this.clickListener.loginView), WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.load_failed)));
     }
   }

@@ -14,13 +14,13 @@ public final class LoginSendCodeClickListener
 {
   final WeShopLoginView loginView;
 
-  public LoginSendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  public LoginSendCodeClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
     {

@@ -13,9 +13,9 @@ final class LoginSendCodeRunnable
 {
   final LoginSendCodeClickListener clickListener;
 
-  LoginSendCodeRunnable(LoginSendCodeClickListener paramLoginSendCodeClickListener)
+  LoginSendCodeRunnable(LoginSendCodeClickListener clickListener)
   {
-    this.clickListener = paramLoginSendCodeClickListener;
+    this.clickListener = clickListener;
   }
 
   @Override
@@ -23,22 +23,22 @@ final class LoginSendCodeRunnable
   {
     try
     {
-      BaseActivity localBaseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-      String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
+      BaseActivity activity = WeShopLoginView.getActivity(this.clickListener.loginView);
+      String phone = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
       // The phone text is URL-encoded because it goes into the query string; the common parameters
       // follow it.
-      String str2 = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(str1) + AppConfig.getCommonParams(localBaseActivity);
-      ActionResult localActionResult = new ActionResult(HttpClient.request(localBaseActivity, str2, 0, true, false).getJSONObject("StatusInfo"));
+      String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + AppConfig.getCommonParams(activity);
+      ActionResult result = new ActionResult(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
       // Only failure is reported. On success nothing is shown beyond the countdown already
       // running.
-      if (!localActionResult.success)
-        WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSendCodeUpdater(this, localActionResult));
+      if (!result.success)
+        WeShopLoginView.getHandler(this.clickListener.loginView).post(new LoginSendCodeUpdater(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Network or parse errors are only logged: the user sees nothing and the countdown keeps
       // running.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -12,10 +12,10 @@ final class LoginSendCodeUpdater
   private LoginSendCodeRunnable runner;
   private ActionResult statusResult;
 
-  LoginSendCodeUpdater(LoginSendCodeRunnable paramLoginSendCodeRunnable, ActionResult paramActionResult)
+  LoginSendCodeUpdater(LoginSendCodeRunnable runner, ActionResult statusResult)
   {
-    this.runner = paramLoginSendCodeRunnable;
-    this.statusResult = paramActionResult;
+    this.runner = runner;
+    this.statusResult = statusResult;
   }
 
   @Override

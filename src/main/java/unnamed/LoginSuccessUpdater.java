@@ -10,10 +10,10 @@ final class LoginSuccessUpdater
   private LoginRunnable runner;
   private LoginResponse loginResult;
 
-  LoginSuccessUpdater(LoginRunnable paramLoginRunnable, LoginResponse paramLoginResponse)
+  LoginSuccessUpdater(LoginRunnable runner, LoginResponse loginResult)
   {
-    this.runner = paramLoginRunnable;
-    this.loginResult = paramLoginResponse;
+    this.runner = runner;
+    this.loginResult = loginResult;
   }
 
   @Override

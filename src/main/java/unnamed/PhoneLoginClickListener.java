@@ -9,13 +9,13 @@ public final class PhoneLoginClickListener
 {
   final WeShopLoginView loginView;
 
-  public PhoneLoginClickListener(WeShopLoginView paramWeShopLoginView)
+  public PhoneLoginClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Hides the keyboard, using the code field's window token, before the login request starts on
     // its own thread.

@@ -13,39 +13,39 @@ public final class SendCodeCountdownTask extends AsyncTask
 {
   private WeShopLoginView loginView;
 
-  SendCodeCountdownTask(WeShopLoginView paramWeShopLoginView)
+  SendCodeCountdownTask(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   // Counts down one second at a time, publishing each remaining value.
-  private Void doCountdown(Integer[] Params)
+  private Void doCountdown(Integer[] params)
   {
     // Counting includes 0, so a start of 60 publishes 61 values and takes about 61 seconds.
-    for (int i = Params[0].intValue(); i >= 0; i--)
+    for (int i = params[0].intValue(); i >= 0; i--)
     {
       publishProgress(new Integer[] { Integer.valueOf(i) });
       try
       {
         Thread.sleep(1000L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         // An interrupt only cuts that one second short; the countdown goes on.
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
     return null;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObjects)
+  protected final Object doInBackground(Object[] params)
   {
-    return doCountdown((Integer[])paramArrayOfObjects);
+    return doCountdown((Integer[])params);
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Runs on the UI thread once the loop ends.
     WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
@@ -53,11 +53,11 @@ public final class SendCodeCountdownTask extends AsyncTask
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObjects)
+  protected final void onProgressUpdate(Object[] values)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObjects;
+    Integer[] seconds = (Integer[])values;
     // The '#' in the string resource is replaced by the remaining seconds.
-    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.resend_countdown).replace("#", String.valueOf(arrayOfInteger[0])));
+    WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.resend_countdown).replace("#", String.valueOf(seconds[0])));
   }
 
   @Override
