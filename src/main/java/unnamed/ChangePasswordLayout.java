@@ -15,11 +15,11 @@ public final class ChangePasswordLayout extends RelativeLayout {
 			final Context context) {
 		super(context);
 		inflate(context, R.layout.changmm, this);
-		EditText editText1 = (EditText) findViewById(R.id.change_password_old);
-		EditText editText2 = (EditText) findViewById(R.id.change_password_new);
+		EditText oldPasswordEdit = (EditText) findViewById(R.id.change_password_old);
+		EditText newPasswordEdit = (EditText) findViewById(R.id.change_password_new);
 		((TextView) findViewById(R.id.change_password_submit))
-				.setOnClickListener(new PasswordSubmitListener(this, activity, editText1,
-						editText2));
+				.setOnClickListener(new PasswordSubmitListener(this, activity, oldPasswordEdit,
+						newPasswordEdit));
 		activity.setHeader(getResources().getString(R.string.modifypwd), null);
 		this.activity = activity;
 	}

@@ -15,10 +15,10 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 			final Context context) {
 		super(context);
 		inflate(context, R.layout.changyhm, this);
-		EditText editText1 = (EditText) findViewById(R.id.change_name_password);
-		EditText editText2 = (EditText) findViewById(R.id.change_name_new);
+		EditText passwordEdit = (EditText) findViewById(R.id.change_name_password);
+		EditText newNameEdit = (EditText) findViewById(R.id.change_name_new);
 		((TextView) findViewById(R.id.change_name_submit))
-				.setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
+				.setOnClickListener(new UsernameSubmitListener(this, activity, passwordEdit, newNameEdit));
 		activity.setHeader(getResources().getString(R.string.setname), null);
 		this.activity = activity;
 	}

@@ -11,10 +11,10 @@ final class LoginClickListener implements View.OnClickListener {
 	private EditText passwordInput;
 
 	LoginClickListener(final LoginLayout layout, final LoginActivity activity,
-			final EditText editText1, final EditText editText2) {
+			final EditText usernameEdit, final EditText passwordEdit) {
 		this.layout = layout;
-		this.usernameInput = editText1;
-		this.passwordInput = editText2;
+		this.usernameInput = usernameEdit;
+		this.passwordInput = passwordEdit;
 
 	}
 

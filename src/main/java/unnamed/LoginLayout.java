@@ -14,10 +14,10 @@ public final class LoginLayout extends RelativeLayout {
 	public LoginLayout(final LoginActivity activity, final Context context) {
 		super(context);
 		inflate(context, R.layout.login, this);
-		EditText editText1 = (EditText) findViewById(R.id.login_username);
-		EditText editText2 = (EditText) findViewById(R.id.login_password);
+		EditText usernameEdit = (EditText) findViewById(R.id.login_username);
+		EditText passwordEdit = (EditText) findViewById(R.id.login_password);
 		((TextView) findViewById(R.id.login_submit))
-				.setOnClickListener(new LoginClickListener(this, activity, editText1, editText2));
+				.setOnClickListener(new LoginClickListener(this, activity, usernameEdit, passwordEdit));
 		activity.setHeader(getResources().getString(R.string.login), null);
 		this.activity = activity;
 	}

@@ -15,11 +15,11 @@ final class LoginTask implements Runnable {
 
 	private String password;
 
-	LoginTask(LoginClickListener loginClickListener, final String usrname,
-			final String pass) {
+	LoginTask(LoginClickListener loginClickListener, final String username,
+			final String password) {
 		this.listener = loginClickListener;
-		this.username = usrname;
-		this.password = pass;
+		this.username = username;
+		this.password = password;
 
 	}
 

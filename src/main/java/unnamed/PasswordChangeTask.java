@@ -17,13 +17,13 @@ final class PasswordChangeTask implements Runnable {
 
 	public final void run() {
 		try {
-			String value1 = listener.editText1.getText().toString();
-			String value2 = listener.editText2.getText().toString();
+			String oldPassword = listener.oldPasswordEdit.getText().toString();
+			String newPassword = listener.newPasswordEdit.getText().toString();
 			ChangePasswordActivity activity = listener.layout.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit."
 					+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
 			JSONObject response = HttpClient.post(activity, url, "OldPassWord="
-					+ URLEncoder.encode(value1) + "&NewPassWord=" + URLEncoder.encode(value2));
+					+ URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword));
 			PasswordResponse result = new PasswordResponse(response);
 			String message = result.status.message;
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(

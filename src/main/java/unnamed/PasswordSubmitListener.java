@@ -7,15 +7,15 @@ import cn.zhui.client75043.ChangePasswordActivity;
 
 final class PasswordSubmitListener implements View.OnClickListener {
 	final ChangePasswordLayout layout;
-	final EditText editText1;
-	final EditText editText2;
+	final EditText oldPasswordEdit;
+	final EditText newPasswordEdit;
 
 	PasswordSubmitListener(final ChangePasswordLayout layout,
-			final ChangePasswordActivity activity, final EditText editText1,
-			final EditText editText2) {
+			final ChangePasswordActivity activity, final EditText oldPasswordEdit,
+			final EditText newPasswordEdit) {
 		this.layout = layout;
-		this.editText1 = editText1;
-		this.editText2 = editText2;
+		this.oldPasswordEdit = oldPasswordEdit;
+		this.newPasswordEdit = newPasswordEdit;
 	}
 
 	public final void onClick(View view) {

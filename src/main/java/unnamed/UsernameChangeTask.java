@@ -17,13 +17,13 @@ final class UsernameChangeTask implements Runnable {
 
 	public final void run() {
 		try {
-			String value1 = listener.editText1.getText().toString();
-			String value2 = listener.editText2.getText().toString();
+			String password = listener.passwordEdit.getText().toString();
+			String newName = listener.newNameEdit.getText().toString();
 			ChangeUsernameActivity activity = listener.layout.activity;
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit."
 					+ AppConfig.pageExtension + "?NewUserName="
-					+ URLEncoder.encode(value2) + AppConfig.getCommonParams(activity);
-			JSONObject response = HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(value1));
+					+ URLEncoder.encode(newName) + AppConfig.getCommonParams(activity);
+			JSONObject response = HttpClient.post(activity, url, "PassWord=" + URLEncoder.encode(password));
 			AccountResponse result = new AccountResponse(response);
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.layout.activity).post(
@@ -35,7 +35,7 @@ final class UsernameChangeTask implements Runnable {
 						.getSharedPreferences("login", Context.MODE_PRIVATE)
 						.edit();
 				editor.putString("loginstr", result.loginStr);
-				editor.putString("username", value2);
+				editor.putString("username", newName);
 				editor.commit();
 				listener.layout.activity.finish();
 			}

@@ -7,15 +7,15 @@ import cn.zhui.client75043.ChangeUsernameActivity;
 
 final class UsernameSubmitListener implements View.OnClickListener {
 	final ChangeUsernameLayout layout;
-	final EditText editText1;
-	final EditText editText2;
+	final EditText passwordEdit;
+	final EditText newNameEdit;
 
 	UsernameSubmitListener(final ChangeUsernameLayout layout,
-			final ChangeUsernameActivity activity, final EditText editText1,
-			final EditText editText2) {
+			final ChangeUsernameActivity activity, final EditText passwordEdit,
+			final EditText newNameEdit) {
 		this.layout = layout;
-		this.editText1 = editText1;
-		this.editText2 = editText2;
+		this.passwordEdit = passwordEdit;
+		this.newNameEdit = newNameEdit;
 	}
 
 	public final void onClick(final View view) {
