@@ -14,7 +14,7 @@ final class ClearLoginListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         AppConfig.loginStr = "";
         // commit writes synchronously, before finish runs.
@@ -24,17 +24,17 @@ final class ClearLoginListener
         editor.putString("password", "");
         editor.commit();
         owner.form.activity.setResult(1);
-        SharedPreferences sharedpreferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", Context.MODE_PRIVATE);
-        PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
+        SharedPreferences preferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", Context.MODE_PRIVATE);
+        PrefsHelper prefsHelper = new PrefsHelper(preferences);
         // TSID and haveSend are reset together with the login values.
-        prefshelper.put("TSID", "");
-        prefshelper.put("haveSend", false);
+        prefsHelper.put("TSID", "");
+        prefsHelper.put("haveSend", false);
         owner.form.activity.finish();
     }
 
-    ClearLoginListener(LogoutClickListener logoutclicklistener)
+    ClearLoginListener(LogoutClickListener listener)
     {
-        owner = logoutclicklistener;
+        owner = listener;
     }
 
     private LogoutClickListener owner;

@@ -33,9 +33,9 @@ public final class HomePageLoadTask extends AsyncTask
         return this.loadHomePage();
     }
 	
-	protected final void onPostExecute(Object localObject)
+	protected final void onPostExecute(Object result)
     {
-		HomePage homePage = (HomePage)localObject;
+		HomePage homePage = (HomePage)result;
 		// Reads the field, which holds the same object as the parameter.
 		if (this.homePage != null) {
 	        if (this.homePage.status.success) {
@@ -106,9 +106,9 @@ public final class HomePageLoadTask extends AsyncTask
         	homePage = ApiClient.getHomePage(this.context, actionItem.actionParam, 1, 20);
             return homePage;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-        	localException.printStackTrace();
+        	e.printStackTrace();
         	loadingDialog.dismiss();
             return homePage;
         }

@@ -18,8 +18,8 @@ final class LogoutTask implements Runnable {
     	  else
     	      parent.parent.listener.activity.handler.post(new LogoutFailurePoster(this));
         
-      } catch (Exception localException) {
-        localException.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
         parent.parent.listener.activity.handler.post(new LogoutFailurePoster(this));
       }
     }

@@ -21,14 +21,14 @@ public final class OptionListAdapter extends BaseAdapter
 	 * creator.
 	 */
 	ArrayList items = new ArrayList(); 	//菜单项，主菜单中我们用ListItemData来表示一个列表项，它保存着列表项的显示文本和类型，通过类型我们会识别列表项的功能种类
-	private LayoutInflater vi; 			//布局装载器，可以动态的装载布局文件
+	private LayoutInflater inflater; 			//布局装载器，可以动态的装载布局文件
 	final OptionListActivity activity;
     public OptionListAdapter( OptionListActivity optionlistactivity, Context context, ArrayList list )
     {
     	super();
 		activity = optionlistactivity;
 		items = list;
-        vi = (LayoutInflater)context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
+        inflater = (LayoutInflater)context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
     }
 	
 	@Override
@@ -68,7 +68,7 @@ public final class OptionListAdapter extends BaseAdapter
 			{
 				//创建列表项布局
 				holder = new ListItemHolder( this );
-				convertView = vi.inflate( R.layout.optionlistitem, null );
+				convertView = inflater.inflate( R.layout.optionlistitem, null );
 				//通过布局装载器加载主菜单项布局
 				holder.title = (TextView)convertView.findViewById( R.id.title );
 				//通过布局装载器加载某一列表项视图结构，并且将文本和图标显示在其上

@@ -21,9 +21,9 @@ public final class OrderCountLoader implements Runnable {
 			BaseActivity act = WeShopUserInfoView.getActivity(view);
 			// The URL is the server base, then "/weshop/order/wsordernumber.", then the extension,
 			// then "?" and the common parameters.
-			final String likeUrl = AppConfig.getServerUrl(act, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(act);
+			final String url = AppConfig.getServerUrl(act, "") + "/weshop/order/wsordernumber." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(act);
 			
-			OrderCountResponse response = new OrderCountResponse(HttpClient.request(act, likeUrl, 0, true, false));
+			OrderCountResponse response = new OrderCountResponse(HttpClient.request(act, url, 0, true, false));
 			
 			if(response.status.success){
 				WeShopUserInfoView.getHandler(view).post(new OrderCountUpdater(this, response));

@@ -18,22 +18,22 @@ public final class PersonalCenterLoadRunnable implements Runnable
     {
         try {
         	BaseActivity activity = WeShopPersonalCenterView.getActivity(this.view);
-        	String str = WeShopPersonalCenterView.getActionItem(this.view).actionParam;
+        	String actionParam = WeShopPersonalCenterView.getActionItem(this.view).actionParam;
         	// The page number comes from the view, with 20 entries per page.
-        	int i = WeShopPersonalCenterView.getPage(this.view);
-        	HomePage localHomePage = ApiClient.getHomePage(activity, str, i, 20);
+        	int page = WeShopPersonalCenterView.getPage(this.view);
+        	HomePage homePage = ApiClient.getHomePage(activity, actionParam, page, 20);
             // An unsuccessful status shows the server's message.
-            if (localHomePage.status.success)
+            if (homePage.status.success)
             {
-            	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterResultRunnable(this, localHomePage));
+            	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterResultRunnable(this, homePage));
             }
             else
-            	WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(activity, localHomePage.status.message));
+            	WeShopPersonalCenterView.getHandler(this.view).post(new ToastMessage(activity, homePage.status.message));
         }
-        catch (Exception localException) {
+        catch (Exception e) {
         	// Only a thrown exception posts the error runnable.
         	WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterErrorRunnable(this));
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -14,7 +14,7 @@ final class RegClickListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     // 进入到注册界面RegActivity
         Intent intent = new Intent();
@@ -24,9 +24,9 @@ final class RegClickListener
         owner.form.activity.finish();
     }
 
-    RegClickListener(LogoutClickListener logoutclicklistener)
+    RegClickListener(LogoutClickListener listener)
     {
-        owner = logoutclicklistener;
+        owner = listener;
     }
 
     private LogoutClickListener owner;

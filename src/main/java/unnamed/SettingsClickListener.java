@@ -20,7 +20,7 @@ final class SettingsClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View v )
 	{
-		Intent ii = new Intent( adapter.activity, LocalSettingsActivity.class );
-    	adapter.activity.startActivity( ii );	
+		Intent intent = new Intent( adapter.activity, LocalSettingsActivity.class );
+    	adapter.activity.startActivity( intent );	
 	}
 }

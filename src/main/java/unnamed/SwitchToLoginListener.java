@@ -14,7 +14,7 @@ final class SwitchToLoginListener
         android.content.DialogInterface.OnClickListener
 {
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.setClass(owner.form.activity, LoginActivity.class);
@@ -23,9 +23,9 @@ final class SwitchToLoginListener
         owner.form.activity.finish();
     }
 
-    SwitchToLoginListener(LogoutClickListener logoutclicklistener)
+    SwitchToLoginListener(LogoutClickListener listener)
     {
-        owner = logoutclicklistener;
+        owner = listener;
     }
 
     private LogoutClickListener owner;

@@ -20,21 +20,21 @@ final class UpdateCheckTask implements Runnable
 		// posted as a runnable.
 		try
 		{
-			OptionListActivity o = task.adapter.activity;
+			OptionListActivity activity = task.adapter.activity;
             //检查更新信息的URLs
-            String s = AppConfig.getServerUrl( o, "" ) + "/utility/Update." + AppConfig.pageExtension;
-            s += "?" + AppConfig.getCommonParams( o );
-            JSONObject s1 = HttpClient.request( o, s, 0, true, true );
-     	    final UpdateResult temp = new UpdateResult( s1 );
+            String url = AppConfig.getServerUrl( activity, "" ) + "/utility/Update." + AppConfig.pageExtension;
+            url += "?" + AppConfig.getCommonParams( activity );
+            JSONObject response = HttpClient.request( activity, url, 0, true, true );
+     	    final UpdateResult result = new UpdateResult( response );
      	    
-     	    if ( temp.status.success ) //如果有新版本，我们将提示用户是否更新
+     	    if ( result.status.success ) //如果有新版本，我们将提示用户是否更新
      	    {
-     	    	String updateinfo = task.adapter.activity.getString( R.string.newversion ) + "：" + task.adapter.activity.getString( R.string.appname ) + "\n" + task.adapter.activity.getString( R.string.version ) + "：" + temp.version + "\n" + task.adapter.activity.getString( R.string.updateinfo ) + "：" + temp.updateInfo;
-     	    	final String updateurl = temp.downloadUrl;
+     	    	String updateinfo = task.adapter.activity.getString( R.string.newversion ) + "：" + task.adapter.activity.getString( R.string.appname ) + "\n" + task.adapter.activity.getString( R.string.version ) + "：" + result.version + "\n" + task.adapter.activity.getString( R.string.updateinfo ) + "：" + result.updateInfo;
+     	    	final String updateurl = result.downloadUrl;
      			task.adapter.activity.handler.post( new UpdatePromptRunnable( this, updateinfo, updateurl ) );
      	    }
      	    else 					//如果没有新版本，我们将提示我们已经是最新版本
-     	    	task.adapter.activity.handler.post( new NoUpdateRunnable( this, temp ) );
+     	    	task.adapter.activity.handler.post( new NoUpdateRunnable( this, result ) );
 		}
 		catch ( Exception e )
 		{

@@ -18,11 +18,11 @@ final class UserInfoLoadTask implements Runnable {
     {
         try
         {
-            UserInfoResponse uir = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+            UserInfoResponse response = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
             // An unsuccessful status is dropped without notice. Exceptions are only logged.
-            if( uir.status.success )
+            if( response.status.success )
             {
-                WeShopUserInfoView.getHandler(listener.view).post(new ShopDataUpdater(this, uir));
+                WeShopUserInfoView.getHandler(listener.view).post(new ShopDataUpdater(this, response));
             }
         }
         catch( Exception e )
