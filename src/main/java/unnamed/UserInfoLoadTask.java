@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client75043.view.WeShopUserInfoView;
 
 /**
@@ -18,7 +16,7 @@ final class UserInfoLoadTask implements Runnable {
     {
         try
         {
-            UserInfoResponse response = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+            UserInfoResponse response = ApiClient.fetchUserInfo(WeShopUserInfoView.getActivity(listener.view));
             // An unsuccessful status is dropped without notice. Exceptions are only logged.
             if( response.status.success )
             {
