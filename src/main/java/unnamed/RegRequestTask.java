@@ -27,10 +27,6 @@ final class RegRequestTask implements Runnable {
 	public final void run() {
 		try {
 			RegActivity activity = this.listener.formView.activity;
-			String userName = this.userName;
-			String password = this.password;
-			String phone = this.phone;
-			String email = this.email;
 
 			String fullPath = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension;
 			fullPath += "?UserName=" + URLEncoder.encode(userName);
