@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client75043.view.WeShopUserInfoView;
 
 /**
- * Requests action 232 with FilterType=3 through ApiTask in mode 1.
+ * Requests action 232 with FilterType=3 through FavListLoadTask in mode 1.
  */
 public final class FilterType3ClickListener implements View.OnClickListener
 {

@@ -16,7 +16,7 @@ public final class UserInfoActionListener implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0)
 	{
-		// Runs action 262 through UserActionTask with mode 1 and nothing but the action item.
+		// Runs action 262 through FavListLoadTask with mode 1 and nothing but the action item.
 		ActionItem action = new ActionItem();
 		action.actionId = 262;
 		new FavListLoadTask(	WeShopUserInfoView.getActivity(userInfoView),
