@@ -11,9 +11,9 @@ public final class ListItemData
 	 * also returns it as the item id.
 	 */
 	int type = 0;
-	public ListItemData( OptionListActivity la, String ilabel, int itype )
+	public ListItemData( OptionListActivity activity, String label, int type )
 	{
-		label = ilabel;
-		type = itype;
+		this.label = label;
+		this.type = type;
 	}
 }
