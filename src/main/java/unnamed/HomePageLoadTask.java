@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client75043.BaseActivity;
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.component.LayoutRelative;
 import cn.zhui.client75043.view.WeShopPersonalCenterView;
 
@@ -32,9 +33,9 @@ public final class HomePageLoadTask extends AsyncTask
         return this.loadHomePage();
     }
 	
-	protected final void onPostExecute(Object localObject)
+	protected final void onPostExecute(Object result)
     {
-		HomePage homePage = (HomePage)localObject;
+		HomePage homePage = (HomePage)result;
 		// Reads the field, which holds the same object as the parameter.
 		if (this.homePage != null) {
 	        if (this.homePage.status.success) {
@@ -52,7 +53,7 @@ public final class HomePageLoadTask extends AsyncTask
 	            	if (!this.actionItem.keepHistory) {
 	            		// setFlags replaces all flags on the intent. Items kept in history get no
 	            		// flags at all.
-	            		this.intent.setFlags(1073741824);
+	            		this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                }
 	            	
 	                if (this.openMode == 0) {
@@ -76,7 +77,7 @@ public final class HomePageLoadTask extends AsyncTask
 		}
 		else {
 			// A null page means the request threw, so a generic error string is shown.
-			ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+			ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.load_failed), null);
 		}
 		
         // Dismissed on every path, including after a failure that already dismissed it in
@@ -105,9 +106,9 @@ public final class HomePageLoadTask extends AsyncTask
         	homePage = ApiClient.getHomePage(this.context, actionItem.actionParam, 1, 20);
             return homePage;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-        	localException.printStackTrace();
+        	e.printStackTrace();
         	loadingDialog.dismiss();
             return homePage;
         }

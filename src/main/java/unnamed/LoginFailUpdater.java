@@ -14,15 +14,15 @@ final class LoginFailUpdater
   private LoginRunnable runner;
   private LoginResponse loginResult;
 
-  LoginFailUpdater(LoginRunnable paramLoginRunnable, LoginResponse paramLoginResponse)
+  LoginFailUpdater(LoginRunnable runner, LoginResponse loginResult)
   {
-    this.runner = paramLoginRunnable;
-    this.loginResult = paramLoginResponse;
+    this.runner = runner;
+    this.loginResult = loginResult;
   }
 
   @Override
   public final void run()
   {
-    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, Toast.LENGTH_SHORT).show();
   }
 }

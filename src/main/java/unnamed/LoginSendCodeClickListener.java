@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.view.WeShopLoginView;
 
 /**
@@ -13,24 +14,24 @@ public final class LoginSendCodeClickListener
 {
   final WeShopLoginView loginView;
 
-  public LoginSendCodeClickListener(WeShopLoginView paramWeShopLoginView)
+  public LoginSendCodeClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165555, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.enter_phone, Toast.LENGTH_LONG).show();
       return;
     }
     // An empty field is caught first so it gets its own message; after that, only exactly 11
     // characters pass.
     if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11)
     {
-      Toast.makeText(WeShopLoginView.getActivity(this.loginView), 2131165556, 1).show();
+      Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_11_digits, Toast.LENGTH_LONG).show();
       return;
     }
     // The request and the 60-second countdown start together. The button stays disabled for the

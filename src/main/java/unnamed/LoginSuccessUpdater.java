@@ -10,10 +10,10 @@ final class LoginSuccessUpdater
   private LoginRunnable runner;
   private LoginResponse loginResult;
 
-  LoginSuccessUpdater(LoginRunnable paramLoginRunnable, LoginResponse paramLoginResponse)
+  LoginSuccessUpdater(LoginRunnable runner, LoginResponse loginResult)
   {
-    this.runner = paramLoginRunnable;
-    this.loginResult = paramLoginResponse;
+    this.runner = runner;
+    this.loginResult = loginResult;
   }
 
   @Override
@@ -21,7 +21,7 @@ final class LoginSuccessUpdater
   {
     // Shows the server's message, then closes the login screen. The login user was already stored
     // by LoginRunnable.
-    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, 0).show();
+    Toast.makeText(WeShopLoginView.getActivity(this.runner.clickListener.loginView), this.loginResult.status.message, Toast.LENGTH_SHORT).show();
     WeShopLoginView.getActivity(this.runner.clickListener.loginView).finish();
   }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
+import cn.zhui.client75043.R;
 import cn.zhui.client75043.RegActivity;
 
 import java.net.URLEncoder;
@@ -25,10 +27,6 @@ final class RegRequestTask implements Runnable {
 	public final void run() {
 		try {
 			RegActivity activity = this.listener.formView.activity;
-			String userName = this.userName;
-			String password = this.password;
-			String phone = this.phone;
-			String email = this.email;
 
 			String fullPath = AppConfig.getServerUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExtension;
 			fullPath += "?UserName=" + URLEncoder.encode(userName);
@@ -44,7 +42,7 @@ final class RegRequestTask implements Runnable {
 					.post(activity, fullPath, "PassWord=" + URLEncoder.encode(password)));
 			if (result.status.success) {
 				AppConfig.loginStr = result.loginStr;
-				SharedPreferences loginPref = this.listener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences loginPref = this.listener.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor loginEdit = loginPref.edit();
 				loginEdit.putString("loginstr", result.loginStr);
 				loginEdit.putString("username", this.userName);
@@ -59,7 +57,7 @@ final class RegRequestTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.listener.formView.activity.handler.post(new ToastMessage(this.listener.formView.activity,
-					this.listener.formView.activity.getString(2131165199)));
+					this.listener.formView.activity.getString(R.string.load_failed)));
 		}
 	}
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import cn.zhui.client75043.view.WeShopLoginView;
 
-public final class LoginClickListener3
+public final class PhoneLoginClickListener
   implements View.OnClickListener
 {
   final WeShopLoginView loginView;
 
-  public LoginClickListener3(WeShopLoginView paramWeShopLoginView)
+  public PhoneLoginClickListener(WeShopLoginView loginView)
   {
-    this.loginView = paramWeShopLoginView;
+    this.loginView = loginView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Hides the keyboard, using the code field's window token, before the login request starts on
     // its own thread.

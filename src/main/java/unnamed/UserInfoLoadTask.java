@@ -1,16 +1,14 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client75043.view.WeShopUserInfoView;
 
 /**
  * Fetches user info off the UI thread and posts the result back through the view's handler.
  */
-final class LoginCheckTask implements Runnable {
+final class UserInfoLoadTask implements Runnable {
 	final UserInfoResultListener listener;
 	
-	LoginCheckTask(UserInfoResultListener listener){
+	UserInfoLoadTask(UserInfoResultListener listener){
 		this.listener = listener;
 	}
 	
@@ -18,11 +16,11 @@ final class LoginCheckTask implements Runnable {
     {
         try
         {
-            UserInfoResponse uir = ApiClient.fetchUserInfo((Context) WeShopUserInfoView.getActivity(listener.view));
+            UserInfoResponse response = ApiClient.fetchUserInfo(WeShopUserInfoView.getActivity(listener.view));
             // An unsuccessful status is dropped without notice. Exceptions are only logged.
-            if( uir.status.success )
+            if( response.status.success )
             {
-                WeShopUserInfoView.getHandler(listener.view).post(new LoginStateUpdater(this, uir));
+                WeShopUserInfoView.getHandler(listener.view).post(new ShopDataUpdater(this, response));
             }
         }
         catch( Exception e )

@@ -9,12 +9,12 @@ import cn.zhui.client75043.LoginActivity;
  * Opens LoginActivity with isExtends set, then finishes this activity so back does not return to
  * it.
  */
-final class LoginClickListener2
+final class SwitchToLoginListener
     implements
         android.content.DialogInterface.OnClickListener
 {
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.setClass(owner.form.activity, LoginActivity.class);
@@ -23,9 +23,9 @@ final class LoginClickListener2
         owner.form.activity.finish();
     }
 
-    LoginClickListener2(LogoutClickListener logoutclicklistener)
+    SwitchToLoginListener(LogoutClickListener listener)
     {
-        owner = logoutclicklistener;
+        owner = listener;
     }
 
     private LogoutClickListener owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -7,33 +8,33 @@ import android.content.SharedPreferences;
  * Logout confirm handler. It clears the login in memory and in both preference files, then closes
  * the activity with result 1.
  */
-final class LogoutClickListener2
+final class ClearLoginListener
     implements
         android.content.DialogInterface.OnClickListener
 {
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         AppConfig.loginStr = "";
-        // Mode 0 is private. commit writes synchronously, before finish runs.
-        android.content.SharedPreferences.Editor editor = owner.form.activity.getSharedPreferences("login", 0).edit();
+        // commit writes synchronously, before finish runs.
+        android.content.SharedPreferences.Editor editor = owner.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
         editor.commit();
         owner.form.activity.setResult(1);
-        SharedPreferences sharedpreferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", 0);
-        PrefsHelper prefshelper = new PrefsHelper(sharedpreferences);
+        SharedPreferences preferences = owner.form.activity.getBaseContext().getSharedPreferences("cn.zhui.client75043_preferences", Context.MODE_PRIVATE);
+        PrefsHelper prefsHelper = new PrefsHelper(preferences);
         // TSID and haveSend are reset together with the login values.
-        prefshelper.put("TSID", "");
-        prefshelper.put("haveSend", false);
+        prefsHelper.put("TSID", "");
+        prefsHelper.put("haveSend", false);
         owner.form.activity.finish();
     }
 
-    LogoutClickListener2(LogoutClickListener logoutclicklistener)
+    ClearLoginListener(LogoutClickListener listener)
     {
-        owner = logoutclicklistener;
+        owner = listener;
     }
 
     private LogoutClickListener owner;
