@@ -52,7 +52,7 @@ public class LayoutImageView extends LinearLayout {
 		}
 	}
 
-	/** 第i张的点击；只有一张时用SourceItemZeroClickListener。 */
+	/** 第i张的点击；只有一张时用SingleSourceItemClickListener。 */
 	private View.OnClickListener listener(int i, int size, Intent intent, List items, BaseActivity activity) {
 		switch (size == 1 ? -1 : i) {
 		case -1: return new SingleSourceItemClickListener(this, intent, items, activity);
