@@ -17,7 +17,7 @@ public final class FilterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Runs action 232 with FilterType=3 through ApiTask; nothing from the current item is
+		// Runs action 232 with FilterType=3 through FavListLoadTask; nothing from the current item is
 		// passed.
 		ActionItem actionItem = new ActionItem();//构造一个行为
 		actionItem.actionId = 232;

@@ -14,7 +14,7 @@ public final class WeShopFinishClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * Each click starts action 232 with "FilterType=0" through ApiTask in the view's activity, in
+	 * Each click starts action 232 with "FilterType=0" through FavListLoadTask in the view's activity, in
 	 * mode 1.
 	 */
 	public final void onClick(View v)
