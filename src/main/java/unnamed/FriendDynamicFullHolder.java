@@ -28,7 +28,7 @@ public final class FriendDynamicFullHolder
   TextView timeView;
   ImageView videoIconView;
 
-  FriendDynamicFullHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicFullHolder(WeShopFriendDynamicView view)
   {
   }
 }

@@ -24,7 +24,7 @@ public final class FriendDynamicPhotoHolder
   ImageView thumbView;
   TextView timeView;
 
-  FriendDynamicPhotoHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicPhotoHolder(WeShopFriendDynamicView view)
   {
   }
 }

@@ -23,7 +23,7 @@ public final class FriendDynamicTextHolder
   TextView statusView;
   TextView timeView;
 
-  FriendDynamicTextHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  FriendDynamicTextHolder(WeShopFriendDynamicView view)
   {
   }
 }

@@ -7,15 +7,15 @@ import cn.zhui.client75043.view.WeShopMessageHistroyListView;
 public final class HistoryDialogDismissListener
 	implements DialogInterface.OnClickListener
 {
-	public HistoryDialogDismissListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public HistoryDialogDismissListener(WeShopMessageHistroyListView view)
 	{
 	}
 
 	/**
 	 * Any button only dismisses the dialog. The view passed to the constructor is ignored.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -15,7 +15,7 @@ public final class HistoryViewHolder
 	TextView contentView;
 	ImageView thumbnail;
 
-	HistoryViewHolder(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	HistoryViewHolder(WeShopMessageHistroyListView view)
 	{
 	}
 }

@@ -7,15 +7,15 @@ import cn.zhui.client75043.view.WeShopMessageLastListView;
 public final class LastMessageDismissListener
 	implements DialogInterface.OnClickListener
 {
-	public LastMessageDismissListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+	public LastMessageDismissListener(WeShopMessageLastListView view)
 	{
 	}
 
 	/**
 	 * Any button only dismisses the dialog. The view passed to the constructor is ignored.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

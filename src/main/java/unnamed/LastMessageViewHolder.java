@@ -16,7 +16,7 @@ public final class LastMessageViewHolder
 	TextView summaryView;
 	TextView timeView;
 
-	LastMessageViewHolder(WeShopMessageLastListView paramWeShopMessageLastListView)
+	LastMessageViewHolder(WeShopMessageLastListView view)
 	{
 	}
 }

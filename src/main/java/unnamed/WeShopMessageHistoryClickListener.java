@@ -7,14 +7,14 @@ import cn.zhui.client75043.view.WeShopMessageHistroyListView;
 public final class WeShopMessageHistoryClickListener
 	implements View.OnClickListener
 {
-	public WeShopMessageHistoryClickListener(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
+	public WeShopMessageHistoryClickListener(WeShopMessageHistroyListView view)
 	{
 	}
 
 	/**
 	 * Clicking does nothing, and the view passed in is not kept.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 	}
 }
