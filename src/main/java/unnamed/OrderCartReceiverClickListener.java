@@ -24,15 +24,15 @@ public final class OrderCartReceiverClickListener implements View.OnClickListene
 		// With no saved receiver, the address form opens directly as a new, first entry instead of
 		// an edit.
 		if (!WeShopOrderCartView.getCart(this.view).hasReceiver) {
-			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.view), BaseActivity.class);
-			localIntent.putExtra("IsModify", false);
-			localIntent.putExtra("IsFirst", true);
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionId = 211;
-			localIntent.putExtra("ActionItem", localActionItem);
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.view), BaseActivity.class);
+			intent.putExtra("IsModify", false);
+			intent.putExtra("IsFirst", true);
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionId = 211;
+			intent.putExtra("ActionItem", actionItem);
 			// Request code 60234 routes the chosen address back to
 			// OrderCartActivityResultListener.
-			WeShopOrderCartView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+			WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, 60234);
 			WeShopOrderCartView.getLoadingDialog(this.view).dismiss();
 		}
 		else {

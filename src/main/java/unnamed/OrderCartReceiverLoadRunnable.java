@@ -21,21 +21,21 @@ final class OrderCartReceiverLoadRunnable implements Runnable
         try
         {
         	ReceiverAddress address = ApiClient.getReceiverAddress(WeShopOrderCartView.getActivity(this.parent.view));
-            Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
-            ActionItem localActionItem = new ActionItem();
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
+            ActionItem actionItem = new ActionItem();
             // Action type 210 opens the address screen with an existing address, while 211 is used
             // when none exists yet.
-            localActionItem.actionId = 210;
-            localIntent.putExtra("ReceiverInfo", address);
-            localIntent.putExtra("ActionItem", localActionItem);
+            actionItem.actionId = 210;
+            intent.putExtra("ReceiverInfo", address);
+            intent.putExtra("ActionItem", actionItem);
             // Same request code 60234 as the other cart screens, so the result lands in
             // OrderCartActivityResultListener.
-            WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(localIntent, 60234);
+            WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getLoadingDialog(this.parent.view).dismiss();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             // The dialog is dismissed on failure too, so it never stays open after an error.
             WeShopOrderCartView.getLoadingDialog(this.parent.view).dismiss();
         }
