@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public final class GalleryUpdateTask implements Runnable {
 	private CListGalleryView gallery;
 
-	public GalleryUpdateTask(CListGalleryView paramCListGalleryView) {
-		this.gallery = paramCListGalleryView;
+	public GalleryUpdateTask(CListGalleryView gallery) {
+		this.gallery = gallery;
 	}
 
 	@Override
@@ -26,17 +26,17 @@ public final class GalleryUpdateTask implements Runnable {
 			if ((CListGalleryView.getGalleryItems(this.gallery).size() > 0) && (CListGalleryView.getGalleryItems(this.gallery).get(CListGalleryView.getGalleryItems(this.gallery).size() - 1) instanceof LoadingItem)) {
 				CListGalleryView.getGalleryItems(this.gallery).remove(-1 + CListGalleryView.getGalleryItems(this.gallery).size());
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
-					GalleryItemAdapter localAdapter = (GalleryItemAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
-					localAdapter.items = CListGalleryView.getGalleryItems(this.gallery);
-					localAdapter.notifyDataSetChanged();
+					GalleryItemAdapter adapter = (GalleryItemAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
+					adapter.items = CListGalleryView.getGalleryItems(this.gallery);
+					adapter.notifyDataSetChanged();
 				}
 			}
 			if ((CListGalleryView.getRowItems(this.gallery).size() > 0) && (CListGalleryView.getRowItems(this.gallery).get(CListGalleryView.getRowItems(this.gallery).size() - 1) instanceof LoadingItem)) {
 				CListGalleryView.getRowItems(this.gallery).remove(-1 + CListGalleryView.getRowItems(this.gallery).size());
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
-					GalleryRowAdapter localAdapter = (GalleryRowAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
-					localAdapter.items = CListGalleryView.getRowItems(this.gallery);
-					localAdapter.notifyDataSetChanged();
+					GalleryRowAdapter adapter = (GalleryRowAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
+					adapter.items = CListGalleryView.getRowItems(this.gallery);
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -59,10 +59,10 @@ public final class GalleryUpdateTask implements Runnable {
 			// other adapter type, is swallowed.
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
-					GalleryItemAdapter localAdapter = (GalleryItemAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
-					localAdapter.items = CListGalleryView.getGalleryItems(this.gallery);
-					localAdapter.notifyDataSetChanged();
-				} catch (Exception localException) {
+					GalleryItemAdapter adapter = (GalleryItemAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
+					adapter.items = CListGalleryView.getGalleryItems(this.gallery);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryItemAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
@@ -75,10 +75,10 @@ public final class GalleryUpdateTask implements Runnable {
 			CListGalleryView.getPage(this.gallery);
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
-					GalleryRowAdapter localAdapter = (GalleryRowAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
-					localAdapter.items = CListGalleryView.getRowItems(this.gallery);
-					localAdapter.notifyDataSetChanged();
-				} catch (Exception localException) {
+					GalleryRowAdapter adapter = (GalleryRowAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();
+					adapter.items = CListGalleryView.getRowItems(this.gallery);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e) {
 				}
 			} else {
 				CListGalleryView.getGallery(this.gallery).setAdapter(new GalleryRowAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
