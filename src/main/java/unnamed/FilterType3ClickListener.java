@@ -17,7 +17,7 @@ public final class FilterType3ClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionId = 232;

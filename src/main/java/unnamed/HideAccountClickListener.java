@@ -16,7 +16,7 @@ public final class HideAccountClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		// Opens the option list for a result, marked as coming from the user info view.
 		Intent intent = new Intent(

@@ -20,7 +20,7 @@ public final class UserHomepageClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		ActionItem action = new ActionItem();
 		action.actionId = 200009;

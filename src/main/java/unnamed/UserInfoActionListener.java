@@ -14,7 +14,7 @@ public final class UserInfoActionListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
 	{
 		// Runs action 262 through FavListLoadTask with mode 1 and nothing but the action item.
 		ActionItem action = new ActionItem();
